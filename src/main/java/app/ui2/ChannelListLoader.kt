@@ -1,0 +1,18 @@
+package app.ui2
+
+import android.widget.ListView
+import android.widget.TextView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the live categories and shows them on the main thread.
+ */
+suspend fun LiveChannelsScreen.loadCategories(categoryList: ListView, channelList: ListView, statusView: TextView) {
+  val categories = api.fetchLiveCategories(sourceId, false)
+  // The fetch runs on the caller's dispatcher; only rendering the result switches to the main
+  // thread.
+  withContext(Dispatchers.Main) {
+    showCategories(categories, categoryList, channelList, statusView)
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.widget.ListView
+import android.widget.TextView
+import app.model.Category
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads one page of channels of a category, starting at the given offset.
+ */
+suspend fun LiveChannelsScreen.loadChannelPage(
+  categoryId: String,
+  offset: Int,
+  category: Category,
+  channelList: ListView,
+  statusView: TextView,
+) {
+  // Requests at most maxItems streams starting at offset. The result is rendered on the main
+  // thread whether it succeeded or failed.
+  val page = api.fetchLiveStreams(maxItems, offset, sourceId, categoryId)
+  withContext(Dispatchers.Main) {
+    showChannelPage(categoryId, page, category, channelList, statusView)
+  }
+}

@@ -1,0 +1,85 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import app.model.CatalogEpisode;
+import app.model.CatalogItem;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Click handler for an episode row. Selection and arm state live in shared Ref holders, so changes
+ * made here are seen by every other listener holding the same Ref.
+ */
+public final class EpisodeClickListener implements View.OnClickListener {
+    public final BrowseScreen browseScreen;
+    public final Ref.IntRef phoneEpisodeTouchArmedPosition;
+    public final Ref.IntRef selectedEpisodeIndex;
+    public final ListView episodeList;
+    public final Ref.ObjectRef episodeAdapter;
+    public final LinearLayout detailPanel;
+    public final Ref.ObjectRef currentEpisodes;
+    public final CatalogItem item;
+
+    public EpisodeClickListener(BrowseScreen browseScreen, Ref.IntRef phoneEpisodeTouchArmedPosition, Ref.IntRef selectedEpisodeIndex, ListView episodeList, Ref.ObjectRef episodeAdapter, LinearLayout detailPanel, Ref.ObjectRef currentEpisodes, CatalogItem item) {
+        this.browseScreen = browseScreen;
+        this.phoneEpisodeTouchArmedPosition = phoneEpisodeTouchArmedPosition;
+        this.selectedEpisodeIndex = selectedEpisodeIndex;
+        this.episodeList = episodeList;
+        this.episodeAdapter = episodeAdapter;
+        this.detailPanel = detailPanel;
+        this.currentEpisodes = currentEpisodes;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Ref.ObjectRef currentEpisodes = this.currentEpisodes;
+        Ref.IntRef armedPosition = this.phoneEpisodeTouchArmedPosition;
+        Ref.ObjectRef episodeAdapter = this.episodeAdapter;
+        BrowseScreen browseScreen = this.browseScreen;
+        Ref.IntRef selectedEpisodeIndex = this.selectedEpisodeIndex;
+        ListView listView = this.episodeList;
+        LinearLayout linearLayout = this.detailPanel;
+        CatalogItem catalogItem = this.item;
+        // These checks throw before any state changes if the screen or a captured value is null.
+        Intrinsics.checkNotNullParameter("this$0", browseScreen);
+        Intrinsics.checkNotNullParameter("$phoneEpisodeTouchArmedPosition", armedPosition);
+        Intrinsics.checkNotNullParameter("$selectedEpisodeIndex", selectedEpisodeIndex);
+        Intrinsics.checkNotNullParameter("$episodeList", listView);
+        Intrinsics.checkNotNullParameter("$episodeAdapter", episodeAdapter);
+        Intrinsics.checkNotNullParameter("$detailPanel", linearLayout);
+        Intrinsics.checkNotNullParameter("$currentEpisodes", currentEpisodes);
+        Intrinsics.checkNotNullParameter("$item", catalogItem);
+        // In the detail view the first tap on another episode only selects it; the next tap plays it.
+        if (browseScreen.isDetailVisible() && armedPosition.element != selectedEpisodeIndex.element) {
+            // Arming the current index makes the next tap on the same selection fall through to
+            // playback.
+            armedPosition.element = selectedEpisodeIndex.element;
+            listView.setSelection(selectedEpisodeIndex.element);
+            Object adapter = episodeAdapter.element;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
+                throw null;
+            }
+            ((ArrayAdapter) adapter).notifyDataSetChanged();
+            linearLayout.requestFocus();
+            return;
+        }
+        // Outside the detail view every tap plays at once. Disarming first means the next tap
+        // starts a new select-then-play cycle.
+        armedPosition.element = -1;
+        // getOrNull turns an out-of-range index, including -1, into a no-op instead of a crash.
+        CatalogEpisode catalogEpisode = (CatalogEpisode) CollectionsKt.getOrNull((List) currentEpisodes.element, selectedEpisodeIndex.element);
+        if (catalogEpisode != null) {
+            browseScreen.playEpisode(catalogItem, catalogEpisode);
+        }
+    }
+}

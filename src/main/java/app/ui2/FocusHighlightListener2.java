@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.forms.FormScreen;
+import com.renmetor.tv.MainActivity;
+
+/**
+ * Restyles a form input's background on every focus change, gained or lost. Mode 0 also shows or
+ * hides the soft keyboard. Other modes only post a FocusRequestRunnable when focus is gained.
+ */
+public final class FocusHighlightListener2 implements View.OnFocusChangeListener {
+
+    // Selects which focus behaviour this listener applies
+    public final int mode;
+
+    public final FormScreen owner;
+
+    public final EditText targetView;
+
+    public FocusHighlightListener2(FormScreen formScreen, EditText editText, int i) {
+        this.mode = i;
+        this.owner = formScreen;
+        this.targetView = editText;
+    }
+
+    @Override
+    public final void onFocusChange(View focusedView, boolean hasFocus) {
+        switch (this.mode) {
+            case 0:
+                FormScreen formScreen = this.owner;
+                EditText editText = this.targetView;
+                focusedView.setBackground(formScreen.createInputBackground(hasFocus));
+                // owner.context must be a MainActivity, or this cast throws ClassCastException.
+                MainActivity mainActivity = (MainActivity) formScreen.context;
+                if (hasFocus) {
+                    editText.post(new FocusRequestRunnable(editText, 0));
+                    // The keyboard is opened here only when ViewUtils.isAmazonDevice() is true.
+                    // Elsewhere, gaining focus leaves the keyboard alone.
+                    if (ViewUtils.isAmazonDevice()) {
+                        ViewUtils.focusAndShowKeyboard(mainActivity, editText);
+                        return;
+                    }
+                    return;
+                }
+                ViewUtils.hideKeyboard(mainActivity, editText);
+                return;
+            default:
+                FormScreen formScreen2 = this.owner;
+                EditText editText2 = this.targetView;
+                focusedView.setBackground(formScreen2.createInputBackground(hasFocus));
+                if (hasFocus) {
+                    editText2.post(new FocusRequestRunnable(editText2, 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

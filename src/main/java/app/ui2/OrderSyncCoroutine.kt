@@ -1,0 +1,50 @@
+package app.ui2
+
+import app.model.Category
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun orderSyncCoroutine(names: ArrayList<String>, context: LiveChannelsController, orderedKeys: ArrayList<String>, categoriesByKey: LinkedHashMap<String, Category>) {
+    categoriesByKey.apply {
+        val api = context.api
+        val store = context.store
+        // An empty name list counts as synced, so the pending order key is still cleared.
+        var orderSynced = names.isEmpty()
+        if (names.isNotEmpty()) {
+            val results = ArrayList<Result<*>>()
+            var index = 0
+            for (item in names) {
+                // Positions are 1-based: the first name is sent as 1 and the third as 3.
+                val order = index + 1
+                val result = api.updatePlaylistCategoryNameWithDefaults(context.sourceId, item, order, null, null, store.getActiveProfileKey(), 24)
+                results.add(result)
+                index = order
+            }
+            // Every name is sent even after a failure, and any one failure keeps the pending
+            // order.
+            orderSynced = !results.any { it.isFailure }
+        }
+        // The pending order is dropped only when every position was sent
+        if (orderSynced) {
+            store.storage.edit().remove(store.getProfileScopedKey("pending_live_category_order")).apply()
+        }
+        for (key in orderedKeys) {
+            val category = categoriesByKey[key]
+            // Keys with a known category are removed; other keys are sent as a name update with
+            // the flag true.
+            val result: Result<*> = if (category != null) {
+                api.removePlaylistCategory(context.sourceId, category, store.getActiveProfileKey())
+            } else {
+                api.updatePlaylistCategoryNameWithDefaults(context.sourceId, key, null, true, null, store.getActiveProfileKey(), 20)
+            }
+            // A failed key keeps its pending mark and its cache entry.
+            if (!result.isFailure) {
+                store.clearPendingCategory(key)
+                context.cache.invalidate(key)
+            }
+        }
+        withContext(Dispatchers.Main) {
+            context.orderCleanupCoroutine()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui2;
+
+import app.model.ApiClient;
+import app.model.Category;
+import app.prefs.LocalStore;
+
+/**
+ * Coroutine body that asks the API to hide one category for the active profile of the source.
+ */
+public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
+
+    public final LiveChannelsController source;
+
+    public final Category request;
+
+    public RefreshCoroutine(LiveChannelsController liveChannelsController, Category category, S1.d_2 continuation) {
+        super(2, continuation);
+        this.source = liveChannelsController;
+        this.request = category;
+    }
+
+    @Override
+    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+        return new RefreshCoroutine(this.source, this.request, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj) {
+        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        b1.E_2.A(obj);
+        LiveChannelsController liveChannelsController = this.source;
+        ApiClient apiClient = liveChannelsController.api;
+        String str = liveChannelsController.sourceId;
+        LocalStore localStore = liveChannelsController.localStore;
+        String activeProfileId = localStore.getActiveProfileId();
+        Category category = this.request;
+        Object objHideCategory = ApiClient.hideCategory(apiClient, str, category, activeProfileId);
+        // Only a result that is not an N1.c clears the pending-hidden mark and drops the category
+        // from the cache. Otherwise both stay as they were. The method returns unit either way.
+        if (!(objHideCategory instanceof N1.c)) {
+            N1.h_2 unit = (N1.h_2) objHideCategory;
+            String categoryId = category.id;
+            localStore.removePendingHiddenLiveCategory(categoryId);
+            liveChannelsController.cache.removeCategory(categoryId);
+        }
+        return N1.h_2.a;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        k2.r_2 scope = (k2.r_2) obj;
+        RefreshCoroutine refreshCoroutineCreate = (RefreshCoroutine) a((S1.d_2) obj2, scope);
+        N1.h_2 unit = N1.h_2.a;
+        refreshCoroutineCreate.e(unit);
+        return unit;
+    }
+}

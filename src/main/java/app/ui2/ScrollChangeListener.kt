@@ -1,0 +1,53 @@
+package app.ui2
+
+import android.view.View
+import android.widget.ScrollView
+
+internal class ScrollChangeListener(
+    private val mode: Int,
+    private val target: Any
+) : View.OnScrollChangeListener {
+    override fun onScrollChange(
+        p0: View?,
+        p1: Int,
+        p2: Int,
+        p3: Int,
+        p4: Int
+    ) {
+        // p2 is the new vertical scroll offset, and near the bottom each mode loads its next page.
+        when (mode) {
+            0 -> {
+                val c = target as MusicLibraryView
+                if (c.isNearBottom(p0 as ScrollView, p2)) c.loadCategories(false, null)
+            }
+            1 -> {
+                val c = target as MusicLibraryView
+                if (c.isNearBottom(p0 as ScrollView, p2)) c.reloadArtists(false)
+            }
+            2 -> {
+                val c = target as MusicLibraryView
+                // While searching, the search flag decides whether more can load, otherwise the
+                // track flag does.
+                val hm = if (c.searchActive) c.searchHasMore else c.tracksHasMore
+                if (c.isNearBottom(p0 as ScrollView, p2) && hm) {
+                    if (c.searchActive && c.searchHasMore) c.search(c.searchQuery, false)
+                    else if (c.allTracksMode) {
+                c.reloadAllTracks()
+                    } else {
+            // Nothing loads when no album is selected outside all-tracks mode.
+            c.selectedAlbum?.let {
+                c.loadTracksForAlbum(it, false)
+            }
+                    }
+                }
+            }
+            else -> {
+                // Other modes keep the radio focus ring on the focused view as content scrolls,
+                // skipping hidden or unfocused views.
+                val c = target as RadioPanel
+                val cp = c.lastFocusedView
+                if (cp?.hasFocus() == true && cp.isShown) c.positionFocusRing(cp)
+            }
+        }
+    }
+}

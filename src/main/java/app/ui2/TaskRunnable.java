@@ -1,0 +1,939 @@
+package app.ui2;
+
+import android.animation.ValueAnimator;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.Lock;
+import java.util.logging.Level;
+
+import org.maplibre.android.annotations.Icon;
+import org.maplibre.android.annotations.Marker;
+
+import app.model.AudiobookChapter;
+import app.model.LibraryApiClient;
+import app.model.MusicTrack;
+import app.model.PodcastEpisode;
+import app.player.ui.StreamPlayer;
+import backend.ExecutorBackend;
+import builders.SetBuilder;
+import callbacks.DeferredAction;
+import collections.ArrayUtils2;
+import collections.CellQueue;
+import collections.EmptySets;
+import iteration.AdditionsIterator;
+import iteration.EntryIterator;
+import iteration.ObserverMap;
+import rng.RandomHolder;
+import room.TableInvalidationTracker;
+import room.TableObserver;
+import runtime.Intrinsics;
+import scrollbar.ScrollbarFader;
+import session.AppSession;
+import sqlite.SqlDatabase;
+import sqlite.SqlStatement;
+import tasklog.IntegrityCheck;
+import tasks.ScheduledTask;
+import tasks.TaskScheduler;
+import tasks.WorkQueue;
+import tuples.CacheEntry;
+import util.MathUtils;
+
+/**
+ * Runs one of several jobs chosen by taskId against target. Each case casts target to its own
+ * type, so taskId and target have to match or a ClassCastException follows. Most cases re-post
+ * this same instance on the target's handler, which turns it into a repeating loop.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public TaskRunnable(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    /**
+     * Reads the ids flagged in the modification log while holding the close lock's read lock, then
+     * notifies every observer outside that lock. It does nothing when the tracker is not
+     * initialized or no refresh is pending.
+     */
+    private final void notifyInvalidatedTables() {
+        Lock lock = ((TableInvalidationTracker) target).database.closeLock.readLock();
+        Intrinsics.checkNotNullExpressionValue(
+                "readWriteLock.readLock()",
+                lock
+        );
+        lock.lock();
+        Set set;
+        done: {
+            try {
+                if (!((TableInvalidationTracker) target).ensureInitialized()) {
+                    return;
+                }
+                // Clearing the flag with compareAndSet lets only one run take a pending refresh. A
+                // concurrent run sees false and returns without querying.
+                if (!((TableInvalidationTracker) target).pendingRefresh.compareAndSet(
+                        true,
+                        false
+                )) {
+                    return;
+                }
+                // When the writable connection is already inside a transaction, control falls
+                // through to the plain return below, and no observer is notified in this run even
+                // though the pending flag was already cleared.
+                if (!((TableInvalidationTracker) target).database.openHelper().writableDatabase().inTransaction()) {
+                    SqlDatabase connection = ((TableInvalidationTracker) target).database.openHelper().writableDatabase();
+                    // Reading the flagged rows and running the cleanup statement share one
+                    // transaction, so both commit together or neither does.
+                    connection.beginTransaction();
+                    try {
+                        set = readInvalidatedIds();
+                        connection.setTransactionSuccessful();
+                    } finally {
+                        connection.endTransaction();
+                    }
+                    break done;
+                }
+            } catch (IllegalStateException e) {
+                // A closed or failing database is treated as an empty change set: the error is
+                // logged, not thrown, and no observer is notified.
+                Log.e(
+                        "ROOM",
+                        "Cannot run invalidation tracker. Is the db closed?",
+                        e
+                );
+                set = EmptySets.EMPTY;
+                break done;
+            } catch (SQLiteException e) {
+                Log.e(
+                        "ROOM",
+                        "Cannot run invalidation tracker. Is the db closed?",
+                        e
+                );
+                set = EmptySets.EMPTY;
+                break done;
+            } finally {
+                // The read lock is released here on every path, including the early returns above,
+                // and before any observer is called.
+                lock.unlock();
+                ((TableInvalidationTracker) target).getClass();
+            }
+            return;
+        }
+        if (!set.isEmpty()) {
+            TableInvalidationTracker tracker = (TableInvalidationTracker) target;
+            // The observer map is walked while holding its monitor. Each observer receives the
+            // same id set.
+            synchronized (tracker.observerMap) {
+                Iterator iterator = tracker.observerMap.iterator();
+                while (true) {
+                    EntryIterator entries = (EntryIterator) iterator;
+                    if (!entries.hasNext()) {
+                        return;
+                    }
+                    ((TableObserver) ((Map.Entry) entries.next()).getValue())
+                            .notifyTables(set);
+                }
+            }
+        }
+    }
+
+    private final void dispatchLiveDataValue() {
+        Object pending;
+        // The pending value is taken and the slot reset to NOT_SET under mDataLock, so a later
+        // post finds the slot empty and schedules a new run.
+        synchronized (((LiveData) target).mDataLock) {
+            pending = ((LiveData) target).mPendingData;
+            ((LiveData) target).mPendingData =
+                    LiveData.NOT_SET;
+        }
+        LiveData liveValue =
+                (LiveData) target;
+        liveValue.getClass();
+        AppSession.current().session.getClass();
+        // This must run on the main looper's thread; on any other thread it throws before mData is
+        // touched.
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            throw new IllegalStateException(
+                    "Cannot invoke setValue on a background thread"
+            );
+        }
+        liveValue.mData = pending;
+        // A value set while a dispatch is in progress only marks the round invalid. The outer loop
+        // then repeats with the newest mData instead of nesting a second dispatch.
+        if (liveValue.mDispatchingValue) {
+            liveValue.mDispatchInvalidated = true;
+        } else {
+            liveValue.mDispatchingValue = true;
+            do {
+                liveValue.mDispatchInvalidated = false;
+                ObserverMap observers = liveValue.mObservers;
+                observers.getClass();
+                AdditionsIterator observerIterator = new AdditionsIterator(observers);
+                observers.iterators.put(
+                        observerIterator,
+                        Boolean.FALSE
+                );
+                if (observerIterator.hasNext()) {
+                    ((Map.Entry) observerIterator.next()).getValue().getClass();
+                    throw new ClassCastException();
+                }
+            } while (liveValue.mDispatchInvalidated);
+            liveValue.mDispatchingValue = false;
+        }
+    }
+
+    /**
+     * Collects column 0 of every row with invalidated = 1 and closes the cursor on both the normal
+     * and the failing path. The cleanup statement runs only when at least one id was found, so an
+     * empty log causes no write.
+     */
+    public SetBuilder readInvalidatedIds() {
+        TableInvalidationTracker tracker = (TableInvalidationTracker) target;
+        SetBuilder builder = new SetBuilder();
+        Cursor cursor = tracker.database.query(new LibraryApiClient(
+                1,
+                "SELECT * FROM room_table_modification_log WHERE invalidated = 1;"
+        ));
+        try {
+            while (cursor.moveToNext()) {
+                builder.add(cursor.getInt(0));
+            }
+        } catch (Throwable e) {
+            // The cursor is closed with the throwable before the throwable is rethrown unchanged.
+            try {
+                throw e;
+            } finally {
+                MathUtils.closeFinally(
+                        cursor,
+                        e
+                );
+            }
+        }
+        MathUtils.closeFinally(
+                cursor,
+                null
+        );
+        // The result is deduplicated, so an id logged twice is reported once.
+        SetBuilder ids = MathUtils.dedupe(builder);
+        if (!ids.backing.isEmpty()) {
+            if (((TableInvalidationTracker) target).cleanupStatement == null) {
+                throw new IllegalStateException("Required value was null.");
+            }
+            SqlStatement releaser = ((TableInvalidationTracker) target).cleanupStatement;
+            if (releaser == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            releaser.execute();
+        }
+        return ids;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0: {
+                AudiobookBrowser screen = (AudiobookBrowser) target;
+                if (!screen.destroyed) {
+                    AudiobookChapter chapter = screen.currentChapter;
+                    StreamPlayer player = screen.player;
+                    if (chapter != null && player != null) {
+                        // A negative player position is clamped to 0 before display and progress.
+                        long position = MathUtils.coerceAtLeast(player.currentPosition(), 0L);
+                        Long durationOrNull = Long.valueOf(player.duration());
+                        if (durationOrNull.longValue() <= 0L) {
+                            durationOrNull = null;
+                        }
+                        // An unknown or zero player duration falls back to the chapter length; for
+                        // example, 90 s becomes 90000 ms.
+                        long duration = durationOrNull != null ? durationOrNull.longValue() : chapter.durationSeconds * 1000L;
+                        TextView textView = screen.playerPosition;
+                        if (textView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("playerPosition");
+                            throw null;
+                        }
+                        textView.setText(AudiobookBrowser.formatTime(position));
+                        TextView textView2 = screen.playerDuration;
+                        if (textView2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("playerDuration");
+                            throw null;
+                        }
+                        textView2.setText(AudiobookBrowser.formatTime(duration));
+                        if (duration > 0) {
+                            TextView row = (TextView) screen.durationLabels.get(Long.valueOf(chapter.id));
+                            if (row != null) {
+                                row.setText(AudiobookBrowser.formatTime(duration));
+                            }
+                        }
+                        ProgressBar progressBar = screen.playerProgress;
+                        if (progressBar == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
+                            throw null;
+                        }
+                        progressBar.setMax(1000);
+                        ProgressBar progressBar2 = screen.playerProgress;
+                        if (progressBar2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
+                            throw null;
+                        }
+                        int progress = 0;
+                        if (duration > 0) {
+                            // Progress is in thousandths of the duration, clamped to 0..1000. For
+                            // example, 45000 of 90000 ms gives 500.
+                            progress = MathUtils.coerceIn((int) (position * 1000 / duration), 0, 1000);
+                        }
+                        progressBar2.setProgress(progress);
+                        TextView textView3 = screen.playPauseButton;
+                        if (textView3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("playPauseButton");
+                            throw null;
+                        }
+                        textView3.setText(player.isPlaying() ? "Ⅱ" : "▶");
+                        screen.refreshControls();
+                        // A periodic save happens when at least 15 s of wall-clock time have
+                        // passed since lastSavedAt.
+                        if (System.currentTimeMillis() - screen.lastSavedAt >= 15000) {
+                            screen.saveProgress(chapter, false, false);
+                        }
+                        // completionHandled makes the end-of-chapter save and the advance or stop
+                        // happen once while the flag stays set.
+                        if (player.isEnded() && !screen.completionHandled) {
+                            screen.completionHandled = true;
+                            screen.saveProgress(chapter, true, true);
+                            if (screen.stopAfterChapter) {
+                                screen.stopPlayback();
+                            } else {
+                                AudiobookBrowser.skipChapter(screen, 1);
+                            }
+                        }
+                    }
+                    // The sleep timer is checked on every tick, even with no chapter or player.
+                    Long end = screen.sleepTimerEnd;
+                    if (end != null && System.currentTimeMillis() >= end.longValue()) {
+                        screen.stopPlayback();
+                    } else {
+                        screen.refreshSleepTimer();
+                    }
+                    // Re-posting is the last step; once the screen is destroyed it is skipped and
+                    // the loop ends.
+                    screen.handler.postDelayed(this, 1000L);
+                }
+                return;
+            }
+            case 1: {
+                long now = System.nanoTime();
+                InvadersView game = (InvadersView) target;
+                // Frame time is in seconds and capped at 0.05, so a 500 ms stall moves everything
+                // only as far as 50 ms would. lastFrameNanos is updated even while paused, so
+                // resuming does not produce one huge step.
+                float delta = (now - game.lastFrameNanos) / (float) 1000000000L;
+                if (delta > 0.05f) {
+                    delta = 0.05f;
+                }
+                game.lastFrameNanos = now;
+                if (game.running && !game.paused && !game.gameOver) {
+                    // Enemy speed grows with level; for example, level 3 gives 3 × 0.009 + 0.055 =
+                    // 0.082 per second.
+                    float speed = (game.level * 0.009f) + 0.055f;
+                    List enemies = game.enemies;
+                    Collection list = new ArrayList();
+                    for (Object enemy : enemies) {
+                        if (((Enemy) enemy).alive) {
+                            list.add(enemy);
+                        }
+                    }
+                    List aliveEnemies = (List) list;
+                    boolean bounce = false;
+                    for (Enemy enemy : (ArrayList<Enemy>) aliveEnemies) {
+                        enemy.x = enemy.x + game.direction * speed * delta;
+                        // If any alive enemy passes 0.08 or 0.92, the whole formation reverses and
+                        // every alive enemy drops 0.035.
+                        if (enemy.x < 0.08f || enemy.x > 0.92f) {
+                            bounce = true;
+                        }
+                    }
+                    if (bounce) {
+                        game.direction *= -1f;
+                        Collection list1 = new ArrayList();
+                        for (Object enemy : enemies) {
+                            if (((Enemy) enemy).alive) {
+                                list1.add(enemy);
+                            }
+                        }
+                        List aliveEnemies2 = (List) list1;
+                        Iterator iterator = aliveEnemies2.iterator();
+                        while (iterator.hasNext()) {
+                            Enemy enemy = (Enemy) iterator.next();
+                            enemy.y = enemy.y + 0.035f;
+                        }
+                    }
+                    List shots = game.shots;
+                    for (Shot shot : (ArrayList<Shot>) shots) {
+                        // Hostile shots fall at 0.32 per second and player shots rise at 0.62 per
+                        // second, both scaled by the frame time.
+                        shot.y = shot.y + ((shot.hostile ? 0.32f : -0.62f) * delta);
+                    }
+                    // Shots to remove are gathered first and removed after the loop, because
+                    // removing during the for-each would break the iteration. A set keeps a shot
+                    // that is both off-screen and a hit from being counted twice.
+                    Collection list2 = new LinkedHashSet();
+                    for (Shot shot : (ArrayList<Shot>) shots) {
+                        if (shot.y < 0f || shot.y > 1f) {
+                            list2.add(shot);
+                        }
+                        float shotX = shot.x;
+                        if (!shot.hostile) {
+                            Iterator iterator = enemies.iterator();
+                            Object found;
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                Object element = iterator.next();
+                                Enemy enemy = (Enemy) element;
+                                // Only the first alive enemy within ±0.027 horizontally and ±0.035
+                                // vertically is hit, so one shot removes at most one enemy.
+                                if (enemy.alive && Math.abs(enemy.x - shotX) < 0.027f && Math.abs(enemy.y - shot.y) < 0.035f) {
+                                    found = element;
+                                    break;
+                                }
+                            }
+                            Enemy hit = (Enemy) found;
+                            if (hit != null) {
+                                hit.alive = false;
+                                list2.add(shot);
+                                game.score += game.level * 10;
+                                if (game.score > game.best) {
+                                    game.best = game.score;
+                                    game.prefs.edit().putInt("best", game.best).apply();
+                                }
+                            }
+                        } else if (
+                                System.currentTimeMillis() >= game.invulnerableUntil &&
+                                        Math.abs(shotX - game.playerX) < 0.038f &&
+                                        Math.abs(shot.y - 0.87f) < 0.045f
+                        ) {
+                            // The player is hit only after the invulnerability time has passed,
+                            // within ±0.038 of playerX and ±0.045 of the row at 0.87. Each hit
+                            // grants 1.1 s of new invulnerability.
+                            list2.add(shot);
+                            game.lives -= 1;
+                            game.invulnerableUntil = System.currentTimeMillis() + 1100L;
+                            if (game.lives <= 0) {
+                                game.gameOver = true;
+                            }
+                        }
+                    }
+                    shots.removeAll(list2);
+                    game.fireTimer += delta;
+                    // The enemy fire interval shrinks by 0.055 s per level down to 0.35 s. For
+                    // example, level 10 gives 0.6 s, and from level 15 the floor applies.
+                    float interval = 1.15f - game.level * 0.055f;
+                    if (interval < 0.35f) {
+                        interval = 0.35f;
+                    }
+                    if (game.fireTimer > interval) {
+                        game.fireTimer = 0f;
+                        Collection list3 = new ArrayList();
+                        for (Object enemy : enemies) {
+                            if (((Enemy) enemy).alive) {
+                                list3.add(enemy);
+                            }
+                        }
+                        Intrinsics.checkNotNullParameter(
+                                "random",
+                                RandomHolder.shared
+                        );
+                        Object picked;
+                        List candidates = (List) list3;
+                        if (candidates.isEmpty()) {
+                            picked = null;
+                        } else {
+                            // One alive enemy is picked at random; its shot starts 0.025 below it.
+                            // With no alive enemy, nothing is fired.
+                            picked = candidates.get(RandomHolder.generator.nextInt(candidates.size()));
+                        }
+                        Enemy shooter = (Enemy) picked;
+                        if (shooter != null) {
+                            shots.add(new Shot(shooter.x, shooter.y + 0.025f, true));
+                        }
+                    }
+                    done: {
+                        // The game ends as soon as any alive enemy has moved below 0.78.
+                        if (!enemies.isEmpty()) {
+                            Iterator iterator = enemies.iterator();
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    break done;
+                                }
+                                Enemy enemy = (Enemy) iterator.next();
+                                if (enemy.alive && enemy.y > 0.78f) {
+                                    break;
+                                }
+                            }
+                            game.gameOver = true;
+                        }
+                    }
+                    // The next level starts only once no enemy is left alive
+                    allDead:
+                    {
+                        // An empty enemy list counts as all dead too. While any enemy is alive,
+                        // the early return must still redraw and re-post, or the loop stops.
+                        if (!enemies.isEmpty()) {
+                            Iterator iterator = enemies.iterator();
+                            do {
+                                if (!iterator.hasNext()) break allDead;
+                            } while (!((Enemy) iterator.next()).alive);
+                            game.invalidate();
+                            game.handler.postDelayed(this, 16L);
+                            return;
+                        }
+                    }
+                    game.level++;
+                    game.startLevel();
+                }
+                game.invalidate();
+                game.handler.postDelayed(this, 16L);
+                return;
+            }
+            case 2: {
+                MazeView game = (MazeView) target;
+                if (game.running && !game.paused && !game.gameOver) {
+                    for (GhostMarker ghost : (ArrayList<GhostMarker>) game.ghosts) {
+                        Iterable directions = ArrayUtils2.listOf(new CacheEntry[]{new CacheEntry(1, 0), new CacheEntry(-1, 0), new CacheEntry(0, 1), new CacheEntry(0, -1)});
+                        Collection list = new ArrayList();
+                        for (Object direction : directions) {
+                            CacheEntry dir = (CacheEntry) direction;
+                            if (game.isOpen(
+                                    ghost.position.x + ((Number) dir.first).intValue(),
+                                    ghost.position.y + ((Number) dir.second).intValue()
+                            )) {
+                                list.add(direction);
+                            }
+                        }
+                        List safeDirections = (List) list;
+                        // Ghosts step one cell per tick into an open neighbour, judged by
+                        // Manhattan distance to the player. Ties keep the earlier direction in the
+                        // order (1,0), (-1,0), (0,1), (0,-1). A ghost with no open neighbour stays
+                        // put.
+                        if (!safeDirections.isEmpty()) {
+                            long now = System.currentTimeMillis();
+                            // Frightened ghosts pick the step farthest from the player, otherwise the nearest
+                            boolean fleeing = now < game.frightenedUntil;
+                            GridPoint player = game.player;
+                            Iterator iterator = safeDirections.iterator();
+                            CacheEntry best = null;
+                            if (iterator.hasNext()) {
+                                best = (CacheEntry) iterator.next();
+                                if (iterator.hasNext()) {
+                                    GridPoint position = ghost.position;
+                                    int bestDistance = Math.abs(((Number) best.first).intValue() + position.x - player.x)
+                                            + Math.abs(((Number) best.second).intValue() + position.y - player.y);
+                                    do {
+                                        CacheEntry candidate = (CacheEntry) iterator.next();
+                                        int distance = Math.abs(((Number) candidate.first).intValue() + position.x - player.x)
+                                                + Math.abs(((Number) candidate.second).intValue() + position.y - player.y);
+                                        if (fleeing ? bestDistance < distance : bestDistance > distance) {
+                                            best = candidate;
+                                            bestDistance = distance;
+                                        }
+                                    } while (iterator.hasNext());
+                                }
+                            }
+                            if (best != null) {
+                                ghost.position.x += ((Number) best.first).intValue();
+                                ghost.position.y += ((Number) best.second).intValue();
+                            }
+                        }
+                    }
+                    game.checkCollisions();
+                    game.invalidate();
+                }
+                // The tick delay is 390 − 18 × level ms, at least 185. For example, level 5 gives
+                // 300 ms, and from level 12 the floor applies. It is re-posted while paused too.
+                game.handler.postDelayed(this, MathUtils.coerceAtLeast(390L - game.level * 18L, 185L));
+                return;
+            }
+            case 3: {
+                MinesweeperView game = (MinesweeperView) target;
+                if (game.running && !game.paused && !game.finished) {
+                    // Elapsed time comes from elapsedRealtime, so changes to the wall clock do not
+                    // affect it. This loop stops re-posting once paused or finished and has to be
+                    // posted again to resume.
+                    game.elapsedSeconds = (int) ((SystemClock.elapsedRealtime() - game.startTime) / 1000L);
+                    game.invalidate();
+                    game.handler.postDelayed(this, 1000L);
+                }
+                return;
+            }
+            case 4: {
+                MusicLibraryView screen = (MusicLibraryView) target;
+                if (!screen.stopped) {
+                    StreamPlayer player = screen.player;
+                    MusicTrack track = screen.currentTrack;
+                    Handler handler = screen.handler;
+                    done:
+                    {
+                        if (player != null && track != null) {
+                            long position = player.currentPosition();
+                            Long durationOrNull = Long.valueOf(player.duration());
+                            if (durationOrNull.longValue() <= 0L) {
+                                durationOrNull = null;
+                            }
+                            long duration = durationOrNull != null ? durationOrNull.longValue() : track.durationSeconds * 1000L;
+                            TextView textView = screen.playerDetail;
+                            if (textView == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("playerDetail");
+                                throw null;
+                            }
+                            textView.setText(screen.formatSeconds(position / 1000L) + " / " + screen.formatSeconds(duration / 1000L));
+                            ProgressBar progressBar = screen.miniProgress;
+                            if (progressBar != null) {
+                                // Position is clamped into 0..duration before scaling; for
+                                // example, 30000 of 120000 ms gives 250.
+                                progressBar.setProgress(duration > 0L ? (int) (MathUtils.coerceIn(position, 0L, duration) * 1000L / duration) : 0);
+                            }
+                            LoadingBarsView2 loadingBarsView = screen.playingIndicator;
+                            if (loadingBarsView != null) {
+                                loadingBarsView.setPlaying(player.isPlaying());
+                            }
+                            if (player.isEnded() && !screen.completionHandled) {
+                                long id = track.id;
+                                // Completion counts only when the player's current media is this
+                                // track, as "music:" plus its id.
+                                if (player.isCurrentMedia("music:" + id)) {
+                                    screen.completionHandled = true;
+                                    screen.saveProgress(track, true, true);
+                                    int visibleCount = ArrayUtils2.sizeOf(screen.tracks);
+                                    int topIndex = screen.currentIndex;
+                                    if (topIndex >= 0 && topIndex < visibleCount) {
+                                        // The follow-up start is posted after 400 ms, only for an
+                                        // index inside the track list. The break skips the
+                                        // periodic save for this tick.
+                                        handler.postDelayed(new MusicStartRunnable(screen, id, topIndex), 400L);
+                                    }
+                                    break done;
+                                }
+                            }
+                            // A periodic save happens on ticks whose whole-second position is a
+                            // multiple of 15, and only while playing past 0.
+                            if (player.isPlaying() && position > 0L && (position / 1000L) % 15L == 0L) {
+                                screen.saveProgress(track, false, false);
+                            }
+                        }
+                    }
+                    handler.postDelayed(this, 1000L);
+                }
+                return;
+            }
+            case 5: {
+                CountryMapView map = (CountryMapView) target;
+                if (map.destroyed || map.mapInstance == null) {
+                    return;
+                }
+                List cities = map.rainFrames();
+                Marker yagmurMarker = map.rainMarker;
+                if (yagmurMarker != null) {
+                    // rainFrames() must return a non-empty list, since its size is the modulus for
+                    // both the frame shown and the next index.
+                    yagmurMarker.setIcon((Icon) ((ArrayList) cities).get(map.frameIndex % ((ArrayList) cities).size()));
+                }
+                // frameIndex wraps, so it cycles through the frames every 85 ms per step. The loop
+                // ends once the map is destroyed or has no instance.
+                map.frameIndex = (map.frameIndex + 1) % ((ArrayList) cities).size();
+                map.handler.postDelayed(this, 85L);
+                return;
+            }
+            case 6: {
+                PlaybackScreen screen = (PlaybackScreen) target;
+                if (!screen.destroyed) {
+                    StreamPlayer player = screen.player;
+                    long position = 0L;
+                    if (player != null) {
+                        position = MathUtils.coerceAtLeast(player.currentPosition(), 0L);
+                    }
+                    long duration = 0L;
+                    if (player != null) {
+                        long contentDuration = player.duration();
+                        Long durationOrNull = Long.valueOf(contentDuration);
+                        if (durationOrNull.longValue() <= 0L) durationOrNull = null;
+                        if (durationOrNull != null) {
+                            duration = durationOrNull;
+                        }
+                    }
+                    // Without a positive player duration, the episode's durationSeconds is used.
+                    // With neither, duration stays 0 and both progress bars show 0.
+                    if (duration <= 0L) {
+                        PodcastEpisode episode = screen.currentEpisode;
+                        Integer num = episode != null ? episode.durationSeconds : null;
+                        Integer s = num;
+                        duration = 0L;
+                        if (s != null) {
+                            duration = s * 1000L;
+                        }
+                    }
+                    TextView textView = screen.playerPosition;
+                    if (textView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("playerPosition");
+                        throw null;
+                    }
+                    textView.setText(PlaybackScreen.formatTime(position / 1000L));
+                    TextView textView2 = screen.playerDuration;
+                    if (textView2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("playerDuration");
+                        throw null;
+                    }
+                    textView2.setText(PlaybackScreen.formatTime(duration / 1000L));
+                    ProgressBar progressBar = screen.playerProgress;
+                    if (progressBar == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
+                        throw null;
+                    }
+                    progressBar.setProgress(duration > 0L ? MathUtils.coerceIn((int) (position * 1000L / duration), 0, 1000) : 0);
+                    PodcastEpisode episode = screen.currentEpisode;
+                    if (episode != null) {
+                        long episodeId = episode.id;
+                        ProgressBar progressBar2 = (ProgressBar) screen.progressBars.get(episodeId);
+                        if (progressBar2 != null) {
+                            int progress = 0;
+                            if (duration > 0L) {
+                                progress = (int) (MathUtils.coerceIn(position, 0L, duration) * 1000L / duration);
+                            }
+                            progressBar2.setProgress(progress);
+                        }
+                        // The end of an episode is saved once, while completionHandled stays set.
+                        // Otherwise a save happens on playing ticks at whole-second multiples of
+                        // 15.
+                        if (player != null && player.isEnded() && !screen.completionHandled) {
+                            screen.completionHandled = true;
+                            screen.saveProgress(episode, true, true);
+                        } else if (player != null && player.isPlaying() && position > 0L && (position / 1000L) % 15L == 0L) {
+                            screen.saveProgress(episode, false, false);
+                        }
+                    }
+                    screen.refreshControls();
+                    Long end = screen.sleepTimerEnd;
+                    if (end != null && System.currentTimeMillis() >= end.longValue()) {
+                        screen.stopPlayback();
+                    } else {
+                        screen.refreshSleepTimer();
+                    }
+                    // Advancing or stopping at the end needs a valid currentIndex and
+                    // advanceHandled still false.
+                    if (player != null && player.isEnded()) {
+                        int size = screen.episodes.size();
+                        int i = screen.currentIndex;
+                        if (i >= 0 && i < size && !screen.advanceHandled) {
+                            if (screen.stopAfterEpisode) {
+                                screen.stopPlayback();
+                            } else {
+                                PlaybackScreen.skipEpisode(screen, 1);
+                            }
+                        }
+                    }
+                    screen.handler.postDelayed(this, 1000L);
+                }
+                return;
+            }
+            case 7: {
+                SnakeView game = (SnakeView) target;
+                if (game.running && !game.paused && !game.gameOver) {
+                    // The queued direction is applied only at a tick, so several inputs between
+                    // ticks leave just the last one.
+                    game.direction = game.pendingDirection;
+                    CellQueue snake = game.snake;
+                    if (snake.isEmpty()) {
+                        throw new NoSuchElementException("ArrayDeque is empty.");
+                    }
+                    Point head = (Point) snake.elements[snake.head];
+                    Point nextHead = new Point(head.x + game.direction.dx(), head.y + game.direction.dy());
+                    boolean blocked = nextHead.x < 0 || nextHead.x >= game.columns || nextHead.y < 0 || nextHead.y >= game.rows;
+                    if (!blocked) {
+                        // The move is also blocked when the new head lands on the snake itself
+                        Iterator iterator = snake.iterator();
+                        while (iterator.hasNext()) {
+                            Point part = (Point) iterator.next();
+                            if (part.x == nextHead.x && part.y == nextHead.y) {
+                                blocked = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (blocked) {
+                        game.gameOver = true;
+                        if (game.score > game.best) {
+                            game.best = game.score;
+                            game.prefs.edit().putInt("best", game.best).apply();
+                        }
+                    } else {
+                        // The new head is added first. The tail is dropped unless food was eaten,
+                        // so eating grows the snake by exactly one cell.
+                        snake.addFirst(nextHead);
+                        if (nextHead.x == game.food.x && nextHead.y == game.food.y) {
+                            game.score += 1;
+                            if (game.score > game.best) {
+                                game.best = game.score;
+                                game.prefs.edit().putInt("best", game.best).apply();
+                            }
+                            game.spawnFood();
+                        } else {
+                            snake.removeLast();
+                        }
+                    }
+                    game.invalidate();
+                }
+                // The tick delay is 190 − 2 × score ms, at least 75. For example, score 20 gives
+                // 150 ms, and from score 58 the floor applies.
+                game.handler.postDelayed(this, MathUtils.coerceAtLeast(190L - game.score * 2L, 75L));
+                return;
+            }
+            case 8: {
+                PlaybackControls view = (PlaybackControls) target;
+                if (!view.paused && !view.gameOver) {
+                    view.tick(false);
+                }
+                // The tick delay is 720 − 55 × (level − 1) ms, at least 115. Level 1 gives 720 ms,
+                // and level 12 reaches the floor.
+                view.handler.postDelayed(this, MathUtils.coerceAtLeast(720L - (view.level - 1) * 55L, 115L));
+                return;
+            }
+            case 9: {
+                ScrollbarFader scroller = (ScrollbarFader) target;
+                int i = scroller.animationState;
+                ValueAnimator valueAnimator = scroller.showHideAnimator;
+                // Only states 1 and 2 start a fade. State 1 first cancels the running animator so
+                // its value can be reused as the start.
+                if (i != 1) {
+                    if (i != 2) {
+                        return;
+                    }
+                } else {
+                    valueAnimator.cancel();
+                }
+                // The state is set to 3 before the fade starts, running from the current animated
+                // value to 0 over 500 ms.
+                scroller.animationState = 3;
+                Object animatedValue = valueAnimator.getAnimatedValue();
+                valueAnimator.setFloatValues(
+                        ((Float) animatedValue).floatValue(),
+                        0.0f
+                );
+                valueAnimator.setDuration(500);
+                valueAnimator.start();
+                return;
+            }
+            case 10: {
+                ((StaggeredGridLayoutManager) target).checkForGaps();
+                return;
+            }
+            case 11: {
+                notifyInvalidatedTables();
+                return;
+            }
+            case 12: {
+                ((DeferredAction) target).execute();
+                return;
+            }
+            case 13: {
+                dispatchLiveDataValue();
+                return;
+            }
+            case 14: {
+                Worker worker = (Worker) target;
+                try {
+                    // Any throwable from doWork goes into the future as an exception, so the
+                    // future is always completed.
+                    ListenableWorker.Result result = worker.doWork();
+                    worker.mFuture.set(result);
+                } catch (Throwable e) {
+                    worker.mFuture.setException(e);
+                }
+                return;
+            }
+            default: {
+                // Runs queued tasks until none is ready
+                while (true) {
+                    ScheduledTask task;
+                    TaskScheduler lockedRunner = (TaskScheduler) target;
+                    synchronized (lockedRunner) {
+                        // Picking the next task happens under the scheduler's monitor. A null task
+                        // means nothing is ready and this runner ends.
+                        task = lockedRunner.awaitTaskToRun();
+                    }
+                    if (task == null) {
+                        return;
+                    }
+                    WorkQueue taskQueue = task.queue;
+                    Intrinsics.checkNotNull(taskQueue);
+                    TaskScheduler runner = (TaskScheduler) target;
+                    // The FINE check is taken once per task, so the start, failure and finish logs
+                    // stay consistent. startNanos is −1 when timing is off.
+                    boolean loggingFine = TaskScheduler.logger.isLoggable(Level.FINE);
+                    long startNanos;
+                    if (loggingFine) {
+                        ExecutorBackend backend = taskQueue.runner.backend;
+                        startNanos = System.nanoTime();
+                        IntegrityCheck.log(
+                                task,
+                                taskQueue,
+                                "starting"
+                        );
+                    } else {
+                        startNanos = -1L;
+                    }
+                    try {
+                        TaskScheduler.runTask(
+                                runner,
+                                task
+                        );
+                    } catch (Throwable e) {
+                        try {
+                            ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                            throw e;
+                        } finally {
+                            if (loggingFine) {
+                                ExecutorBackend backend = taskQueue.runner.backend;
+                                IntegrityCheck.log(
+                                        task,
+                                        taskQueue,
+                                        "failed a run in " + IntegrityCheck.formatNanos(System.nanoTime() - startNanos)
+                                );
+                            }
+                        }
+                    }
+                    if (loggingFine) {
+                        ExecutorBackend backend = taskQueue.runner.backend;
+                        IntegrityCheck.log(
+                                task,
+                                taskQueue,
+                                "finished run in " + IntegrityCheck.formatNanos(System.nanoTime() - startNanos)
+                        );
+                    }
+                }
+            }
+        }
+    }
+}

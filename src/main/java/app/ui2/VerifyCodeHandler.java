@@ -1,0 +1,80 @@
+package app.ui2;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import app.ui.login.AuthScreen;
+import com.renmetor.tv.MainActivity;
+import functions.ActionSink;
+import functions.Callback;
+import functions.ClickCallback;
+import runtime.BusyState;
+import runtime.Checks;
+import runtime.Lambda;
+import util.MathUtils;
+
+/**
+ * Handler for code submission. It takes the entered code and a status callback, reports progress
+ * through that callback, and always returns false.
+ */
+public final class VerifyCodeHandler extends Lambda implements ClickCallback {
+    public final BusyState state;
+    public final AuthScreen host;
+    public final String title;
+    public final String email;
+    public final Lambda onVerified;
+    public final FrameLayout container;
+    public final Callback onResend;
+    public final ActionSink onClose;
+    public final ClickCallback onStatus;
+
+    public VerifyCodeHandler(BusyState state, AuthScreen host, String title, String email, ClickCallback onVerified, FrameLayout container, Callback onResend, ActionSink onClose, ClickCallback onStatus) {
+        super(2);
+        this.state = state;
+        this.host = host;
+        this.title = title;
+        this.email = email;
+        this.onVerified = (Lambda) onVerified;
+        this.container = container;
+        this.onResend = onResend;
+        this.onClose = onClose;
+        this.onStatus = onStatus;
+    }
+
+    @Override
+    public final Object invoke(Object codeArg, Object statusArg) {
+        Boolean result = Boolean.FALSE;
+        String code = (String) codeArg;
+        ClickCallback status = (ClickCallback) statusArg;
+        Checks.checkParameter("code", code);
+        Checks.checkParameter("status", status);
+        BusyState state = this.state;
+        // While busy, further submissions are ignored. Busy is set before the task starts and
+        // handed to it with the other state.
+        if (!state.busy) {
+            int length = code.length();
+            AuthScreen host = this.host;
+            Context context = (MainActivity) host.context;
+            // Verification codes are exactly six characters long
+            if (length != 6) {
+                String message = context.getString(2131624138);
+                Checks.checkValue("getString(...)", message);
+                // The flag passed with the message is false for the length error and true once a
+                // request is under way.
+                status.invoke(message, result);
+            } else {
+                state.busy = true;
+                String message = context.getString(2131624588);
+                Checks.checkValue("getString(...)", message);
+                status.invoke(message, Boolean.TRUE);
+                Log.i("STREAMER_EMAIL", "verify_code title=" + this.title + " email=" + this.email);
+                // Verification runs in ActivationTask2 via MathUtils.launch, not in this handler,
+                // which returns at once.
+                MathUtils.launch(null, new ActivationTask2((ClickCallback) this.onVerified, this.email, code, host, state, this.title, this.container, this.onResend, this.onClose, this.onStatus, status), 31);
+            }
+        }
+
+        return result;
+    }
+}

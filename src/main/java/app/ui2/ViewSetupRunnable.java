@@ -1,0 +1,41 @@
+package app.ui2;
+
+import android.view.View;
+
+import c2.Intrinsics;
+import org.maplibre.android.maps.D_2;
+import org.maplibre.android.maps.y_2;
+
+/**
+ * Mode 0 makes the map view ignore focus, clicks and long clicks, including focus on its children.
+ * Any other mode posts a y_2 task to the view.
+ */
+public final class ViewSetupRunnable implements Runnable {
+   public final int mode;
+   public final D_2 view;
+
+   public ViewSetupRunnable(D_2 view, int mode) {
+      this.mode = mode;
+      this.view = view;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.mode) {
+         case 0:
+            D_2 mapView = this.view;
+            Intrinsics.e("$view", mapView);
+            mapView.setFocusable(false);
+            mapView.setFocusableInTouchMode(false);
+            mapView.setClickable(false);
+            mapView.setLongClickable(false);
+            mapView.setDescendantFocusability(393216);
+            break;
+         default:
+            View target = this.view;
+            target.getClass();
+            // The posted task runs later on the view's thread, not inside this run call.
+            target.post(new y_2(0, target));
+      }
+   }
+}
