@@ -42,6 +42,7 @@ final class Account {
         for (JsonElement profile : StandInServer.array(info, "profiles")) {
             profiles.add(profile.getAsJsonObject().deepCopy());
         }
+        this.activeProfileId = StandInServer.str(info, "active_profile").isEmpty() ? null : StandInServer.str(info, "active_profile");
         this.parentalPin = StandInServer.str(info, "parental_pin");
         this.email = StandInServer.str(info, "email");
         this.emailVerified = StandInServer.bool(info, "email_verified");
