@@ -846,7 +846,7 @@ final class MainApi {
             JsonObject segment = entry.getValue().getAsJsonObject().deepCopy();
             for (String end : new String[] {"start_ms", "end_ms"}) {
                 long value = num(segment, end, 0);
-                segment.addProperty(end, Math.max(0, Math.min(durationMs, value < 0 ? durationMs + value + 1 : value)));
+                segment.addProperty(end, Math.max(0, Math.min(durationMs, value < 0 ? durationMs + value : value)));
             }
             segments.add(entry.getKey(), segment);
         }
