@@ -156,6 +156,11 @@ public final class StandInServer implements AutoCloseable {
             segments.remove(segments.size() - 1);
         }
         String method = request.getMethod() == null ? "GET" : request.getMethod();
+        // HttpURLConnection can't send PATCH; a client may send POST with this header instead.
+        String override = request.getHeader("X-HTTP-Method-Override");
+        if (override != null && method.equals("POST")) {
+            method = override.trim().toUpperCase(java.util.Locale.ROOT);
+        }
         try {
             if (!segments.isEmpty() && segments.get(0).equals("media")) {
                 return Media.file(segments);
