@@ -306,6 +306,13 @@ final class MainApi {
                 }
                 return ok(profileResponse(account, profile));
             case "DELETE ":
+                // The confirmation typed in the app: the profile's own PIN, or the parental PIN.
+                if (body.has("pin_code") && !str(profile, "pin").isEmpty() && !str(profile, "pin").equals(str(body, "pin_code"))) {
+                    return error(403, "PROFILE_PIN_INVALID", "Code PIN du profil incorrect.");
+                }
+                if (body.has("parental_pin") && account.parentalConfigured() && !account.parentalPin.equals(str(body, "parental_pin"))) {
+                    return error(403, "INVALID_PIN", "Code PIN parental incorrect.");
+                }
                 account.profiles.remove(profile);
                 if (id.equals(account.activeProfileId)) {
                     account.activeProfileId = null;
