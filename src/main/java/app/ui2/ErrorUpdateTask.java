@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.renmetor.tv.R;
 import app.model.ApiErrorException;
 import app.model.MusicTrack;
 
@@ -36,7 +37,7 @@ public final class ErrorUpdateTask implements Runnable {
             MusicLibraryView.onLoadError($libraryView, $error);
             // An ApiErrorException with code 503 gets the rate-limit text; every other error goes
             // through errorMessage.
-            $libraryView.playerDetail.setText(($error instanceof ApiErrorException e && e.code == 503) ? $libraryView.activity.getString(app.R.string.hevc_chapter_list_rate_limited) : $libraryView.errorMessage($error));
+            $libraryView.playerDetail.setText(($error instanceof ApiErrorException e && e.code == 503) ? $libraryView.activity.getString(R.string.hevc_chapter_list_rate_limited) : $libraryView.errorMessage($error));
             $libraryView.playPause.setText("↻");
             $libraryView.playerEqualizer.setAnimating(false);
             $libraryView.stopPlaybackService();

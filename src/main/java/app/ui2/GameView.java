@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.renmetor.tv.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
@@ -226,20 +227,20 @@ public final class GameView extends View {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setTextSize(Math.min(getWidth(), getHeight()) * .022f);
         paint.setColor(Color.rgb(176, 184, 198));
-        c.drawText(getContext().getString(app.R.string.hevc_score_label), statsLeft, top + 55f, paint);
+        c.drawText(getContext().getString(R.string.hevc_score_label), statsLeft, top + 55f, paint);
         paint.setTextSize(paint.getTextSize() * 1.45f);
         paint.setColor(Color.WHITE);
         c.drawText(String.valueOf(score), statsLeft, top + 120f, paint);
         paint.setTextSize(paint.getTextSize() / 1.45f);
         paint.setColor(Color.rgb(176, 184, 198));
-        c.drawText(getContext().getString(app.R.string.hevc_best_label), statsLeft, top + 235f, paint);
+        c.drawText(getContext().getString(R.string.hevc_best_label), statsLeft, top + 235f, paint);
         paint.setTextSize(paint.getTextSize() * 1.45f);
         paint.setColor(Color.WHITE);
         c.drawText(String.valueOf(bestScore), statsLeft, top + 300f, paint);
 
         paint.setTextSize(Math.min(getWidth(), getHeight()) * .017f);
         paint.setColor(Color.rgb(145, 153, 170));
-        String instructions = getContext().getString(app.R.string.hevc_instructions);
+        String instructions = getContext().getString(R.string.hevc_instructions);
         c.drawText(instructions, statsLeft, top + size - 15f, paint);
 
         if (gameOver || gameWon) {
@@ -250,10 +251,10 @@ public final class GameView extends View {
             paint.setColor(Color.WHITE);
             // When both flags are set, the title shows the win text and the body line shows the
             // restart prompt.
-            String title = getContext().getString(gameWon ? app.R.string.hevc_win_title : app.R.string.hevc_game_over_title);
+            String title = getContext().getString(gameWon ? R.string.hevc_win_title : R.string.hevc_game_over_title);
             c.drawText(title, left + size / 2f, top + size * .47f, paint);
             paint.setTextSize(paint.getTextSize() * .45f);
-            String body = getContext().getString(gameOver ? app.R.string.action_hevc_loss_restart : app.R.string.action_hevc_win_continue);
+            String body = getContext().getString(gameOver ? R.string.action_hevc_loss_restart : R.string.action_hevc_win_continue);
             c.drawText(body, left + size / 2f, top + size * .56f, paint);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.renmetor.tv.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;

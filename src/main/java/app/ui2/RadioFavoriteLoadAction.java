@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.renmetor.tv.R;
 import android.view.View;
 import android.widget.TextView;
 

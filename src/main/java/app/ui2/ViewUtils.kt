@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.renmetor.tv.R
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
