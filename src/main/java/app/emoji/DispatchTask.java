@@ -178,14 +178,14 @@ public final class DispatchTask implements Runnable {
         boolean kidsProfile = activity.store.isActiveProfileKids();
         ScreenExitAction exitAction = new ScreenExitAction(activity, screenRef, 0);
         ScreenExitAction secondaryExitAction = new ScreenExitAction(activity, screenRef, 1);
-        ApiClient api = activity.api;
+        ApiClient api = activity.callbacks;
         HomeContentItem pendingItem = (HomeContentItem) this.extra;
-        LibraryApiClient libraryApi = activity.libraryApi;
+        LibraryApiClient libraryApi = activity.uiState;
         MusicLibraryView musicView = new MusicLibraryView(activity, libraryApi, api, entry, activeProfileId, bufferSeconds,
                 hardwareAcceleration, backgroundMusic, mediaNotification, kidsProfile, pendingItem, exitAction,
                 secondaryExitAction);
         screenRef.l = musicView;
-        activity.musicLibraryView = musicView;
+        activity.adapter = musicView;
         // The back action goes through screenRef, which already holds musicView at this point.
         activity.backAction = new ScreenCloseAction(screenRef, 0);
         FrameLayout root = musicView.root;

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             activity.showPinDialog(label, pinTitle, storeLoadTask);
                             return;
                         }
-                        activity.switchProfile(label, profile);
+                        activity.showPinDialog(label, profile);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("store");

@@ -57,7 +57,7 @@ public final class ActionView implements View.OnKeyListener {
         boolean z2 = false;
         switch (this.kind) {
             case 0:
-                int i2 = MainActivity.initState;
+                int i2 = MainActivity.defaultFlags;
                 MainActivity activity = (MainActivity) this.third;
                 c2.h_2.e("this$0", activity);
                 EditText input = (EditText) this.first;
@@ -83,7 +83,7 @@ public final class ActionView implements View.OnKeyListener {
                     return false;
                 }
             case 1:
-                int i3 = MainActivity.initState;
+                int i3 = MainActivity.defaultFlags;
                 EditText input2 = (EditText) this.first;
                 c2.h_2.e("$input", input2);
                 View cancelBtn = (TextView) this.second;

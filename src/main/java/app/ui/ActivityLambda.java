@@ -30,12 +30,12 @@ public final class ActivityLambda extends c2.i_2 implements b2.l_2 {
             case 0:
                 MessageOverlay it = (MessageOverlay) obj;
                 c2.h_2.e("it", it);
-                MainActivity.showOverlay(this.activity, it, this.item);
+                MainActivity.handleNotificationAction(this.activity, it, this.item);
                 return N1.h_2.a;
             case 1:
                 MessageOverlay it2 = (MessageOverlay) obj;
                 c2.h_2.e("it", it2);
-                MainActivity.showOverlay(this.activity, it2, this.item);
+                MainActivity.handleNotificationAction(this.activity, it2, this.item);
                 return N1.h_2.a;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -21,16 +21,15 @@ public final class ActivityTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = MainActivity.initState;
+                int i = MainActivity.defaultFlags;
                 MainActivity activity = this.activity;
                 c2.h_2.e("this$0", activity);
-                MainActivity.dispatchAsync$default(activity, null, 2);
+                MainActivity.startContentLoad(activity, null, 2);
                 return;
             case 1:
-                // The retry is skipped while the activity is marked cancelled; kind 4 clears that
-                // flag again.
+                // The retry is skipped while the activity is marked cancelled.
                 if (!this.activity.cancelled) {
-                    MainActivity.onRetry(this.activity);
+                    MainActivity.resetState(this.activity);
                     return;
                 }
                 return;
@@ -46,19 +45,19 @@ public final class ActivityTask implements Runnable {
                 Toast.makeText(activity3, activity3.getString(2131624530), 0).show();
                 // After the toast, the settings screen is rebuilt with "device" as its first
                 // argument.
-                MainActivity.buildSettingsScreen$default(activity3, "device", null, 0, 29);
+                MainActivity.buildSettingsScreen(activity3, "device", null, 0, 29);
                 return;
             case 4:
                 MainActivity activity4 = this.activity;
                 c2.h_2.e("this$0", activity4);
-                int i2 = MainActivity.initState;
-                // Clears the cancelled flag, which lets kind 1 retry again.
-                activity4.setCancelled(false);
+                int i2 = MainActivity.defaultFlags;
+                // The cached catalog is usable: home opens on it.
+                activity4.showHomeScreen(false);
                 return;
             default:
                 MainActivity activity5 = this.activity;
                 c2.h_2.e("this$0", activity5);
-                int i3 = MainActivity.initState;
+                int i3 = MainActivity.defaultFlags;
                 activity5.clearPlayer();
                 return;
         }

@@ -64,7 +64,7 @@ public final class ChannelSelectHandler extends Lambda implements Function1 {
                 HomeContentItem homeContentItem2 = (HomeContentItem) obj;
                 Intrinsics.checkNotNullParameter("item", homeContentItem2);
                 int i3 = MainActivity.defaultFlags;
-                mainActivity.openPlayer(homeContentItem2);
+                mainActivity.showPodcastBrowser(homeContentItem2);
                 return unit;
             case 3:
                 RadioStation radioStation = (RadioStation) obj;

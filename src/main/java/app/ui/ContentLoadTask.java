@@ -61,7 +61,7 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                                 // A blank or missing id on either side counts as a match. Only two
                                 // non-blank, different ids block the update.
                                 if (str == null || j2.e_2.O(str) || str2 == null || j2.e_2.O(str2) || str.equals(str2)) {
-                                    MainActivity.handleStoreUpdate(mainActivity, homeData);
+                                    MainActivity.applyHomeData(mainActivity, homeData);
                                     mainActivity.cacheCategories(homeData.lastPlayed);
                                     mainActivity.saveWatchProgress(homeData.continueWatching);
                                 }
@@ -120,7 +120,7 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                     if (homeData2 == null) {
                         Object objFetchHome2 = mainActivity3.callbacks.fetchHome(str4);
                         if (!(objFetchHome2 instanceof N1.c)) {
-                            MainActivity.handleStoreUpdate(mainActivity3, (HomeData) objFetchHome2);
+                            MainActivity.applyHomeData(mainActivity3, (HomeData) objFetchHome2);
                         }
                     }
                     Object objFetchContinueWatchingPodcasts2 = mainActivity3.callbacks.fetchContinueWatchingPodcasts(str4);

@@ -51,7 +51,7 @@ public final class ContentLoader extends Lambda implements Callback {
         // data.
         HomeData homeData = (HomeData) (home instanceof Failure ? null : home);
         if (homeData != null) {
-            MainActivity.handleStoreUpdate(activity, homeData);
+            MainActivity.applyHomeData(activity, homeData);
         }
         ApiClient apiClient2 = activity.callbacks;
         Object fetchContinueWatchingPodcasts = apiClient2.fetchContinueWatchingPodcasts(str);
@@ -135,7 +135,7 @@ public final class ContentLoader extends Lambda implements Callback {
                                     Intrinsics.throwUninitializedPropertyAccessException("cache");
                                     throw null;
                                 }
-                                if (contentDatabase5.matchesSyncStatus(syncVersion) && MainActivity.isPlayable(syncVersion)) {
+                                if (contentDatabase5.matchesSyncStatus(syncVersion) && MainActivity.isSyncReady(syncVersion)) {
                                     usable = true;
                                 }
                             }

@@ -40,10 +40,10 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                 String token = activity.store.getToken();
                 // With no token, only the login screen is shown and nothing is played.
                 if (token == null) {
-                    activity.showLogin();
+                    activity.buildGateView();
                 } else {
-                    activity.returnScreen = new ScreenReference(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 11);
-                    activity.setFullscreen(true);
+                    activity.backAction = new ScreenReference(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 11);
+                    activity.setScreenAwake(true);
                     StreamPlayer player = activity.player;
                     // The player is created once and reused; a reused player first has its
                     // listener cleared.
@@ -140,12 +140,12 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                     if (contentType.equals("series") && seriesId == null) {
                         String token = activity.store.getToken();
                         if (token == null) {
-                            activity.showLogin();
+                            activity.buildGateView();
                         } else {
                             String profileId = activity.store.getActiveProfileId();
-                            activity.returnScreen = new ScreenReference(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 0);
+                            activity.backAction = new ScreenReference(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 0);
                             // Home is shown first while the series is resolved in the background.
-                            activity.setContentView(MainActivity.createHomeView$default(activity, false, 6));
+                            activity.setContentView(MainActivity.createLoadingLayout(activity, false, 6));
                             AtomicBoolean finished = new AtomicBoolean(false);
                             // The same flag goes to both the timeout, posted for 12000 ms (12 s),
                             // and the resolve task.
@@ -165,28 +165,28 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                             case "episode": {
                                 int season = homeItem.season;
                                 int episode = homeItem.episode;
-                                MainActivity.showSeries$default(activity, target, new CatalogEpisode(intValue, season, episode, title), 4);
+                                MainActivity.openSeries$default(activity, target, new CatalogEpisode(intValue, season, episode, title), 4);
                                 return unit;
                             }
                             case "series":
-                                MainActivity.showSeries$default(activity, target, null, 6);
+                                MainActivity.openSeries$default(activity, target, null, 6);
                                 return unit;
                             case "vod":
                                 // openDirectly is only passed on for movie types; series screens
                                 // ignore it.
-                                MainActivity.showMovie$default(activity, target, null, openDirectly, false, 16);
+                                MainActivity.showPlayer(activity, target, null, openDirectly, false, 16);
                                 return unit;
                             case "film":
-                                MainActivity.showMovie$default(activity, target, null, openDirectly, false, 16);
+                                MainActivity.showPlayer(activity, target, null, openDirectly, false, 16);
                                 return unit;
                             case "show":
-                                MainActivity.showSeries$default(activity, target, null, 6);
+                                MainActivity.openSeries$default(activity, target, null, 6);
                                 return unit;
                             case "movie":
-                                MainActivity.showMovie$default(activity, target, null, openDirectly, false, 16);
+                                MainActivity.showPlayer(activity, target, null, openDirectly, false, 16);
                                 return unit;
                             case "serie":
-                                MainActivity.showSeries$default(activity, target, null, 6);
+                                MainActivity.openSeries$default(activity, target, null, 6);
                                 return unit;
                             default:
                                 break;

@@ -169,7 +169,7 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("send");
                         throw null;
                     }
-                    MainActivity.linkSearchFocus(editText, createPillButton, (TextView) send2);
+                    MainActivity.linkInputFocus(editText, createPillButton, (TextView) send2);
                     // -2, -2 with gravity 17 makes the card wrap its content and sit centred in
                     // the full-screen frame.
                     frameLayout.addView(createOrientedLayout, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -460,37 +460,37 @@ public final class DialogAction extends c2.f_2 implements Function0 {
             // Kinds 5 through 11 all do the same thing: call refreshScreen(false) on the activity.
             case 5: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 6: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 7: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 8: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 9: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 10: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 11: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).refreshScreen(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 12:

@@ -62,7 +62,7 @@ public final class DispatchFunction extends FunctionReference implements ActionS
                 List playlist = recentLiveStreams.isEmpty() ? AudioHolder.buildPlaylist(streamItem) : recentLiveStreams;
                 String string = mainActivity.getString(2131624204);
                 Intrinsics.checkNotNullExpressionValue("getString(...)", string);
-                mainActivity.openPlayer(streamItem, playlist, string, "__recent__");
+                mainActivity.showLiveChannel(streamItem, playlist, string, "__recent__");
                 return unit;
             case 2:
                 KeyEvent keyEvent = (KeyEvent) obj;
@@ -76,7 +76,7 @@ public final class DispatchFunction extends FunctionReference implements ActionS
             case 4:
                 HomeData homeData = (HomeData) obj;
                 Intrinsics.checkNotNullParameter("p0", homeData);
-                MainActivity.handleStoreUpdate((MainActivity) obj2, homeData);
+                MainActivity.applyHomeData((MainActivity) obj2, homeData);
                 return unit;
             case 5:
                 String key = (String) obj;

@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                         mainActivity.openSeries(catalogItem, new CatalogEpisode(i, homeContentItem.seasonNumber, homeContentItem.episodeNumber, str));
                         return;
                     } else {
-                        mainActivity.showHome(false);
+                        mainActivity.showHomeScreen(false);
                         return;
                     }
                 }

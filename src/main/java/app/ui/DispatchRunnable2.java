@@ -122,7 +122,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // cancel; any later run sees true and does nothing.
                 if (completed.compareAndSet(false, true)) {
                     Toast.makeText(activity, activity.getString(2131624527), 0).show();
-                    activity.cancelled(false);
+                    activity.showHomeScreen(false);
                 }
                 return;
             case 1:
@@ -235,7 +235,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 Toast.makeText(activity4, string, 1).show();
                 int bypassFlag2 = MainActivity.defaultFlags;
-                activity4.cancelled(false);
+                activity4.showHomeScreen(false);
                 return;
             case 4:
                 MainActivity activity5 = (MainActivity) self;

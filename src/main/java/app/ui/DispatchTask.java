@@ -251,7 +251,7 @@ public final class DispatchTask implements Runnable {
                     // Profiles are always saved on success. They are shown, and errors handled,
                     // only while no profile declaration messages are queued.
                     if (profileDeclarationMessages.isEmpty()) {
-                        this$0.showProfiles(selectedProfile, profiles);
+                        this$0.showOptionsPopup(selectedProfile, profiles);
                     }
                 }
                 if (N1.d_2.a(profilesResult) != null && profileDeclarationMessages.isEmpty()) {

@@ -39,7 +39,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
         Object receiver = this.l;
         switch (this.kind) {
             case 0:
-                ((MainActivity) receiver).openPlayer(null);
+                ((MainActivity) receiver).showPodcastBrowser(null);
                 return unit;
             case 1:
                 ((MainActivity) receiver).showPlayer3(null, false);
@@ -50,34 +50,34 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
             // Kinds 3 to 10, 19, 22, 24, 25 and 28 all call returnToMain(false). They remain
             // separate kinds even though they behave the same.
             case 3:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 4:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 5:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 6:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 7:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 8:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 9:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 10:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 11:
-                MainActivity.buildHomeScreen((MainActivity) receiver);
+                MainActivity.showLiveChannels((MainActivity) receiver);
                 return unit;
             case 12:
-                MainActivity.buildHomeScreen((MainActivity) receiver);
+                MainActivity.showLiveChannels((MainActivity) receiver);
                 return unit;
             case 13:
                 MainActivity.showConfirmDialog((MainActivity) receiver);
@@ -92,7 +92,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                 mainActivity.keyEventHandler = null;
                 mainActivity.backAction = UnitAction.emptyAction2;
                 mainActivity.clearPlayer();
-                mainActivity.setContentView(MainActivity.createLoadingLayout$default(mainActivity, false, 5));
+                mainActivity.setContentView(MainActivity.createLoadingLayout(mainActivity, false, 5));
                 mainActivity.startPlayback(false);
                 return unit;
             case 16:
@@ -101,7 +101,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                 mainActivity1.keyEventHandler = null;
                 mainActivity1.backAction = UnitAction.emptyAction1;
                 mainActivity1.clearPlayer();
-                MainActivity.dispatchAsync$default(mainActivity1, null, 2);
+                MainActivity.startContentLoad(mainActivity1, null, 2);
                 return unit;
             case 17:
                 MainActivity.showConfirmDialog((MainActivity) receiver);
@@ -120,7 +120,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                         mainActivity2.keyEventHandler = null;
                         mainActivity2.backAction = new MainScreenActions(0, mainActivity2, MainActivity.class, "showExitConfirmation", "showExitConfirmation()V", 0, 1);
                         mainActivity2.clearPlayer();
-                        mainActivity2.setContentView(MainActivity.createLoadingLayout$default(mainActivity2, false, 7));
+                        mainActivity2.setContentView(MainActivity.createLoadingLayout(mainActivity2, false, 7));
                         a.a_2.B(null, new ApiTask(mainActivity2, token, 0), 31);
                     }
                 } else {
@@ -129,7 +129,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                 }
                 return unit;
             case 19:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 20:
                 MainActivity.onSplashDone((MainActivity) receiver);
@@ -139,19 +139,19 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                 mainActivity3.keyEventHandler = null;
                 mainActivity3.backAction = UnitAction.emptyAction1;
                 mainActivity3.clearPlayer();
-                MainActivity.dispatchAsync$default(mainActivity3, null, 2);
+                MainActivity.startContentLoad(mainActivity3, null, 2);
                 return unit;
             case 22:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 23:
-                MainActivity.navigateBack((MainActivity) receiver);
+                MainActivity.restoreSession((MainActivity) receiver);
                 return unit;
             case 24:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 25:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             case 26:
                 MainActivity mainActivity4 = (MainActivity) receiver;
@@ -294,7 +294,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                     linearLayout.setOrientation(1);
                     linearLayout.setClickable(true);
                     linearLayout.setPadding(ViewUtils.dpToPx(12, mainActivity5), ViewUtils.dpToPx(14, mainActivity5), ViewUtils.dpToPx(12, mainActivity5), ViewUtils.dpToPx(14, mainActivity5));
-                    linearLayout.setBackground(MainActivity.dialogBackground(mainActivity5, ViewUtils.dpToPx(14, mainActivity5)));
+                    linearLayout.setBackground(MainActivity.activityGradientBackground(mainActivity5, ViewUtils.dpToPx(14, mainActivity5)));
                     TextView textView5 = new TextView(mainActivity5);
                     textView5.setText(mainActivity5.getString(2131624192));
                     textView5.setTextSize(narrow != 0 ? 15.0f : 17.0f);
@@ -362,7 +362,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                 }
                 return unit;
             case 28:
-                ((MainActivity) receiver).returnToMain(false);
+                ((MainActivity) receiver).showHomeScreen(false);
                 return unit;
             default:
                 MainActivity mainActivity6 = (MainActivity) receiver;

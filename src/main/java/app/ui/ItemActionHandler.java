@@ -29,7 +29,7 @@ public final class ItemActionHandler extends Lambda implements Function3 {
         // Unboxing requires a non-null Boolean. A null value throws NullPointerException.
         boolean booleanValue = (Boolean) value;
         Intrinsics.checkNotNullParameter("item", catalogItem);
-        MainActivity.showPlayer2(this.activity, catalogItem, catalogEpisode, booleanValue, false, 24);
+        MainActivity.showPlayer(this.activity, catalogItem, catalogEpisode, booleanValue, false, 24);
         return Unit.INSTANCE;
     }
 }

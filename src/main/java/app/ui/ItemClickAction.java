@@ -28,7 +28,7 @@ public final class ItemClickAction extends c2.i_2 implements b2.q_2 {
         boolean flag = (Boolean) extraObj;
         // noProfile is true when the action was built without a profile episode.
         boolean noProfile = this.profile == null;
-        MainActivity.showPlayer2$default(this.activity, item, episode, flag, noProfile, 8);
+        MainActivity.showPlayer(this.activity, item, episode, flag, noProfile, 8);
         return N1.h_2.a;
     }
 }

@@ -25,7 +25,7 @@ public final class LanguageClickAction implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = MainActivity.initState;
+        int i = MainActivity.defaultFlags;
         PopupWindow popup = this.popup;
         MainActivity activity = this.activity;
         c2.h_2.e("this$0", activity);
@@ -46,7 +46,7 @@ public final class LanguageClickAction implements View.OnClickListener {
                     // The code is stored and the locale applied before the settings screen is
                     // rebuilt, so the rebuild happens under the new locale.
                     activity.applyLocale(code);
-                    MainActivity.buildSettingsScreen$default(activity, "device", null, 0, 13);
+                    MainActivity.buildSettingsScreen(activity, "device", null, 0, 13);
                     MathUtils.launch(null, new ScrollTask((Object) activity, name, (Object) code, (Object) appLanguage, 2), 31);
                     return;
                 }

@@ -89,7 +89,7 @@ public final class MainActionFunction extends Lambda implements Function0 {
             case 12:
                 int i4 = MainActivity.defaultFlags;
                 mainActivity.resetViews();
-                mainActivity.setRefreshing(false);
+                mainActivity.showHomeScreen(false);
                 return Unit.INSTANCE;
             case 13:
                 // Kinds 13 and 14 differ only in the flag passed to the PIN dialog.
@@ -101,7 +101,7 @@ public final class MainActionFunction extends Lambda implements Function0 {
             default:
                 int i5 = MainActivity.defaultFlags;
                 mainActivity.resetViews();
-                mainActivity.setRefreshing(false);
+                mainActivity.showHomeScreen(false);
                 return Unit.INSTANCE;
         }
     }

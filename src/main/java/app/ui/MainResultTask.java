@@ -53,7 +53,7 @@ public final class MainResultTask implements Runnable {
                 // blocked.
                 if (N1.d_2.a(obj) != null) {
                     int flags = MainActivity.defaultFlags;
-                    mainActivity.setBusy(false);
+                    mainActivity.showHomeScreen(false);
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class MainResultTask implements Runnable {
                         throw null;
                     }
                     localStore2.saveProfiles(profiles);
-                    MainActivity.onProfilesLoaded(mainActivity2, profiles);
+                    MainActivity.showProfileSelection(mainActivity2, profiles);
                 }
                 // On this path kind 1 falls back to the start screen instead of only clearing
                 // busy.
@@ -95,7 +95,7 @@ public final class MainResultTask implements Runnable {
                 }
                 if (N1.d_2.a(obj3) != null) {
                     int flags = MainActivity.defaultFlags;
-                    mainActivity3.setBusy(false);
+                    mainActivity3.showHomeScreen(false);
                     return;
                 }
                 return;
@@ -126,7 +126,7 @@ public final class MainResultTask implements Runnable {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(mainActivity4, message, 1).show();
                     int flags = MainActivity.defaultFlags;
-                    mainActivity4.setBusy(false);
+                    mainActivity4.showHomeScreen(false);
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class MainResultTask implements Runnable {
                             throw null;
                         }
                         localStore5.saveProfiles(list);
-                        MainActivity.onProfilesLoaded(mainActivity5, list);
+                        MainActivity.showProfileSelection(mainActivity5, list);
                     }
                     // When N1.d_2.a gives a non-null value, kind 4 still starts playback, passing
                     // true.

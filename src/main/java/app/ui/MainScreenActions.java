@@ -71,7 +71,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
             // Ids 0, 2, 3, 4, 9, 10, 13 and 14 all only clear the busy state.
             case 0: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 1:
@@ -79,17 +79,17 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                 return unit;
             case 2: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 3: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 4: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 5:
@@ -123,28 +123,28 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
             }
             case 9: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 10: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 11:
-                MainActivity.showStartup((MainActivity) obj);
+                MainActivity.buildGuideScreen((MainActivity) obj);
                 return unit;
             case 12:
-                MainActivity.showStartup((MainActivity) obj);
+                MainActivity.buildGuideScreen((MainActivity) obj);
                 return unit;
             case 13: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 14: {
                 int flags = MainActivity.defaultFlags;
-                ((MainActivity) obj).setBusy(false);
+                ((MainActivity) obj).showHomeScreen(false);
                 return unit;
             }
             case 15:
@@ -641,10 +641,10 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                 throw null;
             }
             case 25:
-                MainActivity.buildHomeScreen((MainActivity) obj);
+                MainActivity.showLiveChannels((MainActivity) obj);
                 return unit;
             case 26:
-                MainActivity.showStartup((MainActivity) obj);
+                MainActivity.buildGuideScreen((MainActivity) obj);
                 return unit;
             case 27: {
                 MainActivity mainActivity = (MainActivity) obj;
@@ -666,7 +666,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                     // Same re-save as the "vod" case, for "series", before the section screen
                     // opens.
                     localStore.saveCatalogSelection("series", localStore.getCatalogSelection("series").value, null, 0);
-                    MainActivity.showSectionScreen(mainActivity, null, null, 6);
+                    MainActivity.openSeries$default(mainActivity, null, null, 6);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("store");

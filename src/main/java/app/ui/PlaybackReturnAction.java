@@ -45,7 +45,7 @@ public final class PlaybackReturnAction extends c2.i_2 implements b2.a_2 {
                 // Objects.equals treats two nulls as a match, so no selection and no active
                 // profile still restores.
                 if (dockHome2 != null && activity.dialogHost == section && Objects.equals(activity.currentSelection, activity.store.getActiveProfileId())) {
-                    activity.hideOverlays();
+                    activity.clearPlayer();
                     android.view.ViewParent dockParent = dockView.getParent();
                     android.view.ViewGroup dockParentGroup = dockParent instanceof android.view.ViewGroup ? (android.view.ViewGroup) dockParent : null;
                     if (dockParentGroup != null) {
@@ -125,7 +125,7 @@ public final class PlaybackReturnAction extends c2.i_2 implements b2.a_2 {
         if ("series".equals(item.contentType)) {
             // The fallback series screen opens with no target item; the else branch opens the item
             // itself, passing the inverse of animate.
-            MainActivity.showSeries$default(activity, (CatalogItem) null, (CatalogEpisode) null, 6);
+            MainActivity.openSeries$default(activity, (CatalogItem) null, (CatalogEpisode) null, 6);
         } else {
             activity.showContent(item, !animate);
         }

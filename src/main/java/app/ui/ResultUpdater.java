@@ -137,7 +137,7 @@ public final class ResultUpdater implements Runnable {
                         Toast.makeText(activity, message, 1).show();
                         // The profile screen is opened only after local data is cleared and the
                         // dialog is dismissed.
-                        MainActivity.openScreen(activity, "profile", null, 0, 29);
+                        MainActivity.buildSettingsScreen(activity, "profile", null, 0, 29);
                     } else {
                         String message = actionResult.message;
                         if (j2.e_2.O(message)) {

@@ -48,8 +48,8 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                 // The screen closes only if it is still the activity's current one. A late
                 // callback from a screen that was already replaced then does nothing.
                 if (musicLibraryView == ((MusicLibraryView) obj)) {
-                    mainActivity.closeMusicScreen();
-                    mainActivity.showHome(false);
+                    mainActivity.releaseLoader();
+                    mainActivity.showHomeScreen(false);
                 }
                 return Unit.a;
             case 1:
@@ -61,7 +61,7 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (musicLibraryView2 == ((MusicLibraryView) obj2)) {
-                    mainActivity2.closeMusicScreen();
+                    mainActivity2.releaseLoader();
                     MainActivity.returnToMenu(mainActivity2);
                 }
                 return Unit.a;
@@ -74,8 +74,8 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (audiobookBrowser == ((AudiobookBrowser) obj3)) {
-                    mainActivity3.closeAudiobookScreen();
-                    mainActivity3.showHome(false);
+                    mainActivity3.releaseHome();
+                    mainActivity3.showHomeScreen(false);
                 }
                 return Unit.a;
             case 3:
@@ -87,7 +87,7 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (audiobookBrowser2 == ((AudiobookBrowser) obj4)) {
-                    mainActivity4.closeAudiobookScreen();
+                    mainActivity4.releaseHome();
                     MainActivity.returnToMenu(mainActivity4);
                 }
                 return Unit.a;
@@ -127,8 +127,8 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (podcastBrowser == ((PodcastBrowser) obj7)) {
-                    mainActivity6.closePodcastScreen();
-                    mainActivity6.showHome(false);
+                    mainActivity6.releaseController();
+                    mainActivity6.showHomeScreen(false);
                 }
                 return Unit.a;
             case 7:
@@ -140,7 +140,7 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (podcastBrowser2 == ((PodcastBrowser) obj8)) {
-                    mainActivity7.closePodcastScreen();
+                    mainActivity7.releaseController();
                     MainActivity.returnToMenu(mainActivity7);
                 }
                 return Unit.a;
@@ -153,8 +153,8 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (radioPanel == ((RadioPanel) obj9)) {
-                    mainActivity8.closeRadioScreen();
-                    mainActivity8.showHome(false);
+                    mainActivity8.releaseAnimationHost();
+                    mainActivity8.showHomeScreen(false);
                 }
                 return Unit.a;
             default:
@@ -166,7 +166,7 @@ public final class ScreenExitAction extends Lambda implements b2.a_2 {
                     throw null;
                 }
                 if (radioPanel2 == ((RadioPanel) obj10)) {
-                    mainActivity9.closeRadioScreen();
+                    mainActivity9.releaseAnimationHost();
                     MainActivity.returnToMenu(mainActivity9);
                 }
                 return Unit.a;

@@ -49,7 +49,7 @@ public final class SettingsUpdateRunnable implements Runnable {
                 mainActivity.applyLocale(deviceSettings.language);
                 // Kind 2 rebuilds the "device" section through the default-argument helper instead
                 // of passing the settings object.
-                MainActivity.buildSettingsScreen$default(mainActivity, "device", null, 0, 13);
+                MainActivity.buildSettingsScreen(mainActivity, "device", null, 0, 13);
                 return;
             case 3:
                 h_2.e("this$0", mainActivity);

@@ -192,7 +192,7 @@ public final class ShowEmailDialogTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("confirm");
                 throw null;
             }
-            MainActivity.linkSearchFocus(verificationCodeInput, cancelBtn, confirmButtonAgain);
+            MainActivity.linkInputFocus(verificationCodeInput, cancelBtn, confirmButtonAgain);
             rootView.addView(verticalLinearLayout, new FrameLayout.LayoutParams(-2, -2, 17));
             rootView.setOnClickListener(new PopupDismissListener(codePopup, 9));
             // Consumes taps on the card so they do not fall through to the root, whose listener

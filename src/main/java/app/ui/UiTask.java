@@ -119,7 +119,7 @@ public final class UiTask implements Runnable {
                     popup.dismiss();
                     // The popup is dismissed before the session opens with the account passed in
                     // p3 and the returned value.
-                    mainActivity.openSession((String) this.p3, value, null);
+                    mainActivity.showEmailConfirmDialog((String) this.p3, value, null);
                 }
                 Throwable error = Result.a(result);
                 if (error != null) {
@@ -181,7 +181,7 @@ public final class UiTask implements Runnable {
                     EmailSetupConfirmData emailSetupConfirmData = (EmailSetupConfirmData) result;
                     mainActivity.store.saveAccount(emailSetupConfirmData);
                     popup.dismiss();
-                    MainActivity.buildSettingsScreen$default(mainActivity, null, null, 0, 31);
+                    MainActivity.buildSettingsScreen(mainActivity, null, null, 0, 31);
                 }
                 Throwable error = Result.a(result);
                 if (error != null) {

@@ -415,6 +415,9 @@ public final class MainActivity extends g_2 {
     public final PanelSettings panelSettings = new PanelSettings();
     public final PanelState panelState = new PanelState();
     public int retryCount;
+    // Written by the double-tap gesture: that a double tap happened, and where.
+    public boolean doubleTapped;
+    public android.graphics.PointF doubleTapPoint;
 
     static {
         defaultFlags = 0;
@@ -3896,7 +3899,7 @@ public final class MainActivity extends g_2 {
 
     /**
      * Rebuilds the home screen from scratch. It does nothing once cancelled is set. It tears down
-     * player, controllers and popups first, shows the gate view when there is no token, folds
+     * player, controllers and screens first, shows the gate view when there is no token, folds
      * pending local history into the stored lists, then shows the home layout and starts the
      * background load.
      */
@@ -3914,7 +3917,7 @@ public final class MainActivity extends g_2 {
         releaseController();
         releaseHome();
         clearPlayer();
-        dismissPopups();
+        releaseLoader();
         LocalStore localStore = this.store;
         if (localStore == null) {
             Checks.throwUninitialized("store");
@@ -5939,7 +5942,7 @@ public final class MainActivity extends g_2 {
         releaseAnimationHost();
         releaseHome();
         clearPlayer();
-        setControlsVisible(true);
+        releasePlayer(true);
         // The panel actions 8 and 9 and the later click action are built before the panel exists,
         // so they get this holder instead of the panel. The holder starts empty and is filled
         // right after the panel is constructed.
@@ -6683,5 +6686,69 @@ public final class MainActivity extends g_2 {
 
         this.animationHost = (RadioPanel)null;
         this.setScreenAwake(false);
+    }
+
+    /**
+     * Keys go first to the handler the current screen stored in keyEventHandler (a function from
+     * KeyEvent to Boolean); a key it does not take goes on to the activity as usual.
+     */
+    @Override
+    public final boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        f_2 handler = this.keyEventHandler;
+        if (handler != null && ((Boolean) ((kotlin.jvm.functions.Function1) handler).invoke(event)).booleanValue()) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    // A home tile whose area is not there yet ("coming soon"): its title is shown as a short notice.
+    public final void showStartScreen(String title) {
+        android.widget.Toast.makeText(this, title, 0).show();
+    }
+
+    // A continue-watching item that could not be resolved: opens the films screen, where the
+    // title can be searched.
+    public final void searchFor(String title) {
+        showContent(null, true);
+    }
+
+    // After a profile was picked and saved as active: same steps as the start-up pick, then home.
+    public static final void onSplashDone(MainActivity activity) {
+        activity.keyEventHandler = null;
+        activity.backAction = UnitAction.emptyAction2;
+        activity.clearPlayer();
+        activity.setContentView(createLoadingLayout(activity, false, 5));
+        activity.startPlayback(false);
+    }
+
+    // The mini close of a music, audiobook, podcast or radio screen: the screen is released
+    // already, so home is built again.
+    public static final void returnToMenu(MainActivity activity) {
+        activity.showHomeScreen(false);
+    }
+
+    // The profile list of the quick menu could not be refreshed: a short error notice.
+    public static final void handleProfilesError(MainActivity activity) {
+        android.widget.Toast.makeText(activity, activity.getString(2131624520), 0).show();
+    }
+
+    // An account action succeeded: the server's detail, when it sent one, is shown.
+    public final void handleActionResult(String actionKey, String detail, String extra) {
+        if (detail != null && !j2.e_2.O(detail)) {
+            android.widget.Toast.makeText(this, detail, 1).show();
+        }
+    }
+
+    /**
+     * Posted after the background home load. With refresh set, the data it stored is shown by
+     * building home again, but only while home is still on screen and the data is cached (so
+     * that build starts no second fetch).
+     */
+    public final void applyState(boolean refresh) {
+        FrameLayout view = this.anchorView;
+        if (refresh && this.currentMode == Screen.Home && view != null && view.isAttachedToWindow()
+                && getCachedToken(this.store.getActiveProfileId()) != null) {
+            showHomeScreen(false);
+        }
     }
 }
