@@ -6751,4 +6751,115 @@ public final class MainActivity extends g_2 {
             showHomeScreen(false);
         }
     }
+
+    /**
+     * Builds the audiobook screen: a header with the search field, the area the browser fills and
+     * the player bar. It opens on the languages, or, for a chapter from the home lists, on that
+     * chapter's book (categoryId holds its language, seriesId the book, contentId the chapter).
+     * Without a session token it shows the gate view and leaves the current screen untouched.
+     */
+    public final void showPlayer3(HomeContentItem item, boolean flag) {
+        LocalStore localStore = this.store;
+        String token = localStore.getToken();
+        if (token == null) {
+            buildGateView();
+            return;
+        }
+        releasePlayer(true);
+        releaseAnimationHost();
+        releaseLoader();
+        releaseController();
+        releaseHome();
+        clearPlayer();
+        setScreenAwake(true);
+        c2.n_2 browserRef = new c2.n_2(false);
+        AudiobookBrowser browser = new AudiobookBrowser(this, uiState, token, localStore.getActiveProfileId(),
+                localStore.getDeviceBufferSizeSeconds(), localStore.isHardwareAccelerationEnabled(),
+                ((SharedPreferences) localStore.storage).getBoolean("background_audiobook_enabled", true),
+                ((SharedPreferences) localStore.storage).getBoolean("show_media_notification", true),
+                localStore.isActiveProfileKids(), item, flag, new ScreenExitAction(this, browserRef, 2), new ScreenExitAction(this, browserRef, 3));
+        browserRef.l = browser;
+        this.bridge = browser;
+        // Kind 5 is the default branch: the back key steps back inside the browser.
+        this.backAction = new app.ui2.PlayerControlAction(browser, 5);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(1);
+        int pad = ViewUtils.dpToPx(20, this);
+        column.setPadding(pad, pad, pad, pad);
+        LinearLayout header = new LinearLayout(this);
+        header.setGravity(16);
+        LinearLayout titles = new LinearLayout(this);
+        titles.setOrientation(1);
+        browser.headerTitle = new TextView(this);
+        browser.headerTitle.setTextSize(24.0f);
+        browser.headerTitle.setTextColor(-1);
+        browser.headerSubtitle = new TextView(this);
+        browser.headerSubtitle.setTextColor(browser.textColor());
+        browser.statusLabel = new TextView(this);
+        browser.statusLabel.setTextColor(browser.textColor());
+        titles.addView(browser.headerTitle);
+        titles.addView(browser.headerSubtitle);
+        titles.addView(browser.statusLabel);
+        header.addView(titles, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        browser.searchInput = new EditText(this);
+        browser.searchInput.setSingleLine(true);
+        browser.searchInput.setTextColor(-1);
+        header.addView(browser.searchInput, new LinearLayout.LayoutParams(ViewUtils.dpToPx(260, this), -2));
+        column.addView(header);
+        browser.contentHost = new FrameLayout(this);
+        column.addView(browser.contentHost, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        LinearLayout playerBar = browser.playerBar = new LinearLayout(this);
+        playerBar.setGravity(16);
+        playerBar.setBackground(browser.panelBackground(true));
+        browser.playerCover = new ImageView(this);
+        playerBar.addView(browser.playerCover, new LinearLayout.LayoutParams(ViewUtils.dpToPx(48, this), ViewUtils.dpToPx(48, this)));
+        LinearLayout info = new LinearLayout(this);
+        info.setOrientation(1);
+        browser.playerTitle = new TextView(this);
+        browser.playerTitle.setTextColor(-1);
+        browser.playerSubtitle = new TextView(this);
+        browser.playerSubtitle.setTextColor(browser.textColor());
+        LinearLayout progressRow = new LinearLayout(this);
+        progressRow.setGravity(16);
+        browser.playerPosition = new TextView(this);
+        browser.playerPosition.setText("0:00");
+        browser.progressBar = new ProgressBar(this, null, 16842872);
+        browser.playerDuration = new TextView(this);
+        browser.playerDuration.setText("0:00");
+        progressRow.addView(browser.playerPosition);
+        progressRow.addView(browser.progressBar, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        progressRow.addView(browser.playerDuration);
+        info.addView(browser.playerTitle);
+        info.addView(browser.playerSubtitle);
+        info.addView(progressRow);
+        playerBar.addView(info, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        // Kinds of PlayerControlAction: 3 previous chapter, 4 back 10 s, 0 play/pause, 1 ahead 10 s, 2 next chapter.
+        playerBar.addView(browser.createActionButton("\u2503\u25c0", false, new app.ui2.PlayerControlAction(browser, 3)));
+        playerBar.addView(browser.createActionButton("\u221210", false, new app.ui2.PlayerControlAction(browser, 4)));
+        playerBar.addView(browser.playPauseButton = browser.createActionButton("\u25b6", true, new app.ui2.PlayerControlAction(browser, 0)));
+        playerBar.addView(browser.createActionButton("+10", false, new app.ui2.PlayerControlAction(browser, 1)));
+        playerBar.addView(browser.createActionButton("\u25b6\u2503", false, new app.ui2.PlayerControlAction(browser, 2)));
+        FrameLayout sleepTimer = new FrameLayout(this);
+        sleepTimer.setFocusable(true);
+        sleepTimer.setOnClickListener(new app.ui2.TimerMenuClickListener(browser, 0));
+        browser.sleepTimerIcon = new ImageView(this);
+        browser.sleepTimerButton = new TextView(this);
+        sleepTimer.addView(browser.sleepTimerIcon);
+        sleepTimer.addView(browser.sleepTimerButton);
+        playerBar.addView(sleepTimer);
+        column.addView(playerBar);
+        browser.rootView = column;
+        FrameLayout root = browser.rootFrame;
+        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        browser.playerSurface = new TextureView(this);
+        root.addView(browser.playerSurface, new FrameLayout.LayoutParams(1, 1, 85));
+        browser.updateSleepTimerLabel();
+        if (item == null) {
+            browser.showLanguages();
+        } else {
+            browser.languageCode = item.categoryId;
+            browser.openBookDetail(Long.parseLong(item.seriesId), Long.valueOf(item.contentId), flag);
+        }
+        setContentView(root);
+    }
 }
