@@ -180,7 +180,6 @@ import app.prefs.PlaybackState;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 import app.ui.NotificationCheckTask;
-import app.ui.ExitFunctionReference;
 import app.ui.ScreenSwitchMap;
 import app.ui.login.AuthScreen;
 import app.ui2.TextChangeWatcher;
@@ -242,7 +241,6 @@ import actions.BrowserBackAction;
 import android.content.pm.PackageInfo;
 import android.view.TextureView;
 import app.integrity.IntegrityGuard;
-import model.PodcastItem;
 import app.ui2.BackgroundTaskLambda;
 import app.ui2.FocusBackgroundListener2;
 import app.ui2.MessageDispatcher;
@@ -303,7 +301,6 @@ import radio.PanelState;
 import app.model.RadioStation;
 import runtime.Holder;
 import runtime.Task;
-import storage.SettingsStore;
 import tasks.BackgroundTasks;
 import ui.CountriesLoader;
 import ui.CoverView;
@@ -3334,7 +3331,7 @@ public final class MainActivity extends g_2 {
         releaseController();
         releaseHome();
         clearPlayer();
-        AuthScreen authScreen = new AuthScreen(this, callbacks, cache, store, new ExitFunctionReference(0, this, MainActivity.class, "showProfileGate", "showProfileGate()V", 0, 7));
+        AuthScreen authScreen = new AuthScreen(this, callbacks, cache, store, new MainScreenActions(0, this, MainActivity.class, "showProfileGate", "showProfileGate()V", 0, 7));
         boolean compact = ViewUtils.isCompact(this);
         boolean bigTv = ViewUtils.isBigTv(this);
         // The low four bits of uiMode are the UI mode type (UI_MODE_TYPE_MASK), not the night
@@ -4754,7 +4751,7 @@ public final class MainActivity extends g_2 {
      * Builds the podcast browser screen. Without a session token it shows the gate view and leaves
      * the current screen untouched.
      */
-    public final void showPodcastBrowser(PodcastItem startItem) {
+    public final void showPodcastBrowser(HomeContentItem startItem) {
         LocalStore tokenStore = store;
         if (tokenStore == null) {
             // A null store ends in a throw here and in every repeat of this check below, so the
@@ -5137,7 +5134,7 @@ public final class MainActivity extends g_2 {
         // Gravity 85 is BOTTOM|RIGHT. The transparent 1x1 px surface sits in the corner and is
         // added last, on top of the layout.
         frameLayout.addView(playerSurface, new FrameLayout.LayoutParams(1, 1, 85));
-        PodcastItem podcastItem = browser.progressSource;
+        HomeContentItem podcastItem = browser.progressSource;
         // The language list is shown only when the browser has no progressSource item to open.
         browser.showLanguages(podcastItem == null);
         LinkedHashMap progressByEpisode = browser.progressByEpisode;
@@ -5146,7 +5143,7 @@ public final class MainActivity extends g_2 {
         // earlier item but keeps its first position.
         progressByEpisode.clear();
         String sessionId = browser.sessionId;
-        for (PodcastItem historyItem : (ArrayList<PodcastItem>) browser.prefs.getPodcastHistory(sessionId)) {
+        for (HomeContentItem historyItem : (ArrayList<HomeContentItem>) browser.prefs.getPodcastHistory(sessionId)) {
             Number episodeId = l_2.E(historyItem.contentId);
             if (episodeId != null) {
                 progressByEpisode.put(episodeId.longValue(), historyItem);
@@ -5559,7 +5556,7 @@ public final class MainActivity extends g_2 {
         }
         PodcastBrowser podcastBrowser = this.channelRepository;
         if (podcastBrowser != null) {
-            PodcastItem episode = podcastBrowser.currentEpisode;
+            app.model.PodcastEpisode episode = podcastBrowser.currentEpisode;
             if (episode != null) {
                 StreamPlayer player = podcastBrowser.episodePlayer;
                 podcastBrowser.saveEpisodeProgress(episode, player != null && player.isPlaying(), true);
@@ -5921,7 +5918,7 @@ public final class MainActivity extends g_2 {
      * returns early without a token.
      */
     public final void buildScreen(RadioStation station) {
-        SettingsStore store1 = store;
+        LocalStore store1 = store;
         if (store1 == null) {
             Checks.throwUninitialized("store");
             // throw null makes the method stop with a NullPointerException even if the check above
@@ -5947,38 +5944,38 @@ public final class MainActivity extends g_2 {
         // so they get this holder instead of the panel. The holder starts empty and is filled
         // right after the panel is constructed.
         Holder panelRef = new Holder(false);
-        SettingsStore store2 = store;
+        LocalStore store2 = store;
         if (store2 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        int playbackMode = store2.getPlaybackMode();
-        SettingsStore store3 = store;
+        int playbackMode = store2.getDeviceBufferSizeSeconds();
+        LocalStore store3 = store;
         if (store3 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        boolean autoPlay = store3.isAutoPlayEnabled();
-        SettingsStore store4 = store;
+        boolean autoPlay = store3.isHardwareAccelerationEnabled();
+        LocalStore store4 = store;
         if (store4 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
         // Read straight from the preferences with a default of true, so a missing key counts as
         // enabled.
-        boolean backgroundAudio = ((SharedPreferences) store4.preferences).getBoolean("background_audio_enabled", true);
-        SettingsStore store5 = store;
+        boolean backgroundAudio = ((SharedPreferences) store4.storage).getBoolean("background_audio_enabled", true);
+        LocalStore store5 = store;
         if (store5 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        boolean mediaNotification = ((SharedPreferences) store5.preferences).getBoolean("show_media_notification", true);
-        SettingsStore store6 = store;
+        boolean mediaNotification = ((SharedPreferences) store5.storage).getBoolean("show_media_notification", true);
+        LocalStore store6 = store;
         if (store6 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        boolean vivid = store6.isVividTheme();
+        boolean vivid = store6.isActiveProfileKids();
         ActivityAction activityAction = new ActivityAction(this, 6);
         ActivityRefAction firstAction = new ActivityRefAction(this, panelRef, 8);
         ActivityRefAction secondAction = new ActivityRefAction(this, panelRef, 9);
