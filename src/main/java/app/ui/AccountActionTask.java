@@ -2,8 +2,8 @@ package app.ui;
 
 import app.model.ApiClient;
 import com.renmetor.tv.MainActivity;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.Lambda;
 
 /**

@@ -4,7 +4,7 @@ import app.functional.Callback;
 import app.lang.FunctionBase;
 import app.lang.Intrinsics;
 import app.lang.Lambdas;
-import app.result.Unit;
+import kotlin.Unit;
 
 import com.renmetor.tv.MainActivity;
 

@@ -12,8 +12,8 @@ import app.model.SyncVersion;
 import app.catalog.ContentDatabase;
 import app.prefs.LocalStore;
 
-import result.Failure;
-import result.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import errors.ErrorMapper;
 import functions.Callback;
 import runtime.Intrinsics;
@@ -42,7 +42,7 @@ public final class ContentLoader extends Lambda implements Callback {
      * The UI thread is used only through runOnUiThread for the two possible outcomes.
      */
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         MainActivity activity = this.activity;
         ApiClient apiClient = activity.callbacks;
         String str = this.token;

@@ -16,7 +16,7 @@ import runtime.Intrinsics;
 import runtime.FunctionReference;
 import functions.ActionSink;
 import audio.AudioHolder;
-import core.Unit;
+import kotlin.Unit;
 import app.model.HomeData;
 import app.model.StreamItem;
 import app.prefs.LocalStore;

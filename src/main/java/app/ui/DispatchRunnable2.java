@@ -4,7 +4,6 @@ import app.audio.AudioHolder;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.functions.ActionSink;
-import app.lang.CallbackLambda;
 import app.lang.Checks;
 import app.lang.Filter;
 import app.lang.LongHolder;
@@ -30,7 +29,7 @@ import app.playback.ProgressController;
 import app.playback.ProgressUpdate;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
-import app.result.FailedOutcome;
+import kotlin.Result.Failure;
 import app.result.Outcome;
 import app.support.Failures;
 import app.text.StringUtils;
@@ -97,7 +96,7 @@ public final class DispatchRunnable2 implements Runnable {
      */
     public DispatchRunnable2(ActionSink sink, SeriesDetails series) {
         this.kind = 16;
-        this.payload = (CallbackLambda) sink;
+        this.payload = sink;
         this.target = series;
     }
 
@@ -181,7 +180,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     // A parse failure is treated like a missing scheme, so the check below rejects
                     // the link.
-                    if (failure instanceof FailedOutcome) {
+                    if (failure instanceof Failure) {
                         failure = null;
                     }
                     String scheme2 = (String) failure;
@@ -260,7 +259,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((AudioController) self).initialize();
                 return;
             case 6:
-                CallbackLambda lambda = (CallbackLambda) data;
+                Object lambda = data;
                 String command = (String) self;
                 Checks.checkParameter("$command", command);
                 ((ActionSink) lambda).accept(command);
@@ -477,7 +476,7 @@ public final class DispatchRunnable2 implements Runnable {
                 BrowseScreen.removeOverlay(browseScreen, overlayLayout);
                 return;
             case 16:
-                CallbackLambda callback = (CallbackLambda) data;
+                Object callback = data;
                 ((ActionSink) callback).accept(new Outcome((SeriesDetails) self));
                 return;
             case 17:
@@ -504,7 +503,7 @@ public final class DispatchRunnable2 implements Runnable {
                 BrowseScreen browseScreen3 = (BrowseScreen) self;
                 Checks.checkParameter("this$0", browseScreen3);
                 // A failed load leaves the screen unchanged.
-                if (!(data instanceof FailedOutcome)) {
+                if (!(data instanceof Failure)) {
                     List channels = (List) data;
                     Category category = (Category) ListUtils.getOrNull((List) browseScreen3.categories, browseScreen3.categoryIndex);
                     if (category != null) {
@@ -573,7 +572,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The loader is hidden on both success and failure.
                 loader.setVisibility(8);
                 MainActivity guideActivity = guide.activity;
-                if (!(self instanceof FailedOutcome)) {
+                if (!(self instanceof Failure)) {
                     guide.channels = (List) self;
                     if (((List) self).isEmpty()) {
                         String emptyLabel = guideActivity.getString(2131624343);
@@ -915,7 +914,7 @@ public final class DispatchRunnable2 implements Runnable {
      */
     public DispatchRunnable2(ActionSink lambda, String str) {
         this.kind = 6;
-        this.payload = (CallbackLambda) lambda;
+        this.payload = lambda;
         this.target = str;
     }
 

@@ -6,8 +6,8 @@ import app.ui2.SaveTask;
 import com.renmetor.tv.MainActivity;
 import com.renmetor.tv.R;
 import concurrent.MathUtils;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.ConfirmDialogHolder;
 import runtime.Intrinsics;
 import runtime.Lambda;
@@ -93,7 +93,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     inputView.requestFocus();
                 } else {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView sendButton = holder.button;
+                    TextView sendButton = (TextView) holder.value;
                     if (sendButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("send");
                         throw null;
@@ -101,7 +101,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     // Disabled and dimmed so a second request cannot start while one is in flight.
                     // ShowEmailDialogTask restores both.
                     sendButton.setEnabled(false);
-                    TextView sendButtonAgain = holder.button;
+                    TextView sendButtonAgain = (TextView) holder.value;
                     if (sendButtonAgain == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("send");
                         throw null;
@@ -136,7 +136,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     inputView.requestFocus();
                 } else {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView confirmButton = holder.button;
+                    TextView confirmButton = (TextView) holder.value;
                     if (confirmButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("confirm");
                         throw null;
@@ -168,13 +168,13 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                 // When input is not required, blank text is submitted as well.
                 if (!requireInput || !StringUtils.isBlank(entered)) {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView deleteConfirm = holder.button;
+                    TextView deleteConfirm = (TextView) holder.value;
                     if (deleteConfirm == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deleteConfirm");
                         throw null;
                     }
                     deleteConfirm.setEnabled(false);
-                    TextView deleteConfirmAgain = holder.button;
+                    TextView deleteConfirmAgain = (TextView) holder.value;
                     if (deleteConfirmAgain == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deleteConfirm");
                         throw null;

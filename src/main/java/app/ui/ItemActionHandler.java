@@ -3,8 +3,8 @@ package app.ui;
 import app.model.CatalogEpisode;
 import app.model.CatalogItem;
 import com.renmetor.tv.MainActivity;
-import core.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import runtime.Intrinsics;
 import runtime.Lambda;
 

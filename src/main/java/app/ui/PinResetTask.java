@@ -19,8 +19,8 @@ import functions.Callback;
 import runtime.ConfirmDialogHolder;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import core.Failure;
-import core.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import text.StringUtils;
 
 /**

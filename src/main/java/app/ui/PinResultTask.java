@@ -10,7 +10,7 @@ import runtime.Intrinsics;
 import runtime.ConfirmDialogHolder;
 import runtime.Lambda;
 import functions.ActionSink;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Result;
 import app.model.ApiActionResult;
 import text.StringUtils;

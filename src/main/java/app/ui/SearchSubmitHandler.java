@@ -5,7 +5,7 @@ import app.lang.FunctionReference;
 import app.lang.Intrinsics;
 import app.model.Category;
 import app.prefs.LocalStore;
-import app.result.Unit;
+import kotlin.Unit;
 import app.util.MathUtils;
 
 import com.renmetor.tv.MainActivity;

@@ -11,7 +11,7 @@ import app.model.HomeContentItem;
 import app.model.StreamItem;
 import app.prefs.RegexMatch;
 import app.ui2.DateGroup;
-import collections.IndexedValue;
+import kotlin.collections.IndexedValue;
 import comparison.IntegrityCheck;
 import recycler.GridItem;
 import recycler.GridSpan;
@@ -120,7 +120,7 @@ public final class SortComparator implements Comparator {
             case 15:
                 // Elements are IndexedValue wrappers around HomeContentItem. The most recently
                 // updated come first.
-                return IntegrityCheck.compareValues(((HomeContentItem) ((IndexedValue) second).value).updatedAt, ((HomeContentItem) ((IndexedValue) first).value).updatedAt);
+                return IntegrityCheck.compareValues(((HomeContentItem) ((IndexedValue) second).getValue()).updatedAt, ((HomeContentItem) ((IndexedValue) first).getValue()).updatedAt);
             case 16:
                 // Oldest modification time first.
                 return IntegrityCheck.compareValues(((File) first).lastModified(), ((File) second).lastModified());

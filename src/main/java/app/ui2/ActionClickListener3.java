@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ClickCallback callback = (ClickCallback) owner;
                     // A null callback makes the click do nothing.
                     if (callback != null) {
-                        callback.invoke(new LabelCallback(label, 0), holder.dialog);
+                        callback.invoke(new LabelCallback(label, 0), holder.value);
                     }
                     return;
                 }
@@ -117,7 +117,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
                     if (minutes == null && !atChapterEnd || browser.currentChapter != null) {
-                        ((AlertDialog) holder.dialog).dismiss();
+                        ((AlertDialog) holder.value).dismiss();
                         browser.stopped = false;
                         browser.sleepAtChapterEnd = atChapterEnd;
                         browser.sleepTimerChapters = minutes;
@@ -294,7 +294,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
                     if (minutes == null && !untilEnd || player.currentStream != null) {
-                        ((AlertDialog) holder.dialog).dismiss();
+                        ((AlertDialog) holder.value).dismiss();
                         player.stopped = false;
                         player.sleepAtEnd = untilEnd;
                         player.sleepTimerMinutes = minutes;
@@ -403,14 +403,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, closeLabel, true,
                             new ProfileAction(host, profile, 7));
                     Dialog dialog = new AlertDialog.Builder(activity).setView(host.wrapDialogContent(layout)).create();
-                    // holder.dialog is set before the show listener is attached and show() is
+                    // holder.value (the dialog) is set before the show listener is attached and show() is
                     // called, because both reach the dialog through the holder.
-                    holder.dialog = dialog;
+                    holder.value = dialog;
                     dialog.setCanceledOnTouchOutside(true);
-                    ((AlertDialog) holder.dialog).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
-                    ((AlertDialog) holder.dialog).show();
+                    ((AlertDialog) holder.value).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
+                    ((AlertDialog) holder.value).show();
                     // Width is applied only after show().
-                    host.applyDialogWidth((AlertDialog) holder.dialog, 326);
+                    host.applyDialogWidth((AlertDialog) holder.value, 326);
                     return;
                 }
                 case 10: {

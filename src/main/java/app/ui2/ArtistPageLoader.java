@@ -8,12 +8,12 @@ import app.model.RadioPage;
 import app.ui.UiTask2;
 import audio.AudioHolder;
 import collections.ListUtils;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Outcome;
-import core.Unit;
+import kotlin.Unit;
 import errors.ErrorMapper;
 import functions.Callback;
-import lists.EntryList;
+import java.util.List;
 import runtime.Lambda;
 import util.MathUtils;
 
@@ -46,7 +46,7 @@ public final class ArtistPageLoader extends Lambda implements Callback {
         MusicLibraryView owner = this.owner;
         LibraryApiClient api = owner.mediaApi;
         api.getClass();
-        EntryList params = AudioHolder.createList();
+        List params = AudioHolder.createList();
         params.add("kind=artist");
         Long categoryId = this.categoryId;
         if (categoryId != null) {

@@ -7,7 +7,7 @@ import app.model.LibraryApiClient;
 
 import failures.Failures;
 import functions.Callback;
-import result.Failure;
+import kotlin.Result.Failure;
 import result.ResultUtils;
 import result.UnitValue;
 import runtime.BaseLambda;

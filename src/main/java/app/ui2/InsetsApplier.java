@@ -107,7 +107,7 @@ public final class InsetsApplier implements View.OnApplyWindowInsetsListener {
         HomeScreen homeScreen = this.owner;
         NullChecks.checkParameter("this$0", homeScreen);
         // Passed to layoutCarousel as its empty-list argument.
-        EmptyLists emptyLists = EmptyLists.INSTANCE;
+        java.util.List emptyLists = EmptyLists.INSTANCE;
         View view2 = this.anchorView;
         ConfirmDialogHolder confirmDialogHolder3 = this.anchorHolder;
         // The view argument is checked for null but not otherwise used.

@@ -11,7 +11,7 @@ import app.util.ErrorMapper;
 import app.util.LambdaBase;
 import app.util.NullChecks;
 import app.util.Outcome;
-import app.util.OutcomeFailure;
+import kotlin.Result.Failure;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public final class PinSendKeyAction extends LambdaBase implements ClickCallback 
                     // On success the account data is saved locally and replaced by Done, so
                     // callers never receive the confirm data. A failure is passed on unchanged and
                     // nothing is saved.
-                    if (!(confirmResult instanceof OutcomeFailure)) {
+                    if (!(confirmResult instanceof Failure)) {
                         localStore.saveAccount((EmailSetupConfirmData) confirmResult);
                         confirmResult = Done.INSTANCE;
                     }
@@ -70,7 +70,7 @@ public final class PinSendKeyAction extends LambdaBase implements ClickCallback 
                     // The device id is sent twice, as device_id and as mac_address. The platform
                     // is always "android_tv".
                     Object response = apiClient.executeRequest("/api/accounts/recovery/verify/", "POST", null, new JSONObject().put("email", email).put("code", code).put("device_id", deviceId).put("device_name", deviceName).put("platform", "android_tv").put("mac_address", deviceId).put("app_version", apiClient.getAppVersion()).put("app_version_code", apiClient.getMaxConnections()));
-                    if (!(response instanceof OutcomeFailure)) {
+                    if (!(response instanceof Failure)) {
                         // Parsing runs only on a successful response. A parse exception becomes a
                         // failure value instead of propagating.
                         try {
@@ -81,7 +81,7 @@ public final class PinSendKeyAction extends LambdaBase implements ClickCallback 
                     }
                     // Checked again because parsing itself can turn the result into a failure. The
                     // session is saved only when both the request and the parse succeed.
-                    if (!(response instanceof OutcomeFailure)) {
+                    if (!(response instanceof Failure)) {
                         SessionData sessionData = (SessionData) response;
                         response = sessionData;
                         AuthScreen.saveSession(authScreen2, sessionData);

@@ -51,18 +51,14 @@ import app.ui.ScreenExitAction;
 import app.util.ArrayUtils2;
 import app.util.CacheEntry;
 import app.util.CollectionUtils;
-import app.util.EntryIterator;
-import app.util.EntryList;
 import app.util.ErrorMapper;
-import app.util.IndexIterator;
-import app.util.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 import app.util.LanguageOption;
 import app.util.ListUtils;
 import app.util.MathUtils;
 import app.util.Result;
 import app.util.StringUtils;
-import app.util.ViewIterator;
-import app.util.ViewSequence;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractMap;
@@ -319,7 +315,7 @@ public final class PodcastBrowser {
         boolean tv = ViewUtils.isAndroidTv(activity);
         int columns = tv ? 2 : 5;
         int margin = ViewUtils.dpToPx(tv ? 5 : 7, activity);
-        EntryList entries = AudioHolder.newList();
+        List entries = AudioHolder.newList();
         // Long.MIN_VALUE marks the favourites entry. currentTitle, showPodcasts and renderPodcasts
         // check for this value. The null id that follows marks the unfiltered podcasts entry.
         Long allId = Long.MIN_VALUE;
@@ -331,7 +327,7 @@ public final class PodcastBrowser {
             Long categoryId = category.id;
             entries.add(new CacheEntry(categoryId, category.name));
         }
-        EntryList items = AudioHolder.normalize(entries);
+        List items = AudioHolder.normalize(entries);
         // The focused category id is read before removeAllViews below, while the focused card
         // still exists, so focus can be restored after the rebuild.
         View currentFocus = activity.getCurrentFocus();
@@ -363,7 +359,7 @@ public final class PodcastBrowser {
         int cardIndex = 0;
         int position = 0;
         while (true) {
-            EntryIterator it = (EntryIterator) iterator;
+            ListIterator it = iterator;
             if (!it.hasNext()) {
                 break;
             }
@@ -809,9 +805,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("episodeColumn");
                 throw null;
             }
-            ViewSequence sequence = new ViewGroupChildVisitor(column2, null);
-            ViewIterator viewIterator = new ViewIterator();
-            viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+            Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             EpisodeTag episodeTag;
             Object o;
             do {
@@ -1043,9 +1037,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
                 throw null;
             }
-            ViewSequence sequence = new ViewGroupChildVisitor(column2, null);
-            ViewIterator viewIterator = new ViewIterator();
-            viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+            Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             PodcastTag podcastTag;
             Object o;
             do {
@@ -1271,8 +1263,8 @@ public final class PodcastBrowser {
             IntRange range = MathUtils.until(0, array.length());
             ArrayList list = new ArrayList();
             Iterator iterator = range.iterator();
-            while (((IndexIterator) iterator).hasNext) {
-                JSONObject object = array.optJSONObject(((IndexIterator) iterator).nextInt());
+            while (((IntProgressionIterator) iterator).hasNext()) {
+                JSONObject object = array.optJSONObject(((IntProgressionIterator) iterator).nextInt());
                 RadioCategory category;
                 if (object != null) {
                     long optId = object.optLong("id", 0L);
@@ -2176,9 +2168,7 @@ public final class PodcastBrowser {
             Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
             throw null;
         }
-        ViewSequence sequence = new ViewGroupChildVisitor(strip, null);
-        ViewIterator viewIterator = new ViewIterator();
-        viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+        Iterator viewIterator = ViewGroupChildVisitorKt.childViews(strip).iterator();
         Object o;
         PodcastTag podcastTag;
         do {

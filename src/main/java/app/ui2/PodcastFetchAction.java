@@ -10,13 +10,13 @@ import app.model.RadioPage;
 import app.util.AudioHolder;
 import app.util.Callback;
 import app.util.Done;
-import app.util.EntryList;
+import java.util.List;
 import app.util.ErrorMapper;
 import app.util.LambdaBase;
 import app.util.ListUtils;
 import app.util.MathUtils;
 import app.util.Outcome;
-import app.util.OutcomeFailure;
+import kotlin.Result.Failure;
 import app.util.StringUtils;
 
 /** Background podcast fetch. Kind 0 loads a page of podcast categories; any other kind loads a
@@ -81,7 +81,7 @@ public final class PodcastFetchAction extends LambdaBase implements Callback {
                     str2 = null;
                 }
                 libraryApiClient2.getClass();
-                EntryList queryParts = AudioHolder.createEntryList();
+                List queryParts = AudioHolder.createEntryList();
                 // The category id is sent as a long, so a fractional Number is truncated.
                 if (number != null) {
                     queryParts.add("categories=" + number.longValue());
@@ -118,7 +118,7 @@ public final class PodcastFetchAction extends LambdaBase implements Callback {
                 // Parts are joined in the order they were added, e.g.
                 // "/api/v1/podcasts/?categories=5&language=en&search=news&page=1&page_size=20".
                 Object podcastsResult = libraryApiClient2.requestJson("/api/v1/podcasts/?".concat(ListUtils.join(AudioHolder.toParts(queryParts), "&", null, 62)), "GET", podcastBrowser2.languageName, null);
-                if (!(podcastsResult instanceof OutcomeFailure)) {
+                if (!(podcastsResult instanceof Failure)) {
                     try {
                         // A parse exception becomes a failure value, which is reported through
                         // LoadErrorTask like a request error.

@@ -7,7 +7,7 @@ import app.ui.ActivityCallback;
 import app.ui.DialogAction;
 import app.ui.MainActionFunction;
 import app.ui.SearchSubmitHandler;
-import core.Unit;
+import kotlin.Unit;
 import functions.Callback;
 import runtime.ConfirmDialogHolder;
 import runtime.Lambda;

@@ -768,7 +768,7 @@ public final class TaskRunnable implements Runnable {
                     if (snake.isEmpty()) {
                         throw new NoSuchElementException("ArrayDeque is empty.");
                     }
-                    Point head = (Point) snake.elements[snake.head];
+                    Point head = (Point) snake.first();
                     Point nextHead = new Point(head.x + game.direction.dx(), head.y + game.direction.dy());
                     boolean blocked = nextHead.x < 0 || nextHead.x >= game.columns || nextHead.y < 0 || nextHead.y >= game.rows;
                     if (!blocked) {

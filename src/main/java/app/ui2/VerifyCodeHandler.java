@@ -52,7 +52,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
         BusyState state = this.state;
         // While busy, further submissions are ignored. Busy is set before the task starts and
         // handed to it with the other state.
-        if (!state.busy) {
+        if (!state.value) {
             int length = code.length();
             AuthScreen host = this.host;
             Context context = (MainActivity) host.context;
@@ -64,7 +64,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
                 // request is under way.
                 status.invoke(message, result);
             } else {
-                state.busy = true;
+                state.value = true;
                 String message = context.getString(2131624588);
                 Checks.checkValue("getString(...)", message);
                 status.invoke(message, Boolean.TRUE);

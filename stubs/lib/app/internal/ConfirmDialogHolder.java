@@ -1,0 +1,8 @@
+// Stand-in name: app.internal.ConfirmDialogHolder is a shrunk name of kotlin.jvm.internal.Ref.ObjectRef (the value is runtime.ObjectHolder.value); the real class is final, so this class holds the value itself.
+package app.internal;
+
+public class ConfirmDialogHolder extends runtime.ConfirmDialogHolder {
+    /** The argument is a merged-class id of the shrunk build; it sets nothing. */
+    public ConfirmDialogHolder(boolean unused) {
+    }
+}

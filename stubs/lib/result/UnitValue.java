@@ -1,0 +1,8 @@
+// Stand-in name: result.UnitValue is a shrunk name of kotlin.Unit (its INSTANCE, the same object); hands on to it.
+package result;
+
+import kotlin.Unit;
+
+public class UnitValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

@@ -1,0 +1,7 @@
+// Stand-in name: runtime.RateLimitHolder is a shrunk name of kotlin.jvm.internal.Ref.LongRef (the value is app.lang.LongHolder.value); the real class is final, so this class holds the value itself.
+package runtime;
+
+public class RateLimitHolder extends app.lang.LongHolder {
+    public RateLimitHolder() {
+    }
+}
