@@ -2,8 +2,4 @@
 package callbacks;
 
 public interface DeferredAction<R> extends functions.Callback<R> {
-    /** Function0.invoke(). */
-    default R execute() {
-        return invoke();
-    }
 }

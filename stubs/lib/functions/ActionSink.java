@@ -4,8 +4,4 @@ package functions;
 import kotlin.jvm.functions.Function1;
 
 public interface ActionSink<P1, R> extends Function1<P1, R> {
-    /** Function1.invoke(value). */
-    default R accept(P1 value) {
-        return invoke(value);
-    }
 }

@@ -94,7 +94,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Builds kind 16: run() wraps the series in an Outcome and hands it to the sink.
      */
-    public DispatchRunnable2(ActionSink sink, SeriesDetails series) {
+    public DispatchRunnable2(kotlin.jvm.functions.Function1 sink, SeriesDetails series) {
         this.kind = 16;
         this.payload = sink;
         this.target = series;
@@ -262,7 +262,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Object lambda = data;
                 String command = (String) self;
                 Checks.checkParameter("$command", command);
-                ((ActionSink) lambda).accept(command);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(command);
                 return;
             case 7:
                 AuthScreen authScreen = (AuthScreen) data;
@@ -477,7 +477,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 16:
                 Object callback = data;
-                ((ActionSink) callback).accept(new Outcome((SeriesDetails) self));
+                ((kotlin.jvm.functions.Function1) callback).invoke(new Outcome((SeriesDetails) self));
                 return;
             case 17:
                 final BrowseScreen browseScreen2 = (BrowseScreen) data;
@@ -496,7 +496,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // does nothing.
                 Iterator<?> iterator = ((List) data).iterator();
                 while (iterator.hasNext()) {
-                    ((ActionSink) iterator.next()).accept(new Outcome(self));
+                    ((kotlin.jvm.functions.Function1) iterator.next()).invoke(new Outcome(self));
                 }
                 return;
             case 19:
@@ -912,7 +912,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Builds kind 6: run() passes the string to the sink.
      */
-    public DispatchRunnable2(ActionSink lambda, String str) {
+    public DispatchRunnable2(kotlin.jvm.functions.Function1 lambda, String str) {
         this.kind = 6;
         this.payload = lambda;
         this.target = str;

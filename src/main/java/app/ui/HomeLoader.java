@@ -173,7 +173,7 @@ public final class HomeLoader implements Runnable {
                 }
                 // The flag is passed to the secondary action after the overlay is removed.
                 Boolean result = z;
-                ((ActionSink) state.secondaryAction).accept(result);
+                ((kotlin.jvm.functions.Function1) state.secondaryAction).invoke(result);
                 // Focus is restored last, after the overlay and its children are gone from the
                 // hierarchy.
                 View focused = state.focusedView;

@@ -21,8 +21,8 @@ public final class ItemActionHandler extends Lambda implements Function3 {
         this.activity = activity;
     }
 
-    @Override // functions.Function3
-    public final Object invoke(Object item, Object episode, Serializable value) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object item, Object episode, Object value) {
         CatalogItem catalogItem = (CatalogItem) item;
         // Only the item is null-checked. The episode is passed on as given.
         CatalogEpisode catalogEpisode = (CatalogEpisode) episode;

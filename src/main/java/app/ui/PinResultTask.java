@@ -65,7 +65,7 @@ public final class PinResultTask implements Runnable {
      * Kind 2. `pendingView` holds the action that receives the entered PIN on success, and `popup`
      * holds the ActivityHost.
      */
-    public PinResultTask(ConfirmDialogHolder confirmHolder, Object obj, ConfirmDialogHolder dialogHolder, ActionSink sink, String str, TextView tView, ActivityHost activityHost, EditText editText) {
+    public PinResultTask(ConfirmDialogHolder confirmHolder, Object obj, ConfirmDialogHolder dialogHolder, kotlin.jvm.functions.Function1 sink, String str, TextView tView, ActivityHost activityHost, EditText editText) {
         this.kind = 2;
         this.source = confirmHolder;
         this.result = obj;
@@ -219,7 +219,7 @@ public final class PinResultTask implements Runnable {
                         throw null;
                     }
                     ((AlertDialog) dialog).dismiss();
-                    ((ActionSink) action).invoke(enteredPin);
+                    ((kotlin.jvm.functions.Function1) action).invoke(enteredPin);
                 }
                 Throwable exceptionOf2 = Result.exceptionOf(obj2);
                 if (exceptionOf2 != null) {

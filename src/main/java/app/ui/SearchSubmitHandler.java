@@ -21,7 +21,7 @@ public final class SearchSubmitHandler extends FunctionReference implements TriF
     * The third argument may be any Number and is truncated to int.
     */
    @Override
-   public final Object invoke(Object first, Object second, Serializable third) {
+   public final Object invoke(Object first, Object second, Object third) {
       String query = (String)first;
       Category category = (Category)second;
       int index = ((Number)third).intValue();

@@ -352,7 +352,7 @@ public final class AccountScreen {
      * is called on it.
      */
     public static final Button createMenuButton(AccountScreen screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinkedHashMap<String, Button> buttons, List menuKeys, String key, String label,
-            Callback callback) {
+            kotlin.jvm.functions.Function0 callback) {
         Activity activity = (Activity) screen.context;
         Button button = new Button(activity);
         button.setText(label);
@@ -889,7 +889,7 @@ public final class AccountScreen {
         button.setElevation(ViewUtils.dpToPx(focused ? 6 : 0, activity));
     }
 
-    public LinearLayout createSectionLayout(String section, Callback onBack) {
+    public LinearLayout createSectionLayout(String section, kotlin.jvm.functions.Function0 onBack) {
         PlaybackCommandHandler playbackCommandHandler = new PlaybackCommandHandler(this, section, onBack, 6);
         Activity activity = (Activity) this.context;
         LinearLayout linearLayout = new LinearLayout(activity);
@@ -905,7 +905,7 @@ public final class AccountScreen {
      * selected is passed both to the focus listener and to the initial style, so a button created
      * as selected starts with the selected look.
      */
-    public Button createButton(String text, boolean selected, Callback callback) {
+    public Button createButton(String text, boolean selected, kotlin.jvm.functions.Function0 callback) {
         Button button = new Button((Activity) context);
         button.setText(text);
         button.setTextSize(17.0f);

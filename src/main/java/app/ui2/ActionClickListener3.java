@@ -81,7 +81,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 0: {
                     ConfirmDialogHolder holder = (ConfirmDialogHolder) payload;
                     TextView label = (TextView) extra;
-                    ClickCallback callback = (ClickCallback) owner;
+                    kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner;
                     // A null callback makes the click do nothing.
                     if (callback != null) {
                         callback.invoke(new LabelCallback(label, 0), holder.value);

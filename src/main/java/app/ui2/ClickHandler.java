@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 {
                     FrameLayout content = (FrameLayout) this.first;
-                    Callback onCancel = (Callback) this.second;
+                    kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.second;
                     NullChecks.checkParameter("$onCancel", onCancel);
                     // The layout is detached before the callback runs, so the callback already
                     // sees it removed.
@@ -503,7 +503,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // position reaches onItemClick.
                     if (position != -1) {
                         Integer boxed = position;
-                        ((ActionSink) streamCardAdapter.onItemClick).accept(boxed);
+                        ((kotlin.jvm.functions.Function1) streamCardAdapter.onItemClick).invoke(boxed);
                     }
                     return;
                 }
@@ -513,7 +513,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * The authScreen argument is not stored. Only the layout, the callback and kind are kept.
      */
-    public ClickHandler(AuthScreen authScreen, FrameLayout layout, Callback onCancel, int kind) {
+    public ClickHandler(AuthScreen authScreen, FrameLayout layout, kotlin.jvm.functions.Function0 onCancel, int kind) {
         this.kind = kind;
         this.first = layout;
         this.second = onCancel;

@@ -41,7 +41,7 @@ public final class ControllerTask extends Lambda implements Callback {
                 owner.schedule(new ControllerTask(owner, 1));
                 return Unit.INSTANCE;
             case 3:
-                ((Callback) this.owner.callback).invoke();
+                ((kotlin.jvm.functions.Function0) this.owner.callback).invoke();
                 return Unit.INSTANCE;
             case 4:
                 ActivityHost.applySetting(owner, "Default", owner.resolveName("Default", (String) ListUtils.first(owner.names)), 248);

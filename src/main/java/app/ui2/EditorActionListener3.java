@@ -41,7 +41,7 @@ public final class EditorActionListener3 implements TextView.OnEditorActionListe
             case 0: {
                 EditText editText = this.input;
                 AuthScreen authScreen = (AuthScreen) this.owner;
-                ClickCallback clickCallback = (ClickCallback) this.data;
+                kotlin.jvm.functions.Function2 clickCallback = (kotlin.jvm.functions.Function2) this.data;
                 TextView view = this.target;
                 boolean handled = true;
                 // Handled on IME action 6 (Done), or on the key-up of Enter (66) or numpad Enter
@@ -88,7 +88,7 @@ public final class EditorActionListener3 implements TextView.OnEditorActionListe
     /**
      * Builds mode 0. clickCallback must also be Serializable, or this cast throws.
      */
-    public EditorActionListener3(EditText input, AuthScreen authScreen, ClickCallback clickCallback, TextView view) {
+    public EditorActionListener3(EditText input, AuthScreen authScreen, kotlin.jvm.functions.Function2 clickCallback, TextView view) {
         this.mode = 0;
         this.input = input;
         this.owner = authScreen;

@@ -17,7 +17,7 @@ public final class HomeItem {
     public final int iconRes;
     public final Object action;
 
-    public HomeItem(String menuTitle, String heroTitle, String heroSubtitle, String heroDescription, String imageBaseName, int iconRes, Callback action) {
+    public HomeItem(String menuTitle, String heroTitle, String heroSubtitle, String heroDescription, String imageBaseName, int iconRes, kotlin.jvm.functions.Function0 action) {
         this.menuTitle = menuTitle;
         this.heroTitle = heroTitle;
         this.heroSubtitle = heroSubtitle;

@@ -17,7 +17,7 @@ import android.view.View;
 
 import app.common.Cell;
 import app.emoji.MathUtils;
-import app.ranges.IndexIterator;
+import kotlin.collections.IntIterator;
 import app.util.ArrayUtils;
 import app.util.CellQueue;
 import app.util.ListUtils;
@@ -228,15 +228,15 @@ public final class MinesweeperView extends View {
 
          // the game is won once every cell without a mine is revealed
          boolean allRevealed = true;
-         IndexIterator rowIterator = (IndexIterator) MathUtils.until(0, this.rows).iterator();
+         IntIterator rowIterator = MathUtils.until(0, this.rows).iterator();
 
          search:
-         while (rowIterator.hasMore) {
-            int y = rowIterator.nextIndex();
-            IndexIterator colIterator = (IndexIterator) MathUtils.until(0, this.cols).iterator();
+         while (rowIterator.hasNext()) {
+            int y = rowIterator.nextInt();
+            IntIterator colIterator = MathUtils.until(0, this.cols).iterator();
 
-            while (colIterator.hasMore) {
-               int x = colIterator.nextIndex();
+            while (colIterator.hasNext()) {
+               int x = colIterator.nextInt();
                if (!this.mines[y][x] && !this.revealed[y][x]) {
                   allRevealed = false;
                   break search;

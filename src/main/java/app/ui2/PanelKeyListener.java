@@ -347,7 +347,7 @@ public final class PanelKeyListener implements View.OnKeyListener {
                         // With search inactive, Enter and Center run the confirm callback, Down
                         // scrolls and Right moves to firstView. Up and Left are consumed.
                         if (keyCode == 66) {
-                            ((Callback) browseScreen9.confirmCallback).invoke();
+                            ((kotlin.jvm.functions.Function0) browseScreen9.confirmCallback).invoke();
                             return true;
                         }
                         if (keyCode != 19) {
@@ -357,7 +357,7 @@ public final class PanelKeyListener implements View.OnKeyListener {
                                         if (keyCode != 23) {
                                             return false;
                                         }
-                                        ((Callback) browseScreen9.confirmCallback).invoke();
+                                        ((kotlin.jvm.functions.Function0) browseScreen9.confirmCallback).invoke();
                                     } else {
                                         View view7 = browseScreen9.firstView;
                                         if (view7 != null) {

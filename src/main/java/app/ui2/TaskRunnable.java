@@ -854,7 +854,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ((DeferredAction) target).execute();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return;
             }
             case 13: {

@@ -481,8 +481,8 @@ public final class AuthScreen implements ItemSource {
     /**
      * Builds the address form for password recovery, with the example address as the hint.
      */
-    public static void showRecoveryScreen(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String extraText, ActionSink actionSink, ClickCallback clickCallback, String cancelAction, BackgroundTaskRunner callback, ScreenCallback screenCallback, BackgroundTaskRunner callback2, HomeScreenBuilder homeScreenBuilder, int mask) {
-        Callback onDone;
+    public static void showRecoveryScreen(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String extraText, kotlin.jvm.functions.Function1 actionSink, kotlin.jvm.functions.Function2 clickCallback, String cancelAction, BackgroundTaskRunner callback, ScreenCallback screenCallback, BackgroundTaskRunner callback2, HomeScreenBuilder homeScreenBuilder, int mask) {
+        kotlin.jvm.functions.Function0 onDone;
         // Each mask bit replaces the matching argument with a no-op or null, so callers can leave
         // those arguments unset. Bit 128 affects onDone, 256 the cancel callback, 512 onBack and
         // 1024 the home builder.
@@ -492,7 +492,7 @@ public final class AuthScreen implements ItemSource {
             onDone = callback;
         }
         ScreenCallback onCancelCallback = (mask & 256) != 0 ? null : screenCallback;
-        Callback onBack;
+        kotlin.jvm.functions.Function0 onBack;
         if ((mask & 512) != 0) {
             onBack = NoOpFunction.noOp1;
         } else {
@@ -513,7 +513,7 @@ public final class AuthScreen implements ItemSource {
     /**
      * Builds the input overlay. Lower mask bits turn off the optional parts listed below.
      */
-    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, Callback onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, ClickCallback onSubmit, int mask) {
+    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
         // The input is limited to 6 characters unless bit 64 of the mask is set.
         Integer num = 6;
         if ((mask & 64) != 0) {
@@ -648,7 +648,7 @@ public final class AuthScreen implements ItemSource {
         // to the overlay's attachment.
         mainLayout.addOnAttachStateChangeListener(new CountdownDetachListener(countdownState));
         frameLayout.addView(mainLayout);
-        ((Callback) countdownJob.value).invoke();
+        ((kotlin.jvm.functions.Function0) countdownJob.value).invoke();
         field.post(new DispatchRunnable2(10, field, authScreen));
     }
 
@@ -661,7 +661,7 @@ public final class AuthScreen implements ItemSource {
         textView.setVisibility(0);
     }
 
-    public static final void submitRecovery(EditText editText, AuthScreen authScreen, ClickCallback clickCallback, TextView textView) {
+    public static final void submitRecovery(EditText editText, AuthScreen authScreen, kotlin.jvm.functions.Function2 clickCallback, TextView textView) {
         String email = StringUtils.trim(editText.getText().toString()).toString();
         boolean blank = StringUtils.isBlank(email);
         MainActivity mainActivity = (MainActivity) authScreen.context;
