@@ -160,7 +160,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
                     contentValues.put("id", category.id);
                     contentValues.put("name", category.name);
                     Number count = category.count;
-                    N1.h_2 unit = null;
+                    kotlin.Unit unit = null;
                     if (count != null) {
                         contentValues.put("count", Integer.valueOf(count.intValue()));
                         unit = N1.h_2.a;
@@ -356,7 +356,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
                     contentValues.put("id", category.id);
                     contentValues.put("name", category.name);
                     Number count = category.count;
-                    N1.h_2 unit = null;
+                    kotlin.Unit unit = null;
                     if (count != null) {
                         contentValues.put("count", Integer.valueOf(count.intValue()));
                         unit = N1.h_2.a;
@@ -415,7 +415,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
                     contentValues.put("logo", streamItem.logo);
                     contentValues.put("favorite", Integer.valueOf(streamItem.favorite ? 1 : 0));
                     String favoriteId = streamItem.favoriteId;
-                    N1.h_2 unit = null;
+                    kotlin.Unit unit = null;
                     if (favoriteId != null) {
                         contentValues.put("favorite_id", favoriteId);
                         unit = N1.h_2.a;
@@ -1021,7 +1021,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
                     contentValues.put("id", category.id);
                     contentValues.put("name", category.name);
                     Number count = category.count;
-                    N1.h_2 unit = null;
+                    kotlin.Unit unit = null;
                     if (count != null) {
                         contentValues.put("count", Integer.valueOf(count.intValue()));
                         unit = N1.h_2.a;

@@ -927,7 +927,7 @@ public final class DispatchTask implements Runnable {
                     Object channels = this.target;
                     BrowseScreen browseScreen = (BrowseScreen) this.extra;
                     Object result = this.owner;
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         List loaded = (List) result;
                         if (!((List) channels).isEmpty()) {
                             Category selected = (Category) O1.k_2.M((List) browseScreen.categories, browseScreen.selectedIndex);
@@ -1082,7 +1082,7 @@ public final class DispatchTask implements Runnable {
                     Object result = this.owner;
                     // Kind 16: owner carries the result. On failure the game from extra is applied
                     // instead.
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         matchScreen.applyGame((CheckersGame) result, null);
                     }
                     if (N1.d_2.a(result) != null) {
@@ -1099,7 +1099,7 @@ public final class DispatchTask implements Runnable {
                         CheckersGame game = matchScreen.game;
                         if (Objects.equals(game != null ? game.id : null, gameId)) {
                             Object result = this.extra;
-                            if (!(result instanceof N1.c)) {
+                            if (!(result instanceof kotlin.Result.Failure)) {
                                 matchScreen.applyGame((CheckersGame) result, null);
                             }
                             Throwable error = N1.d_2.a(result);
@@ -1200,7 +1200,7 @@ public final class DispatchTask implements Runnable {
                     Object result = this.owner;
                     // Kind 21: owner carries the result. The success branch builds a dialog and
                     // the failure branch below only hides loading and shows a toast.
-                    boolean failed = result instanceof N1.c;
+                    boolean failed = result instanceof kotlin.Result.Failure;
                     MainActivity activity = activityHost.activity;
                     if (!failed) {
                         String identifier = ((ApiActionResult) result).identifier;
@@ -1315,7 +1315,7 @@ public final class DispatchTask implements Runnable {
                     Object result = this.owner;
                     // Kind 22: success hides the error text and closes the dialog. On failure the
                     // dialog stays open and shows the localized message inline.
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         errorText.setVisibility(8);
                         ActivityHost.closeDialog(activityHost);
                     }

@@ -99,7 +99,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
             case 4:
                 Object value = ((N1.d_2) obj).k;
                 // An N1.c value counts as no details and leaves the genre empty.
-                SeriesDetails seriesDetails = (SeriesDetails) (value instanceof N1.c ? null : value);
+                SeriesDetails seriesDetails = (SeriesDetails) (value instanceof kotlin.Result.Failure ? null : value);
                 String str = "";
                 if (seriesDetails != null && seriesDetails.genre != null) {
                     str = seriesDetails.genre;
@@ -143,7 +143,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
                 Object response = apiClient2.executeRequest(StringHelpers.concat("/api/accounts/profiles/", Uri.encode(str2), "/pin/verify/"), "POST", host.token, jSONObject);
                 // An N1.c response is passed through wrapped as it is. Any other response must be
                 // a JSONObject.
-                boolean z = response instanceof N1.c;
+                boolean z = response instanceof kotlin.Result.Failure;
                 Object obj2 = response;
                 if (!z) {
                     JSONObject jSONObject2 = (JSONObject) response;

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import b2.Function0;
 import c2.Lambda;
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one account or settings request, picked by mode, and posts any UI change with runOnUiThread

@@ -80,7 +80,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                 String token = (String) this.payload;
                 int versionCode = this.code;
                 Object executeRequest = client.executeRequest("/api/notifications/app-update/?version_code=" + versionCode, "GET", token, null);
-                if (!(executeRequest instanceof N1.c)) {
+                if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     JSONObject jSONObject = (JSONObject) executeRequest;
                     // Absent fields default to the caller's version code. An update is reported
                     // only when the flag is set and latest is strictly greater. For example,
@@ -97,7 +97,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                     String publishedAt = jSONObject.optString("published_at");
                     executeRequest = new AppUpdateInfo(updateAvailable, currentVersionCode, mandatory, latestVersionCode, latestVersionName, downloadUrl, sha256, fileSize, releaseNotes, publishedAt);
                 }
-                if (!(executeRequest instanceof N1.c)) {
+                if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     AppUpdateInfo updateInfo = (AppUpdateInfo) executeRequest;
                     mainActivity.runOnUiThread(new DispatchRunnable2(2, updateInfo, mainActivity));
                 }
@@ -175,7 +175,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                         // Favorites are fetched one at a time. A failed fetch is dropped, so one
                         // bad id does not empty the list.
                         Object podcastResult = podcastBrowser.mediaApi.getPodcast(token, podcastId);
-                        if (podcastResult instanceof N1.c) {
+                        if (podcastResult instanceof kotlin.Result.Failure) {
                             podcastResult = null;
                         }
                         PodcastItem podcastItem = (PodcastItem) podcastResult;
@@ -218,7 +218,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                     if (radioStation == null) {
                         LibraryApiClient radioApi = radioPanel.radioApi;
                         Object requestJson = radioApi.requestJson("/api/v1/radios/" + stationId + "/", "GET", radioPanel.title, null);
-                        if (!(requestJson instanceof N1.c)) {
+                        if (!(requestJson instanceof kotlin.Result.Failure)) {
                             try {
                                 // Parse failures are caught, so one bad station is skipped instead
                                 // of ending the loop.
@@ -227,7 +227,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                                 requestJson = b1.E_2.k(e);
                             }
                         }
-                        if (requestJson instanceof N1.c) {
+                        if (requestJson instanceof kotlin.Result.Failure) {
                             requestJson = null;
                         }
                         radioStation = (RadioStation) requestJson;
@@ -258,7 +258,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                 // The country code is passed through encodeQuery before it is appended to the
                 // query string.
                 Object fetchArray = radioApi.fetchArray("/api/v1/radios/regions/?country=".concat(LibraryApiClient.encodeQuery(countryCode)), radioPanel.title);
-                if (!(fetchArray instanceof N1.c)) {
+                if (!(fetchArray instanceof kotlin.Result.Failure)) {
                     try {
                         JSONArray jSONArray = (JSONArray) fetchArray;
                         g2.a_2 indices = a.a_2.C(0, jSONArray.length());

@@ -16,7 +16,7 @@ import c2.Lambda;
 
 import com.renmetor.tv.MainActivity;
 
-import N1.Unit;
+import kotlin.Unit;
 
 import O1.k_2;
 

@@ -45,7 +45,7 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                         Object objFetchHome = ((MainActivity) this.contentId).callbacks.fetchHome(this.owner);
                         MainActivity mainActivity = (MainActivity) this.contentId;
                         String str = (String) this.extra;
-                        if (!(objFetchHome instanceof N1.c)) {
+                        if (!(objFetchHome instanceof kotlin.Result.Failure)) {
                             HomeData homeData = (HomeData) objFetchHome;
                             LocalStore localStore = mainActivity.store;
                             if (localStore == null) {
@@ -71,7 +71,7 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                     Object objFetchContinueWatchingPodcasts = ((MainActivity) this.contentId).callbacks.fetchContinueWatchingPodcasts(this.owner);
                     MainActivity mainActivity2 = (MainActivity) this.contentId;
                     String str3 = (String) this.extra;
-                    if (!(objFetchContinueWatchingPodcasts instanceof N1.c)) {
+                    if (!(objFetchContinueWatchingPodcasts instanceof kotlin.Result.Failure)) {
                         List list = (List) objFetchContinueWatchingPodcasts;
                         LocalStore localStore2 = mainActivity2.store;
                         if (localStore2 == null) {
@@ -119,12 +119,12 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                     }
                     if (homeData2 == null) {
                         Object objFetchHome2 = mainActivity3.callbacks.fetchHome(str4);
-                        if (!(objFetchHome2 instanceof N1.c)) {
+                        if (!(objFetchHome2 instanceof kotlin.Result.Failure)) {
                             MainActivity.handleStoreUpdate(mainActivity3, (HomeData) objFetchHome2);
                         }
                     }
                     Object objFetchContinueWatchingPodcasts2 = mainActivity3.callbacks.fetchContinueWatchingPodcasts(str4);
-                    if (!(objFetchContinueWatchingPodcasts2 instanceof N1.c)) {
+                    if (!(objFetchContinueWatchingPodcasts2 instanceof kotlin.Result.Failure)) {
                         List list2 = (List) objFetchContinueWatchingPodcasts2;
                         if (!list2.isEmpty()) {
                             LocalStore localStore4 = mainActivity3.store;
@@ -140,13 +140,13 @@ public final class ContentLoadTask extends c2.i_2 implements b2.a_2 {
                     ApiClient apiClient = mainActivity3.callbacks;
                     apiClient.getClass();
                     Object response = apiClient.request("/api/history/continue-watching/?content_type=audiobook_chapter", "GET", str4, null);
-                    if (!(response instanceof N1.c)) {
+                    if (!(response instanceof kotlin.Result.Failure)) {
                         // Only a successful response is parsed. The results array then goes
                         // through AUDIOBOOK_CHAPTER_FILTER, AUDIOBOOK_CHAPTER_ID and
                         // ITEM_CONTENT_ID, in that order, before becoming a list.
                         response = i2.k_2.I(new i2.c(new i2.c(new i2.h_2(O1.k_2.I(apiClient.parseContentList((JSONObject) response, "results")), true, ItemExtractor.AUDIOBOOK_CHAPTER_FILTER), ItemExtractor.AUDIOBOOK_CHAPTER_ID, 1), ItemExtractor.ITEM_CONTENT_ID, 0));
                     }
-                    if (!(response instanceof N1.c)) {
+                    if (!(response instanceof kotlin.Result.Failure)) {
                         List list3 = (List) response;
                         if (!list3.isEmpty()) {
                             LocalStore localStore5 = mainActivity3.store;

@@ -48,7 +48,7 @@ public final class DeleteHistoryAction extends c2.i_2 implements b2.a_2 {
                 ApiClient client = this.activity.callbacks;
                 // profileId is passed as the third argument of executeRequest.
                 Object result = client.executeRequest("/api/history/", "DELETE", this.profileId, null);
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     JSONObject object = (JSONObject) result;
                     // optString returns "" for absent keys, so code and message are never null.
                     // "detail" is preferred, and "message" is read when the detail is rejected.

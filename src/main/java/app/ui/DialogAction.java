@@ -23,7 +23,7 @@ import app.emoji.ViewHelpers;
 import app.prefs.LocalStore;
 import c2.Intrinsics;
 import b2.Function0;
-import N1.Unit;
+import kotlin.Unit;
 import app.util.MathUtils;
 
 import com.renmetor.tv.MainActivity;

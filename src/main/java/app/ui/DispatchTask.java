@@ -139,7 +139,7 @@ public final class DispatchTask implements Runnable {
                 String notificationId = message.notificationId;
                 // On success the file and notification id are kept on the activity, and the
                 // overlay switches to its completed state.
-                if (!(downloadResult instanceof N1.c)) {
+                if (!(downloadResult instanceof kotlin.Result.Failure)) {
                     this$0.cacheDir = (File) downloadResult;
                     this$0.cachePath = notificationId;
                     overlay.updateProgress(100);
@@ -212,7 +212,7 @@ public final class DispatchTask implements Runnable {
                 String actionKey = (String) this.arg2;
                 String extra = (String) this.arg3;
                 Object result = this.arg0;
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     ApiActionResult res = (ApiActionResult) result;
                     this$0.handleActionResult(actionKey, res.detail, extra);
                 }
@@ -244,7 +244,7 @@ public final class DispatchTask implements Runnable {
                 ArrayList profileDeclarationMessages = (ArrayList) this.arg2;
                 String selectedProfile = (String) this.arg3;
                 Object profilesResult = this.arg0;
-                if (!(profilesResult instanceof N1.c)) {
+                if (!(profilesResult instanceof kotlin.Result.Failure)) {
                     List profiles = (List) profilesResult;
                     LocalStore store = this$0.store;
                     store.saveProfiles(profiles);
@@ -276,7 +276,7 @@ public final class DispatchTask implements Runnable {
                 String sessionId = (String) this.arg2;
                 GameControlsLayout controls = (GameControlsLayout) this.arg3;
                 Object accountResult = this.arg0;
-                if (!(accountResult instanceof N1.c)) {
+                if (!(accountResult instanceof kotlin.Result.Failure)) {
                     AccountInfo accountInfo = (AccountInfo) accountResult;
                     LocalStore store = this$0.store;
                     String username = accountInfo.username;
@@ -311,7 +311,7 @@ public final class DispatchTask implements Runnable {
                 // for. A late response for an earlier item is dropped.
                 if (c2.h_2.a(payload != null ? payload.key : null, payloadKey)) {
                     Object data = this.arg3;
-                    if (!(data instanceof N1.c)) {
+                    if (!(data instanceof kotlin.Result.Failure)) {
                         PlaybackSegmentsResponse segments = (PlaybackSegmentsResponse) data;
                         this$0.lastPlaybackKey = key;
                         this$0.segmentData = segments;
@@ -325,7 +325,7 @@ public final class DispatchTask implements Runnable {
                 Category category = (Category) this.arg2;
                 c2.k_2 backgroundRefresh = (c2.k_2) this.arg3;
                 Object pageResult = this.arg0;
-                if (!(pageResult instanceof N1.c)) {
+                if (!(pageResult instanceof kotlin.Result.Failure)) {
                     CatalogItemsPage page = (CatalogItemsPage) pageResult;
                     ArrayList results = page.results;
                     String categoryId = category.id;
@@ -409,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 dateList.removeAllViews();
                 ViewGroup programList = this$0.programList;
                 programList.removeAllViews();
-                if (!(programs instanceof N1.c)) {
+                if (!(programs instanceof kotlin.Result.Failure)) {
                     List programItems = (List) programs;
                     String cacheKey = this$0.programCacheKey(channel);
                     Map scheduleCache = GuideScreen.scheduleCache;
@@ -459,7 +459,7 @@ public final class DispatchTask implements Runnable {
                     CheckersGame current = this$0.gameState;
                     if (c2.h_2.a(current != null ? current.id : null, gameId)) {
                         Object actionResponse = this.arg2;
-                        if (!(actionResponse instanceof N1.c)) {
+                        if (!(actionResponse instanceof kotlin.Result.Failure)) {
                             CheckersGame updated = (CheckersGame) actionResponse;
                             Integer knownVersion = (Integer) this.arg3;
                             // When the known version equals the response's, the state is applied
@@ -611,7 +611,7 @@ public final class DispatchTask implements Runnable {
                 loader.setVisibility(8);
                 Object statusResult = this.arg1;
                 MainActivity mainActivity = this$0.activity;
-                if (!(statusResult instanceof N1.c)) {
+                if (!(statusResult instanceof kotlin.Result.Failure)) {
                     ParentalControlStatus parentalStatus = (ParentalControlStatus) statusResult;
                     View status = this$0.status;
                     status.setVisibility(8);

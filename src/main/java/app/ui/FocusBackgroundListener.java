@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renmetor.tv.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Focus listener that swaps a view's background for the pill drawable matching its focus state.

@@ -12,7 +12,7 @@ import app.prefs.LocalStore;
 import c2.Intrinsics;
 import c2.Lambda;
 import com.renmetor.tv.MainActivity;
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Unit;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class LoadSeriesTask extends Lambda implements b2.a_2 {
 
     @Override // b2.a_2
     public final Object d() {
-        Unit unit;
+        kotlin.Unit unit;
         Object obj;
         CatalogItem catalogItem;
         Object iterator;

@@ -9,7 +9,7 @@ import c2.Lambda;
 
 import com.renmetor.tv.MainActivity;
 
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action chosen by kind. Kinds 0, 1, 2, 3 and 5 return a value; the rest return

@@ -35,7 +35,7 @@ public final class MainResultTask implements Runnable {
                 Object obj = this.payload;
                 // Any payload that is not an N1.c is cast to the success type. The N1.d_2.a check
                 // below runs in every case, so both tests are made for every payload.
-                if (!(obj instanceof N1.c)) {
+                if (!(obj instanceof kotlin.Result.Failure)) {
                     ProfileInfo profile = (ProfileInfo) obj;
                     LocalStore localStore = mainActivity.store;
                     // With a null store the run ends in an exception before anything is saved or
@@ -61,7 +61,7 @@ public final class MainResultTask implements Runnable {
                 MainActivity mainActivity2 = this.activity;
                 c2.h_2.e("this$0", mainActivity2);
                 Object obj2 = this.payload;
-                if (!(obj2 instanceof N1.c)) {
+                if (!(obj2 instanceof kotlin.Result.Failure)) {
                     List<ProfileInfo> profiles = (List) obj2;
                     LocalStore localStore2 = mainActivity2.store;
                     if (localStore2 == null) {
@@ -83,7 +83,7 @@ public final class MainResultTask implements Runnable {
                 MainActivity mainActivity3 = this.activity;
                 c2.h_2.e("this$0", mainActivity3);
                 Object obj3 = this.payload;
-                if (!(obj3 instanceof N1.c)) {
+                if (!(obj3 instanceof kotlin.Result.Failure)) {
                     List<ProfileInfo> profiles2 = (List) obj3;
                     LocalStore localStore3 = mainActivity3.store;
                     if (localStore3 == null) {
@@ -103,7 +103,7 @@ public final class MainResultTask implements Runnable {
                 MainActivity mainActivity4 = this.activity;
                 c2.h_2.e("this$0", mainActivity4);
                 Object obj4 = this.payload;
-                if (!(obj4 instanceof N1.c)) {
+                if (!(obj4 instanceof kotlin.Result.Failure)) {
                     List<ProfileInfo> profiles3 = (List) obj4;
                     LocalStore localStore4 = mainActivity4.store;
                     if (localStore4 == null) {
@@ -137,7 +137,7 @@ public final class MainResultTask implements Runnable {
                 // Once the activity is marked cancelled, kind 4 drops the result entirely: nothing
                 // is saved and nothing is shown.
                 if (!mainActivity5.cancelled) {
-                    if (!(obj5 instanceof N1.c)) {
+                    if (!(obj5 instanceof kotlin.Result.Failure)) {
                         List list = (List) obj5;
                         LocalStore localStore5 = mainActivity5.store;
                         if (localStore5 == null) {

@@ -63,7 +63,7 @@ public final class ParentalResetTask extends c2.i_2 implements b2.a_2 {
                 Object executeRequest = appModelManager.executeRequest("/api/accounts/parental-control/reset/request/", "POST", str3, new JSONObject());
                 // A non-N1.c result is treated as a JSONObject and reduced to one string. An N1.c
                 // result is passed to UiTask unchanged.
-                if (!(executeRequest instanceof N1.c)) {
+                if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     JSONObject jSONObject = (JSONObject) executeRequest;
                     // Message fallback: top-level "email", then account.email, then "detail".
                     // optString returns "" for a missing key, so {"detail":"x"} gives "x".

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.renmetor.tv.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Click listener that only dismisses its popup. Every kind, including default, does the same

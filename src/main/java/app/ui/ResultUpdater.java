@@ -87,7 +87,7 @@ public final class ResultUpdater implements Runnable {
                 String errorText = null;
                 ((TextView) buttonHolder.l).setEnabled(true);
                 ((TextView) buttonHolder.l).setAlpha(1.0F);
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     ApiActionResult actionResult = (ApiActionResult) result;
                     // Only this code clears local state and closes the dialog. Any other code
                     // leaves the dialog open and shows its message in messageView.
@@ -183,7 +183,7 @@ public final class ResultUpdater implements Runnable {
                 ScreenCallback callback = (ScreenCallback) this.activity;
                 TextView messageView = this.messageView;
                 Object result = this.result;
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     SessionData session = (SessionData) result;
                     // The overlay is removed and the session saved before the callback receives
                     // the session.
@@ -208,7 +208,7 @@ public final class ResultUpdater implements Runnable {
                 // ignore results that belong to another key than the current one
                 if (expectedKey == null || c2.h_2.a(screen.keyProvider.currentKey(), expectedKey)) {
                     Object result = this.result;
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         String favoriteId = (String) result;
                         String key = BrowseScreen.keyFor(item);
                         // The same test decides the checked state, the stored id, the button and

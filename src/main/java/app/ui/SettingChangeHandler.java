@@ -15,7 +15,7 @@ import c2.Lambda;
 
 import com.renmetor.tv.MainActivity;
 
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument handler chosen by kind. Each case casts both arguments, so wrong types throw

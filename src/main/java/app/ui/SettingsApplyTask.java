@@ -11,9 +11,9 @@ import c2.Lambda;
 
 import com.renmetor.tv.MainActivity;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Sends one setting change to the server and reconciles the local store with the reply. The

@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import b2.Function1;
 import c2.Intrinsics;
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 
 /**

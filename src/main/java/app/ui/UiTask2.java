@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import c2.Lambda;
 import c2.n_2;
 import com.renmetor.tv.MainActivity;
 import j2.e_2;
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * One profile action per kind, all acting on host and item. Kind 0 is also reused as the step run

@@ -100,7 +100,7 @@ public final class ActivationTask2 extends c2.i_2 implements b2.a_2 {
                 new JSONObject().put("username", code).put("password", code).put("device_id", deviceId)
                         .put("device_name", deviceName).put("platform", "android_tv").put("mac_address", deviceId)
                         .put("app_version", apiClient.getAppVersion()).put("app_version_code", apiClient.getMaxConnections()));
-        if (!(k instanceof N1.c)) {
+        if (!(k instanceof kotlin.Result.Failure)) {
             try {
                 JSONObject jSONObject = (JSONObject) k;
                 String optString = jSONObject.optString("token");

@@ -72,7 +72,7 @@ public final class AuthResultRunnable implements Runnable {
                 AuthScreen authScreen = this.owner;
                 // Any result that is not an N1.c is cast to SessionData, so a value of any other
                 // type fails here.
-                if (!(obj instanceof N1.c)) {
+                if (!(obj instanceof kotlin.Result.Failure)) {
                     AuthScreen.onLoginSuccess(authScreen, frameLayout2, (SessionData) obj);
                 }
                 Throwable exceptionOrNull = N1.d_2.a(obj);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import b2.Function0;
 import c2.Lambda;
-import N1.Unit;
+import kotlin.Unit;
 import app.model.ApiClient;
 import app.model.StreamItem;
 

@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Entries are weighed in KiB, so the capacity passed in must use the same unit.

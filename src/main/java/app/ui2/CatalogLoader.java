@@ -91,7 +91,7 @@ public final class CatalogLoader {
             Object fetchSyncVersion = apiClient.fetchSyncVersion(profileId);
             // A fetch result of type N1.c is handled like "no version", which leads into the sync
             // request below.
-            syncVersion = (SyncVersion) (fetchSyncVersion instanceof N1.c ? null : fetchSyncVersion);
+            syncVersion = (SyncVersion) (fetchSyncVersion instanceof kotlin.Result.Failure ? null : fetchSyncVersion);
             if (syncVersion == null || !isSyncComplete(syncVersion)) {
                 ((ButtonHolder) catalogLoader.analytics).getClass();
                 boolean preparing;
@@ -114,11 +114,11 @@ public final class CatalogLoader {
                 // The response only sets syncRequestFailed. Polling runs whether or not this
                 // request succeeded.
                 Object syncResponse = apiClient.executeRequest("/api/iptv/sync/", "POST", profileId, new JSONObject());
-                if (!(syncResponse instanceof N1.c)) {
+                if (!(syncResponse instanceof kotlin.Result.Failure)) {
                     JSONObject response = (JSONObject) syncResponse;
                     syncResponse = N1.h_2.a;
                 }
-                boolean syncRequestFailed = syncResponse instanceof N1.c;
+                boolean syncRequestFailed = syncResponse instanceof kotlin.Result.Failure;
                 // poll the sync state, moving the progress from 12 up to 30
                 int attempt = 0;
                 // At most 20 polls, 3 s apart, so this waits about 60 s before giving up.
@@ -134,7 +134,7 @@ public final class CatalogLoader {
                     }
                     progressCallback.b(progress);
                     Object polled = apiClient.fetchSyncVersion(profileId);
-                    if (polled instanceof N1.c) {
+                    if (polled instanceof kotlin.Result.Failure) {
                         polled = null;
                     }
                     SyncVersion current = (SyncVersion) polled;
@@ -278,7 +278,7 @@ public final class CatalogLoader {
                     }
                     if (result != null) {
                         Object value = result.k;
-                        if (!(value instanceof N1.c)) {
+                        if (!(value instanceof kotlin.Result.Failure)) {
                             List items = (List) value;
                             ((ContentDatabase) catalogLoader.cache).replaceCatalogItems(contentType, category.id, items);
                             contentType.concat("_items");
@@ -296,7 +296,7 @@ public final class CatalogLoader {
             String profileId = (String) catalogLoader.profileId;
             ((LocalStore) catalogLoader.store).prepareFavorites();
             Object fetchFavorites = apiClient.fetchFavorites(profileId, contentType);
-            if (!(fetchFavorites instanceof N1.c)) {
+            if (!(fetchFavorites instanceof kotlin.Result.Failure)) {
                 ((LocalStore) catalogLoader.store).mergeCatalogFavorites(contentType, (List) fetchFavorites);
             }
             return synced;
@@ -363,10 +363,10 @@ public final class CatalogLoader {
                     Object fetchLiveStreams = ((ApiClient) catalogLoader.api).fetchLiveStreams(100, 0, (String) catalogLoader.profileId, category.id);
                     // A page that is not of type N1.c is replaced by its results list. Both kinds
                     // of failure then skip the category.
-                    if (!(fetchLiveStreams instanceof N1.c)) {
+                    if (!(fetchLiveStreams instanceof kotlin.Result.Failure)) {
                         fetchLiveStreams = ((LiveStreamsPage) fetchLiveStreams).results;
                     }
-                    if (!(fetchLiveStreams instanceof N1.c)) {
+                    if (!(fetchLiveStreams instanceof kotlin.Result.Failure)) {
                         List streams = (List) fetchLiveStreams;
                         contentDatabase.replaceLiveStreams(category.id, streams);
                         new JSONObject().put("category_id", category.id).put("item_count", streams.size());
@@ -377,7 +377,7 @@ public final class CatalogLoader {
             }
             ((LocalStore) catalogLoader.store).prepareFavorites();
             Object fetchLiveFavorites = ((ApiClient) catalogLoader.api).fetchLiveFavorites((String) catalogLoader.profileId);
-            if (!(fetchLiveFavorites instanceof N1.c)) {
+            if (!(fetchLiveFavorites instanceof kotlin.Result.Failure)) {
                 List favorites = (List) fetchLiveFavorites;
                 ((LocalStore) catalogLoader.store).saveLiveFavorites(favorites);
                 // Live favorites are stored as streams under a profile-scoped pseudo category id,

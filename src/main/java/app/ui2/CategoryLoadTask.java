@@ -54,7 +54,7 @@ public final class CategoryLoadTask implements Runnable {
                     Category selected = (Category) O1.k_2.M((List) fragment.categories, fragment.selectedIndex);
                     if (c2.h_2.a(selected != null ? selected.id : null, category.id)) {
                         Object result = this.result;
-                        if (!(result instanceof N1.c)) {
+                        if (!(result instanceof kotlin.Result.Failure)) {
                             fragment.showItems(category, localStore.getCatalogFavorites(fragment.account.id()), false, false);
                         }
                         // The empty view is shown when N1.d_2.a gives non-null and no items are
@@ -79,7 +79,7 @@ public final class CategoryLoadTask implements Runnable {
                 // requested whatever the outcome.
                 fragment.loadingMore = false;
                 Object result = this.result;
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     CatalogItemsPage page = (CatalogItemsPage) result;
                     LinkedHashMap pageStates = fragment.pageStates;
                     CatalogPageState catalogPageState = (CatalogPageState) pageStates.get(categoryId);

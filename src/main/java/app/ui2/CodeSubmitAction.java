@@ -10,7 +10,7 @@ import b2.Function0;
 import c2.Intrinsics;
 import c2.Lambda;
 import j2.StringsKt;
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Submits the trimmed code from codeInput. Blank input only shows an error and refocuses the

@@ -78,7 +78,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                 Integer noDuration = null;
                 Object streamResult = episodeApi.request(streamPath, "GET", view1.languageName, null);
                 // An N1.c result skips parsing and goes straight to the error check below.
-                if (!(streamResult instanceof N1.c)) {
+                if (!(streamResult instanceof kotlin.Result.Failure)) {
                     try {
                         JSONObject streamJson = (JSONObject) streamResult;
                         // When the response has no usable episode_id, the requested id is used.
@@ -117,7 +117,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                 final RadioPanel panel = (RadioPanel) this.source;
                 ApiClient favoritesApi = panel.favoritesApi;
                 Object favoritesResult = favoritesApi.request("/api/favorites/?content_type=radio", "GET", panel.accountId, null);
-                if (!(favoritesResult instanceof N1.c)) {
+                if (!(favoritesResult instanceof kotlin.Result.Failure)) {
                     try {
                         JSONObject favoritesJson = (JSONObject) favoritesResult;
                         P1.f_2 favoriteMap = new P1.f_2();

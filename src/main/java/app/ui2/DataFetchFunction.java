@@ -62,7 +62,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                         + "&page_size=" + a.a_2.k(100, 1, 100), "GET", musicLibraryView.accountId, null);
                 // Parsing runs only on a response that is not an N1.c. A parse exception becomes
                 // the failure result.
-                if (!(json instanceof N1.c)) {
+                if (!(json instanceof kotlin.Result.Failure)) {
                     try {
                         json = LibraryApiClient.parsePage((JSONObject) json, new PodcastReloadTask(0, client));
                     } catch (Throwable th) {
@@ -120,7 +120,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                 entries.add("page_size=" + a.a_2.k(20, 1, 100));
                 Object json = client.requestJson("/api/v1/episodes/?".concat(O1.k_2.P(G.e_2.b(entries), "&", null, 62)),
                         "GET", podcastBrowser.accountId, null);
-                if (!(json instanceof N1.c)) {
+                if (!(json instanceof kotlin.Result.Failure)) {
                     try {
                         json = LibraryApiClient.parsePage((JSONObject) json, new PodcastReloadTask(6, client));
                     } catch (Throwable th) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import N1.Unit;
+import kotlin.Unit;
 import b2.Function0;
 import c2.Lambda;
 

@@ -25,7 +25,7 @@ import c2.Lambda;
 import com.renmetor.tv.MainActivity;
 import com.renmetor.tv.R;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 import N1.Unit;
 

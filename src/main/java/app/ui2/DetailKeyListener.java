@@ -14,7 +14,7 @@ import com.renmetor.tv.MainActivity;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**

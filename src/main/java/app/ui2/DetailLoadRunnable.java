@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 import c2.Intrinsics;
 

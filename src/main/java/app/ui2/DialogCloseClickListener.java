@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Every kind calls RadioPanel.onBack, so kind only distinguishes instances and has no effect on

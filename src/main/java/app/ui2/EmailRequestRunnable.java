@@ -58,7 +58,7 @@ public final class EmailRequestRunnable implements Runnable {
         b2.p_2 clickCallback = this.statusCallback;
         AuthScreen authScreen = this.context;
         // Anything that is not an N1.c counts as success and must be a Unit, or the cast throws.
-        if (!(obj instanceof N1.c)) {
+        if (!(obj instanceof kotlin.Result.Failure)) {
             Unit unit3 = (Unit) obj;
             Log.i("APPTV_EMAIL", "request_code success title=".concat(str));
             confirmDialogHolder.l = str2;

@@ -11,7 +11,7 @@ import app.model.CatalogItem;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**

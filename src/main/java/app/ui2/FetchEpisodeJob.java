@@ -36,7 +36,7 @@ public final class FetchEpisodeJob extends c2.i_2 implements b2.a_2 {
         String path = "/api/v1/episodes/" + this.episodeId + "/";
         String contentId = podcastBrowser.contentId;
         Object episodeResult = mediaApi.requestJson(path, "GET", contentId, null);
-        if (!(episodeResult instanceof N1.c)) {
+        if (!(episodeResult instanceof kotlin.Result.Failure)) {
             try {
                 // Any Throwable from parsing is caught and passed to b1.E_2.k rather than thrown.
                 episodeResult = mediaApi.parseEpisode((JSONObject) episodeResult);

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.app.Activity;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
-import N1.Unit;
+import kotlin.Unit;
 import app.model.LibraryApiClient;
 import app.model.MusicJsonParser;
 import app.model.RadioCountry;

@@ -31,7 +31,7 @@ public final class FetchTrackJob extends c2.i_2 implements b2.a_2 {
         LibraryApiClient mediaApi = musicLibraryView.mediaApi;
         mediaApi.getClass();
         Object trackResult = mediaApi.requestJson("/api/v1/tracks/" + this.trackId + "/", "GET", musicLibraryView.accountId, null);
-        if (!(trackResult instanceof N1.c)) {
+        if (!(trackResult instanceof kotlin.Result.Failure)) {
             try {
                 // Parse failures are caught and passed to b1.E_2.k, so d() doesn't throw for a bad
                 // body.

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Guide screen focus styling. Kinds 0, 1 and any other value share the card background, while kind

@@ -14,8 +14,8 @@ import c2.Intrinsics;
 import c2.Lambda;
 import com.renmetor.tv.R;
 import j2.StringUtils;
-import N1.Failure;
-import N1.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

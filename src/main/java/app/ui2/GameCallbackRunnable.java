@@ -11,7 +11,7 @@ import app.model.CheckersGame;
 import c2.Intrinsics;
 import com.renmetor.tv.R;
 import j2.StringUtils;
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 
 /**

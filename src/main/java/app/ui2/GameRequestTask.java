@@ -41,7 +41,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                             new JSONObject().put("color", value).put("rules", "international_10x10"));
                     // A result of type N1.c is passed on as is; any other result is treated as a
                     // JSONObject and parsed.
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         JSONObject response = (JSONObject) result;
                         JSONObject game = response.optJSONObject("game");
                         // The game may come wrapped under "game" or at the top level of the
@@ -63,7 +63,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                     String inviteCode = trimmed.toUpperCase(locale);
                     Object result = api.request("/api/games/checkers/games/join/", "POST", token,
                             request.put("invite_code", inviteCode));
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         JSONObject response = (JSONObject) result;
                         JSONObject game = response.optJSONObject("game");
                         result = ApiClient.parseGame(game == null ? response : game, response);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Deferred row render for BrowseScreen. Every kind makes the same renderRow call with the same

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.TextView;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 import app.model.CatalogItem;
 import app.prefs.LocalStore;

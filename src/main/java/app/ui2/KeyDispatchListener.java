@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.CategoryTask;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Key listener for the category at index. Every decision is left to onDpadKey.

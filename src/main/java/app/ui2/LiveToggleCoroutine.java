@@ -48,7 +48,7 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
         // including the reload.
         if (expectedId == null || c2.h_2.a(localStore.getActiveProfileId(), expectedId)) {
             Object outcome = this.result;
-            if (!(outcome instanceof N1.c)) {
+            if (!(outcome instanceof kotlin.Result.Failure)) {
                 String note = (String) outcome;
                 StreamItem streamItem = this.item;
                 boolean removing = this.remove;

@@ -43,7 +43,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
         b1.E_2.A(obj);
         Object value = this.result;
         // Any value that is not an N1.c is cast to List, so a success must carry a List.
-        boolean failed = value instanceof N1.c;
+        boolean failed = value instanceof kotlin.Result.Failure;
         LiveChannelsController liveChannelsController = this.controller;
         TextView textView = this.statusView;
         if (!failed) {

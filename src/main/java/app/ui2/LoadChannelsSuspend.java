@@ -45,7 +45,7 @@ public final class LoadChannelsSuspend extends U1.h_2 implements b2.p_2 {
         Object obj3 = this.result;
         // A failure result skips every cache and view update and only reaches the error message
         // below.
-        boolean z = obj3 instanceof N1.c;
+        boolean z = obj3 instanceof kotlin.Result.Failure;
         TextView textView2 = this.errorView;
         LiveChannelsController liveChannelsController2 = this.controller;
         if (!z) {

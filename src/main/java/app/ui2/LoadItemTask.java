@@ -7,8 +7,8 @@ import b2.Function0;
 import c2.Intrinsics;
 import c2.Lambda;
 import N1.Result;
-import N1.c;
-import N1.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import b1.E_2;
 import j2.e_2;
 
@@ -66,7 +66,7 @@ public final class LoadItemTask extends Lambda implements Function0 {
                         Object removed = browseScreen.api.removeFavorite(browseScreen.profileId, id);
                         // Only a removal that returns a c instance replaces result. Otherwise
                         // result keeps its earlier value.
-                        if (!(removed instanceof c)) {
+                        if (!(removed instanceof Failure)) {
                             Unit unit = (Unit) removed;
                         } else {
                             result = removed;

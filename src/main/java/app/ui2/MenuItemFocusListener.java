@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

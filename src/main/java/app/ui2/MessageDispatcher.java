@@ -146,7 +146,7 @@ public final class MessageDispatcher implements Runnable {
                         } catch (Throwable e) {
                             accepted = b1.E_2.k(e);
                         }
-                        if (!(accepted instanceof N1.c)) {
+                        if (!(accepted instanceof kotlin.Result.Failure)) {
                             N1.b_2 pair = (N1.b_2) accepted;
                             matchScreen.onStateUpdate((CheckersGame) pair.k, (CheckersMove) pair.l);
                         }
@@ -185,7 +185,7 @@ public final class MessageDispatcher implements Runnable {
                 } catch (Throwable e) {
                     stateResult = b1.E_2.k(e);
                 }
-                if (!(stateResult instanceof N1.c)) {
+                if (!(stateResult instanceof kotlin.Result.Failure)) {
                     matchScreen.onStateUpdate((CheckersGame) stateResult, null);
                 }
                 Throwable stateError = N1.d_2.a(stateResult);
@@ -202,7 +202,7 @@ public final class MessageDispatcher implements Runnable {
                 LiveChannelOverlay pagedOverlay = (LiveChannelOverlay) receiver;
                 // Cleared whether or not the page loaded, so a later request can fetch more.
                 pagedOverlay.loadingMore = false;
-                if (!(value instanceof N1.c)) {
+                if (!(value instanceof kotlin.Result.Failure)) {
                     LiveStreamsPage liveStreamsPage = (LiveStreamsPage) value;
                     ArrayList streams = pagedOverlay.streams;
                     // Seeded with the ids already shown. HashSet.add returns false for an id

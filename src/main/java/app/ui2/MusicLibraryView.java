@@ -550,7 +550,7 @@ public final class MusicLibraryView {
                             }
                         }
                         Object response = api.request("/api/favorites/", "POST", token, body);
-                        if (!(response instanceof N1.c)) {
+                        if (!(response instanceof kotlin.Result.Failure)) {
                             JSONObject json = (JSONObject) response;
                             String favoriteId = json.optString("favorite_id");
                             if (j2.e_2.O(favoriteId)) {
@@ -563,7 +563,7 @@ public final class MusicLibraryView {
                                 throw new IllegalArgumentException("Identifiant du favori musical absent.");
                             }
                         }
-                        boolean failed = response instanceof N1.c;
+                        boolean failed = response instanceof kotlin.Result.Failure;
                         if (!failed) {
                             String favoriteId = (String) response;
                             Iterator iterator = database.getMusicFavorites().iterator();
@@ -617,7 +617,7 @@ public final class MusicLibraryView {
                     }
                     // An action leaves the queue only when the result is not an N1.c. Otherwise it
                     // stays queued.
-                    if (!(result instanceof N1.c)) {
+                    if (!(result instanceof kotlin.Result.Failure)) {
                         database.removePendingAction(action.id);
                     }
                 }

@@ -48,7 +48,7 @@ public final class NowPlayingUpdateJob extends U1.h_2 implements b2.p_2 {
             return N1.h_2.a;
         }
         Object result = this.state;
-        boolean z = result instanceof N1.c;
+        boolean z = result instanceof kotlin.Result.Failure;
         Context context = liveChannelsController.activity;
         // Each view is null-checked because the panel may not have built it.
         if (!z) {

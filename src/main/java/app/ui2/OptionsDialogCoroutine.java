@@ -58,7 +58,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
         // A result that is an N1.c, or a null one, falls back to O1.s_2.k, so the dialog still
         // opens with no guide data.
         Object value = this.result;
-        if (value instanceof N1.c) {
+        if (value instanceof kotlin.Result.Failure) {
             value = null;
         }
         List list = (List) value;

@@ -50,11 +50,11 @@ public final class ParentalPinAction extends c2.i_2 implements b2.l_2 {
                 }
                 Object result = activityHost.api.executeRequest("/api/accounts/parental-control/setup/", "POST", accountId, body);
                 Object outcome = N1.h_2.a;
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     result = outcome;
                 }
                 // After a successful setup, verify the new pin right away
-                if (!(result instanceof N1.c)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     try {
                         // A throwing verification is caught and becomes the returned outcome
                         // instead of propagating.

@@ -20,7 +20,7 @@ public final class PendingSelectionHandler {
         c2.h_2.e("it", map);
         countryMapView.mapReady = true;
         String code = countryMapView.selectedCode;
-        N1.h_2 unit = null;
+        kotlin.Unit unit = null;
         // A null code takes the same reset path as a code with no matching country.
         if (code != null) {
             Iterator it = countryMapView.countries.iterator();

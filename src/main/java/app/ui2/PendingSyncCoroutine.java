@@ -42,7 +42,7 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
         if (this.owner.currentStreamId == this.request.id) {
             obj = this.result;
 
-            if (!(obj instanceof N1.c)) {
+            if (!(obj instanceof kotlin.Result.Failure)) {
                 // The key is the stream id as text, so id 42 is stored under "42". The cast
                 // requires the result to be a String.
                 this.owner.epgSource.put("" + this.request.id, (String) obj);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.ImageView;
 
-import N1.Unit;
+import kotlin.Unit;
 import b2.Function1;
 import c2.IntRef;
 import c2.Intrinsics;

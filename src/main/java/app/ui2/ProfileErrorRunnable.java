@@ -10,7 +10,7 @@ import com.renmetor.tv.MainActivity;
 
 import java.util.Locale;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 
 /**

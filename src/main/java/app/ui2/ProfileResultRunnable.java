@@ -11,7 +11,7 @@ import c2.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import N1.Failure;
+import kotlin.Result.Failure;
 import N1.Result;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import N1.Unit;
+import kotlin.Unit;
 import O1.CollectionsKt;
 import a.ThreadsKt;
 import app.model.RadioCountry;

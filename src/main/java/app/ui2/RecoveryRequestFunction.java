@@ -43,7 +43,7 @@ public final class RecoveryRequestFunction extends c2.i_2 implements b2.l_2 {
                             new JSONObject().put("email", email2));
                     // Only a response that is not an N1.c is inspected. That value is passed
                     // through as is.
-                    if (!(k instanceof N1.c)) {
+                    if (!(k instanceof kotlin.Result.Failure)) {
                         try {
                             JSONObject jSONObject = (JSONObject) k;
                             String optString = jSONObject.optString("code");

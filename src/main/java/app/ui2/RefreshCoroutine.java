@@ -37,8 +37,8 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
         Object objHideCategory = ApiClient.hideCategory(apiClient, str, category, activeProfileId);
         // Only a result that is not an N1.c clears the pending-hidden mark and drops the category
         // from the cache. Otherwise both stay as they were. The method returns unit either way.
-        if (!(objHideCategory instanceof N1.c)) {
-            N1.h_2 unit = (N1.h_2) objHideCategory;
+        if (!(objHideCategory instanceof kotlin.Result.Failure)) {
+            kotlin.Unit unit = (kotlin.Unit) objHideCategory;
             String categoryId = category.id;
             localStore.removePendingHiddenLiveCategory(categoryId);
             liveChannelsController.cache.removeCategory(categoryId);

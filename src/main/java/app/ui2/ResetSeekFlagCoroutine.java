@@ -1,6 +1,6 @@
 package app.ui2;
 
-import N1.Unit;
+import kotlin.Unit;
 import S1.Continuation;
 import T1.CoroutineSingletons;
 import U1.SuspendLambda;

@@ -14,7 +14,7 @@ import app.model.ProfileInfo;
 import com.renmetor.tv.R;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -64,7 +64,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 Object obj = this.result;
                 // Any result that is not an N1.c is cast to ApiActionResult. A different type
                 // throws ClassCastException.
-                boolean z = obj instanceof N1.c;
+                boolean z = obj instanceof kotlin.Result.Failure;
                 Context context = activityHost.activity;
                 if (!z) {
                     ApiActionResult apiActionResult = (ApiActionResult) obj;
@@ -126,7 +126,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 ((TextView) confirmButton2).setEnabled(true);
                 textView2.setEnabled(true);
                 Object obj2 = this.result;
-                if (!(obj2 instanceof N1.c)) {
+                if (!(obj2 instanceof kotlin.Result.Failure)) {
                     ProfileInfo profileInfo = (ProfileInfo) obj2;
                     Object alertDialog2 = dialogRef.element;
                     if (alertDialog2 == null) {

@@ -3,7 +3,7 @@ package app.ui2;
 import b2.ActionSink;
 import b2.Callback;
 import c2.Lambda;
-import N1.Unit;
+import kotlin.Unit;
 
 /**
  * Action for the message overlay's button.

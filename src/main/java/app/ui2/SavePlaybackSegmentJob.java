@@ -75,7 +75,7 @@ public final class SavePlaybackSegmentJob extends c2.i_2 implements b2.a_2 {
                         .put("xtream_parent_id", String.valueOf(itemId));
             }
             Object result = apiClient.executeRequest("/api/playback/segments/", "POST", gatewayUrl, jSONObjectPut);
-            if (!(result instanceof N1.c)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 JSONObject json = (JSONObject) result;
                 String id = json.optString("id");
                 c2.h_2.d("optString(...)", id);
@@ -116,7 +116,7 @@ public final class SavePlaybackSegmentJob extends c2.i_2 implements b2.a_2 {
             }
             // Only a PlaybackSegmentsResponse is cached. An N1.c result skips the cache but still
             // reaches the UI below.
-            PlaybackSegmentsResponse response = (PlaybackSegmentsResponse) (!(result instanceof N1.c) ? result : null);
+            PlaybackSegmentsResponse response = (PlaybackSegmentsResponse) (!(result instanceof kotlin.Result.Failure) ? result : null);
             if (response != null) {
                 ProfilePickerDialog profilePickerDialog = playerOverlay.prefs;
                 profilePickerDialog.getClass();

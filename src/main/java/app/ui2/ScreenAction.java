@@ -45,7 +45,7 @@ public final class ScreenAction extends Lambda implements Function0 {
                 Object executeRequest = apiClient.executeRequest("/api/games/checkers/games/active/", "GET", matchScreen.token, null);
                 // A result of type N1.c is passed on unchanged; anything else is read as the JSON
                 // response.
-                if (!(executeRequest instanceof N1.c)) {
+                if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     JSONObject jSONObject = (JSONObject) executeRequest;
                     JSONObject optJSONObject = jSONObject.optJSONObject("game");
                     // When "active" is missing, the game counts as active exactly when a "game"

@@ -196,7 +196,7 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 MusicLibraryView.syncFavorites(musicLibraryView8);
                 Object result2 = musicLibraryView8.officialApi.fetchFavorites(musicLibraryView8.accountId);
                 List buildFavoriteList2 = null;
-                List favorites = (List) (result2 instanceof N1.c ? null : result2);
+                List favorites = (List) (result2 instanceof kotlin.Result.Failure ? null : result2);
                 if (favorites != null) {
                     buildFavoriteList2 = MusicLibraryView.buildFavoriteList(musicLibraryView8, favorites);
                 }

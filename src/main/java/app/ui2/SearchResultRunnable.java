@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.ContentLoadTask;
 
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Delivers a finished audiobook search to the browser that started it.

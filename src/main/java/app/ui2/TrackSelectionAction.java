@@ -7,7 +7,7 @@ import F.Format;
 import F.TrackSelectionOverride;
 import F.Tracks;
 import M.ExoPlayerImpl;
-import N1.Unit;
+import kotlin.Unit;
 import O1.CollectionsKt;
 import Z.DefaultTrackSelector;
 import Z.Parameters;

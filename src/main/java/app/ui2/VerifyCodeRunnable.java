@@ -69,7 +69,7 @@ public final class VerifyCodeRunnable implements Runnable {
         busy.k = false;
         Object result = this.result;
 
-        if (!(result instanceof N1.c)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             Log.i("TVBOX_EMAIL", "verify_code success title=".concat(title));
             AuthScreen.hideLoading(progressContainer);
             SessionData sessionData;
@@ -79,7 +79,7 @@ public final class VerifyCodeRunnable implements Runnable {
                 sessionData = null;
             }
             b2.l_2 onVerified;
-            N1.h_2 handled;
+            kotlin.Unit handled;
             // onDone.d() is the fallback when the result is not a SessionData or no onVerified
             // callback was given, so the success path always reports something.
             if (sessionData != null && (onVerified = this.onVerified) != null) {

@@ -1,0 +1,7 @@
+// Stand-in name: app.lang.Intrinsics is another name of kotlin.jvm.internal.Intrinsics; the members are in c2.h_2, which hands on to it.
+package app.lang;
+
+public class Intrinsics extends c2.h_2 {
+    protected Intrinsics() {
+    }
+}
