@@ -186,7 +186,7 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
                 // give "cde".
                 return str3.subSequence(range.k, range.l + 1).toString();
             default:
-                N1.h_2 unit = N1.h_2.a;
+                kotlin.Unit unit = N1.h_2.a;
                 ((k2.e_2) this.receiver).l(unit);
                 return unit;
         }

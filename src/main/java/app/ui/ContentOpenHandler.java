@@ -30,7 +30,7 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
      */
     @Override
     public final Object j(Object p0, Object p1) {
-        N1.h_2 unit = N1.h_2.a;
+        kotlin.Unit unit = N1.h_2.a;
         Object receiver = this.l;
         switch (this.mode) {
             case 0: {

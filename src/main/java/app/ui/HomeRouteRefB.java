@@ -35,7 +35,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
     @Override
     public final Object d() {
         int narrow;
-        N1.h_2 unit = N1.h_2.a;
+        kotlin.Unit unit = N1.h_2.a;
         Object receiver = this.l;
         switch (this.kind) {
             case 0:

@@ -27,7 +27,7 @@ public final class StoreLoadTask extends c2.i_2 implements b2.a_2 {
 
     @Override
     public final Object d() {
-        N1.h_2 unit = N1.h_2.a;
+        kotlin.Unit unit = N1.h_2.a;
         MainActivity mainActivity = this.activity;
         ProfileInfo profileInfo = this.profile;
         String str = this.query;

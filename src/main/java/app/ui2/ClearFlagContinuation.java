@@ -6,19 +6,19 @@ package app.ui2;
 public final class ClearFlagContinuation extends U1.h_2 implements b2.p_2 {
     public final LiveChannelsController owner;
 
-    public ClearFlagContinuation(LiveChannelsController liveChannelsController, S1.d_2 continuation) {
+    public ClearFlagContinuation(LiveChannelsController liveChannelsController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = liveChannelsController;
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ClearFlagContinuation(this.owner, continuation);
     }
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         this.owner.liveCategoriesRequested = false;
         return N1.h_2.a;
@@ -30,9 +30,9 @@ public final class ClearFlagContinuation extends U1.h_2 implements b2.p_2 {
      */
     @Override
     public final Object j(Object obj, Object obj2) {
-        k2.r_2 coroutineScope = (k2.r_2) obj;
-        ClearFlagContinuation clearFlagContinuation = (ClearFlagContinuation) a((S1.d_2) obj2, coroutineScope);
-        N1.h_2 unit = N1.h_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        ClearFlagContinuation clearFlagContinuation = (ClearFlagContinuation) a((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = N1.h_2.a;
         clearFlagContinuation.e(unit);
         return unit;
     }

@@ -33,7 +33,7 @@ public final class FeedActionTask extends c2.i_2 implements b2.a_2 {
 
     @Override
     public final Object d() {
-        N1.h_2 unit = N1.h_2.a;
+        kotlin.Unit unit = N1.h_2.a;
         final PodcastBrowser podcastBrowser = this.owner;
         switch (this.mode) {
             case 0:

@@ -25,14 +25,14 @@ public final class ListRefreshCoroutine extends U1.h_2 implements b2.p_2 {
     public final List items;
     public final LiveChannelsController screen;
 
-    public ListRefreshCoroutine(LiveChannelsController liveChannelsController, List list, S1.d_2 continuation) {
+    public ListRefreshCoroutine(LiveChannelsController liveChannelsController, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.screen = liveChannelsController;
         this.items = list;
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ListRefreshCoroutine(this.screen, this.items, continuation);
     }
 
@@ -92,8 +92,8 @@ public final class ListRefreshCoroutine extends U1.h_2 implements b2.p_2 {
     public final Object j(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once. The body has no suspension point, so
         // it always returns Unit.
-        k2.r_2 completion = (k2.r_2) obj;
-        ListRefreshCoroutine mainLiveChannelsScreen$renderFavoritesFromItems$1 = (ListRefreshCoroutine) a((S1.d_2) obj2, completion);
+        kotlinx.coroutines.CoroutineScope completion = (kotlinx.coroutines.CoroutineScope) obj;
+        ListRefreshCoroutine mainLiveChannelsScreen$renderFavoritesFromItems$1 = (ListRefreshCoroutine) a((kotlin.coroutines.Continuation) obj2, completion);
         Unit unit = Unit.INSTANCE;
         mainLiveChannelsScreen$renderFavoritesFromItems$1.e(unit);
         return unit;

@@ -20,7 +20,7 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
 
     public LiveToggleCoroutine(String categoryId, LiveChannelsController owner,
                                 Object result, boolean remove, StreamItem item,
-                                int position, S1.d_2 continuation) {
+                                int position, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.categoryId = categoryId;
         this.owner = owner;
@@ -31,16 +31,16 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object value) {
         StreamItem streamItem = this.item;
         return new LiveToggleCoroutine(this.categoryId, this.owner, this.result, this.remove, streamItem, this.position, continuation);
     }
 
     @Override
     public final Object e(Object value) {
-        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(value);
-        N1.h_2 unit = N1.h_2.a;
+        kotlin.Unit unit = N1.h_2.a;
         LiveChannelsController controller = this.owner;
         String expectedId = this.categoryId;
         LocalStore localStore = controller.store;
@@ -88,6 +88,6 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
     @Override
     public final Object j(Object scope, Object continuation) {
         // Runs a and then e with the unit value.
-        return ((LiveToggleCoroutine) a((S1.d_2) continuation, (k2.r_2) scope)).e(N1.h_2.a);
+        return ((LiveToggleCoroutine) a((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) scope)).e(N1.h_2.a);
     }
 }

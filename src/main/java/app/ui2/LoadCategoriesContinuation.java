@@ -21,7 +21,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
 
     public final TextView statusView;
 
-    public LoadCategoriesContinuation(Object obj, LiveChannelsController liveChannelsController, ListView listView, ListView listView2, TextView textView, S1.d_2 continuation) {
+    public LoadCategoriesContinuation(Object obj, LiveChannelsController liveChannelsController, ListView listView, ListView listView2, TextView textView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = obj;
         this.controller = liveChannelsController;
@@ -31,7 +31,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         ListView listView = this.secondaryList;
         TextView textView = this.statusView;
         return new LoadCategoriesContinuation(this.result, this.controller, this.primaryList, listView, textView, continuation);
@@ -39,7 +39,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         Object value = this.result;
         // Any value that is not an N1.c is cast to List, so a success must carry a List.
@@ -65,10 +65,10 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        k2.r_2 scope = (k2.r_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance for this continuation and runs e() at once with the unit value.
-        LoadCategoriesContinuation loadCategoriesContinuation = (LoadCategoriesContinuation) a((S1.d_2) obj2, scope);
-        N1.h_2 unit = N1.h_2.a;
+        LoadCategoriesContinuation loadCategoriesContinuation = (LoadCategoriesContinuation) a((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = N1.h_2.a;
         loadCategoriesContinuation.e(unit);
         return unit;
     }

@@ -21,7 +21,7 @@ public final class LoadChannelsSuspend extends U1.h_2 implements b2.p_2 {
     public final ListView listView;
     public final TextView errorView;
 
-    public LoadChannelsSuspend(Object obj, Category category, LiveChannelsController liveChannelsController, c2.n_2 selectionRef, c2.k_2 loadedRef, String str, ListView listView, TextView textView, S1.d_2 continuation) {
+    public LoadChannelsSuspend(Object obj, Category category, LiveChannelsController liveChannelsController, c2.n_2 selectionRef, c2.k_2 loadedRef, String str, ListView listView, TextView textView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = obj;
         this.category = category;
@@ -34,13 +34,13 @@ public final class LoadChannelsSuspend extends U1.h_2 implements b2.p_2 {
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new LoadChannelsSuspend(this.result, this.category, this.controller, this.selectionRef, this.loadedRef, this.favoritesKey, this.listView, this.errorView, continuation);
     }
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 coroutineSuspended = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         Object obj3 = this.result;
         // A failure result skips every cache and view update and only reaches the error message
@@ -94,8 +94,8 @@ public final class LoadChannelsSuspend extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        LoadChannelsSuspend suspend = (LoadChannelsSuspend) a((S1.d_2) obj2, (k2.r_2) obj);
-        N1.h_2 unit = N1.h_2.a;
+        LoadChannelsSuspend suspend = (LoadChannelsSuspend) a((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        kotlin.Unit unit = N1.h_2.a;
         suspend.e(unit);
         return unit;
     }

@@ -14,7 +14,7 @@ public final class NowPlayingUpdateJob extends U1.h_2 implements b2.p_2 {
     public final StreamItem request;
     public final Object state;
 
-    public NowPlayingUpdateJob(StreamItem streamItem, LiveChannelsController liveChannelsController, S1.d_2 continuation, Object state) {
+    public NowPlayingUpdateJob(StreamItem streamItem, LiveChannelsController liveChannelsController, kotlin.coroutines.Continuation continuation, Object state) {
         super(2, continuation);
         this.owner = liveChannelsController;
         this.request = streamItem;
@@ -22,7 +22,7 @@ public final class NowPlayingUpdateJob extends U1.h_2 implements b2.p_2 {
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         StreamItem streamItem = this.request;
         Object currentState = this.state;
         return new NowPlayingUpdateJob(streamItem, this.owner, continuation, currentState);
@@ -30,16 +30,16 @@ public final class NowPlayingUpdateJob extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        k2.r_2 coroutineScope = (k2.r_2) obj;
-        NowPlayingUpdateJob job = (NowPlayingUpdateJob) a((S1.d_2) obj2, coroutineScope);
-        N1.h_2 unit = N1.h_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        NowPlayingUpdateJob job = (NowPlayingUpdateJob) a((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        kotlin.Unit unit = N1.h_2.a;
         job.e(unit);
         return unit;
     }
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         LiveChannelsController liveChannelsController = this.owner;
         // The user may have switched channel while the fetch ran. A result for any other stream is

@@ -27,7 +27,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
     public final CatalogScreen screen;
     public final StreamItem item;
 
-    public OptionsDialogCoroutine(StreamItem streamItem, CatalogScreen catalogScreen, S1.d_2 continuation, Object obj) {
+    public OptionsDialogCoroutine(StreamItem streamItem, CatalogScreen catalogScreen, kotlin.coroutines.Continuation continuation, Object obj) {
         super(2, continuation);
         this.result = obj;
         this.screen = catalogScreen;
@@ -39,21 +39,21 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
      * unchanged.
      */
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         CatalogScreen catalogScreen = this.screen;
         return new OptionsDialogCoroutine(item, catalogScreen, continuation, this.result);
     }
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        k2.r_2 coroutineScope = (k2.r_2) obj;
-        return ((OptionsDialogCoroutine) a((S1.d_2) obj2, coroutineScope)).e(N1.h_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((OptionsDialogCoroutine) a((kotlin.coroutines.Continuation) obj2, coroutineScope)).e(N1.h_2.a);
     }
 
     @Override
     public final Object e(Object obj) {
         // Never returned. e() finishes in one pass.
-        T1.a_2 coroutineSuspended = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         // A result that is an N1.c, or a null one, falls back to O1.s_2.k, so the dialog still
         // opens with no guide data.

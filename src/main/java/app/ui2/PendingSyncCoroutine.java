@@ -15,7 +15,7 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
     public PendingSyncCoroutine(
             final StreamItem stream,
             final LiveChannelsController controller,
-            final S1.d_2 completion,
+            final kotlin.coroutines.Continuation completion,
             final Object obj) {
         super(2, completion);
         this.owner = controller;
@@ -24,7 +24,7 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
     }
 
     @Override
-    public final S1.d_2 a(final S1.d_2 completion, final Object value) {
+    public final kotlin.coroutines.Continuation a(final kotlin.coroutines.Continuation completion, final Object value) {
         return new PendingSyncCoroutine(
                 this.request,
                 this.owner,
@@ -35,7 +35,7 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 suspended = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
 
         // Ignore results for a stream that is no longer current
@@ -63,8 +63,8 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
     public final Object j(Object scope, Object completion) {
         // Builds a fresh copy and runs e on it at once, so each call applies the result
         // independently of this instance.
-        PendingSyncCoroutine coroutine = (PendingSyncCoroutine) a((S1.d_2) completion, scope);
-        N1.h_2 unit = N1.h_2.a;
+        PendingSyncCoroutine coroutine = (PendingSyncCoroutine) a((kotlin.coroutines.Continuation) completion, scope);
+        kotlin.Unit unit = N1.h_2.a;
         coroutine.e(unit);
         return unit;
     }

@@ -13,20 +13,20 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
 
     public final Category request;
 
-    public RefreshCoroutine(LiveChannelsController liveChannelsController, Category category, S1.d_2 continuation) {
+    public RefreshCoroutine(LiveChannelsController liveChannelsController, Category category, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = liveChannelsController;
         this.request = category;
     }
 
     @Override
-    public final S1.d_2 a(S1.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation a(kotlin.coroutines.Continuation continuation, Object obj) {
         return new RefreshCoroutine(this.source, this.request, continuation);
     }
 
     @Override
     public final Object e(Object obj) {
-        T1.a_2 suspendState = T1.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         LiveChannelsController liveChannelsController = this.source;
         ApiClient apiClient = liveChannelsController.api;
@@ -48,9 +48,9 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        k2.r_2 scope = (k2.r_2) obj;
-        RefreshCoroutine refreshCoroutineCreate = (RefreshCoroutine) a((S1.d_2) obj2, scope);
-        N1.h_2 unit = N1.h_2.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        RefreshCoroutine refreshCoroutineCreate = (RefreshCoroutine) a((kotlin.coroutines.Continuation) obj2, scope);
+        kotlin.Unit unit = N1.h_2.a;
         refreshCoroutineCreate.e(unit);
         return unit;
     }

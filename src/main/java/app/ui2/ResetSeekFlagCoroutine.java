@@ -1,12 +1,12 @@
 package app.ui2;
 
 import kotlin.Unit;
-import S1.Continuation;
-import T1.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import U1.SuspendLambda;
 import b1.ErrorMapper;
 import b2.Function2;
-import k2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears orderRequested on the controller.

@@ -515,7 +515,7 @@ public final class MainActivity extends g_2 {
         }
         Integer fallback = 1;
         // A result of type N1.c, which the catch branch may produce, is replaced by 1.
-        return ((Number) (versionCode instanceof kotlin.Result.Failure ? fallback : versionCode)).intValue();
+        return ((Number) (versionCode instanceof N1.c ? fallback : versionCode)).intValue();
     }
 
     /**
