@@ -153,7 +153,7 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
             case 6:
                 // This printer is applied to each element. The collection itself is printed as a
                 // placeholder, so a self-containing collection does not recurse.
-                return obj == ((O1.d_2) this.receiver) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) this.receiver) ? "(this Collection)" : String.valueOf(obj);
             case 7:
                 Throwable th = (Throwable) obj;
                 b1.m_2 jobFuture = (b1.m_2) this.receiver;

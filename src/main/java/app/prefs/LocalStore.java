@@ -2330,7 +2330,7 @@ public final class LocalStore
                     }
                     String logoRaw = object.optString("logo_url");
                     String logoUrl = j2.e_2.O(logoRaw) ? null : logoRaw;
-                    O1.s_2 emptyList = O1.s_2.k;
+                    kotlin.collections.EmptyList emptyList = O1.s_2.k;
                     String countryCode = object.optString("country_code");
                     String countryName = ViewHelpers.optStringFromJson(countryCode, "optString(...)", object, "country_name", "optString(...)");
                     String regionCodeRaw = object.optString("region_code");

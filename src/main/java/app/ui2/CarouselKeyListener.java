@@ -194,7 +194,7 @@ public final class CarouselKeyListener implements android.view.View.OnKeyListene
     @Override
     public final boolean onKey(final android.view.View v, final int keyCode, final android.view.KeyEvent event) {
         // Passed to animateCarouselTo when RIGHT is pressed on the first item.
-        O1.s_2 emptyList = O1.s_2.k;
+        kotlin.collections.EmptyList emptyList = O1.s_2.k;
         TextView upButton = this.upButton;
         List items = this.items;
         View downButton = this.downButton;

@@ -95,7 +95,7 @@ public final class FocusKeyListener3 implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         c2.h_2.e("this$0", this.receiver);
-        O1.s_2 emptyList = O1.s_2.k;
+        kotlin.collections.EmptyList emptyList = O1.s_2.k;
         int action = keyEvent.getAction();
         // Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Any other action returns false and
         // is left to other handlers.

@@ -160,7 +160,7 @@ public final class LiveChannelsController {
         String string2 = activity.getString(2131624201);
         this.favoritesCategory = new Category("__favorites__", string2, null, null, null, null, null, false, 504);
         this.categories = new ArrayList<>();
-        O1.s_2 empty = O1.s_2.k;
+        kotlin.collections.EmptyList empty = O1.s_2.k;
         this.visibleChannels = empty;
         this.currentCategoryId = "__recent__";
         this.currentTitle = string;

@@ -932,7 +932,7 @@ public final class MusicLibraryView {
                 if (j2.e_2.O(title)) {
                     title = activity.getString(2131624294);
                 }
-                O1.s_2 empty = O1.s_2.k;
+                kotlin.collections.EmptyList empty = O1.s_2.k;
                 String categoryId = favorite.categoryId;
                 Long parsedCategory = null;
                 if (categoryId != null) {

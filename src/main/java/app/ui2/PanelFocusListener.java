@@ -136,7 +136,7 @@ public final class PanelFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         // animateCarouselTo always receives an empty list for this argument.
-        EmptyList emptyList = EmptyList.k;
+        kotlin.collections.EmptyList emptyList = EmptyList.k;
         HomeScreen homeScreen = this.screen;
         Intrinsics.e("this$0", homeScreen);
         ScrollView scrollView = this.scrollView;

@@ -28,7 +28,7 @@ public final class SnakeView extends View {
     public final boolean isPhone;
 
     public final int gridWidth = 24, gridHeight = 16;
-    public final O1.h_2 snake = new O1.h_2();
+    public final kotlin.collections.ArrayDeque snake = new kotlin.collections.ArrayDeque();
     public Direction direction = Direction.RIGHT;
     public Direction nextDirection = Direction.RIGHT;
     public Point food = new Point(18, 8);

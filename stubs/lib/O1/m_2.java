@@ -1,0 +1,8 @@
+// Stand-in name: O1.m_2 is another name of kotlin.collections.CollectionsKt; the members are in O1.k_2, which hands on
+// to it.
+package O1;
+
+public class m_2 extends k_2 {
+    protected m_2() {
+    }
+}
