@@ -14,7 +14,6 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 
 public class k_2 {
@@ -121,8 +120,8 @@ public class k_2 {
     }
 
     // getIndices(Collection)
-    public static IntRange z(Collection collection) {
-        return CollectionsKt.getIndices(collection);
+    public static g2.IntRange z(Collection collection) {
+        return new g2.IntRange(CollectionsKt.getIndices(collection));
     }
 
     // getLastIndex(List)
