@@ -187,7 +187,7 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
                 return str3.subSequence(range.k, range.l + 1).toString();
             default:
                 kotlin.Unit unit = N1.h_2.a;
-                ((k2.e_2) this.receiver).l(unit);
+                ((kotlin.coroutines.Continuation) this.receiver).resumeWith(unit);
                 return unit;
         }
     }

@@ -195,7 +195,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             viewModel
         }
         9 -> {
-            val flows = target as Array<n2.f_2>
+            val flows = target as Array<kotlinx.coroutines.flow.Flow<*>>
             arrayOfNulls<g1.c>(flows.size)
         }
         10 -> {

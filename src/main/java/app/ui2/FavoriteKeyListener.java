@@ -185,7 +185,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                                 liveChannelsController.refreshChannelList(restorePosition);
                                 liveChannelsController.showToast(name + " ajoutee aux favoris");
                             }
-                            r2.e_2 dispatcher = k2.B_2.b;
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = k2.B_2.b;
                             // Launched after the list has already been refreshed. It receives the
                             // wasFavorite, note and restorePosition values captured above.
                             k2.v_2.h(liveChannelsController.scope, dispatcher, new ChannelLoadCoroutine(activeProfileId, liveChannelsController, wasFavorite, note, item2, restorePosition, null), 2);

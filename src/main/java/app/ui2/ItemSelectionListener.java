@@ -73,7 +73,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 liveChannelsController.selectedChannelIndex = a.a_2.k(i, 0, lastIndex);
                 liveChannelsController.saveScrollState(listView);
                 StreamItem streamItem = (StreamItem) O1.k_2.M(liveChannelsController.visibleChannels, i);
-                p2.e_2 appScope = liveChannelsController.scope;
+                kotlinx.coroutines.CoroutineScope appScope = liveChannelsController.scope;
                 Object match = null;
                 if (streamItem != null) {
                     liveChannelsController.selectChannel(streamItem);

@@ -94,9 +94,9 @@ public final class LiveChannelsController {
     public TextView nowPlayingView;
     public boolean orderRequested;
     public TextView epgNowView;
-    public k2.d0_2 epgJob;
+    public kotlinx.coroutines.Job epgJob;
     public TextView nextView;
-    public k2.d0_2 programJob;
+    public kotlinx.coroutines.Job programJob;
     public TextView infoView;
     public ProgressBar epgProgress;
     public LivePreviewView hoverTarget;
@@ -111,7 +111,7 @@ public final class LiveChannelsController {
     public final Integer initialChannelId;
     public final ActionTask selectionSource;
     public final FunctionWrapper settings;
-    public final p2.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final HistoryStore layoutHelper;
     public final Category recentCategory;
     public final Category favoritesCategory;
@@ -149,9 +149,9 @@ public final class LiveChannelsController {
         this.initialChannelId = initialChannelId;
         this.selectionSource = selectionSource;
         this.settings = settings;
-        r2.f_2 defaultDispatcher = k2.B_2.a;
-        l2.c mainDispatcher = p2.o_2.a;
-        k2.e0_2 job = new k2.e0_2();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = k2.B_2.a;
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = p2.o_2.a;
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // All coroutines below are launched in this scope.
         this.scope = k2.v_2.a(b1.E_2.w(mainDispatcher, job));
         this.layoutHelper = new HistoryStore(activity);
@@ -613,15 +613,15 @@ public final class LiveChannelsController {
             progressBar.setProgress(0);
         }
         loadLogo(channel.logoUrl);
-        k2.O_2 previousProgramJob = this.programJob;
+        kotlinx.coroutines.Job previousProgramJob = this.programJob;
         if (previousProgramJob != null) {
-            previousProgramJob.b(null);
+            previousProgramJob.cancel(null);
         }
-        r2.e_2 io = k2.B_2.b;
+        kotlinx.coroutines.CoroutineDispatcher io = k2.B_2.b;
         this.programJob = k2.v_2.h(this.scope, io, new ChannelLoadCoroutine2(this, channel, null), 2);
-        k2.O_2 previousEpgJob = this.epgJob;
+        kotlinx.coroutines.Job previousEpgJob = this.epgJob;
         if (previousEpgJob != null) {
-            previousEpgJob.b(null);
+            previousEpgJob.cancel(null);
         }
         this.epgJob = k2.v_2.h(this.scope, io, new CategoryFetchCoroutine(this, channel, null), 2);
     }
@@ -713,7 +713,7 @@ public final class LiveChannelsController {
     public final void selectChannel(StreamItem channel) {
         int channelId = channel.id;
         // While an EPG load for another channel is running, keep it
-        if (this.currentStreamId != -1 && (epgLoaded || (programJob != null && programJob.a())) && this.currentStreamId != channelId) {
+        if (this.currentStreamId != -1 && (epgLoaded || (programJob != null && programJob.isActive())) && this.currentStreamId != channelId) {
             return;
         }
         this.currentStreamId = channelId;
@@ -737,9 +737,9 @@ public final class LiveChannelsController {
             progressBar.setProgress(0);
         }
         loadLogo(channel.logoUrl);
-        k2.O_2 job = this.epgJob;
+        kotlinx.coroutines.Job job = this.epgJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         this.epgJob = k2.v_2.h(this.scope, k2.B_2.b, new PrefetchCoroutine(this, channel, null), 2);
     }
