@@ -26,9 +26,7 @@ public final class FocusTagRunnable implements Runnable {
         c2.h_2.e("$container", this.container);
         Iterator it = RadioPanel.childrenOf(this.container).iterator();
         while (true) {
-            // The iterator returned by childrenOf is cast to i2.j_2, and any other iterator type
-            // throws ClassCastException here.
-            i2.j_2 it2 = (i2.j_2) it;
+            Iterator it2 = it;
             if (it2.hasNext()) {
                 obj = it2.next();
                 if (c2.h_2.a(((View) obj).getTag(), this.tag)) {

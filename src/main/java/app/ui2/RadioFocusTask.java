@@ -48,7 +48,7 @@ public final class RadioFocusTask implements Runnable {
                     // search stops there. If no child matches, focus is left as it was.
                     Iterator it = RadioPanel.childrenOf(linearLayout).iterator();
                     while (true) {
-                        i2.j_2 children = (i2.j_2) it;
+                        Iterator children = it;
                         if (children.hasNext()) {
                             Object next = children.next();
                             if (c2.h_2.a(((View) next).getTag(), "__radio_favorites__")) {
@@ -87,7 +87,7 @@ public final class RadioFocusTask implements Runnable {
                 if (linearLayout2 != null) {
                     Iterator it2 = RadioPanel.childrenOf(linearLayout2).iterator();
                     while (true) {
-                        i2.j_2 children2 = (i2.j_2) it2;
+                        Iterator children2 = it2;
                         if (children2.hasNext()) {
                             Object next2 = children2.next();
                             if (c2.h_2.a(((View) next2).getTag(), "__radio_favorites__")) {
