@@ -153,7 +153,7 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
             case 6:
                 // This printer is applied to each element. The collection itself is printed as a
                 // placeholder, so a self-containing collection does not recurse.
-                return obj == ((O1.d_2) this.receiver) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) this.receiver) ? "(this Collection)" : String.valueOf(obj);
             case 7:
                 Throwable th = (Throwable) obj;
                 b1.m_2 jobFuture = (b1.m_2) this.receiver;
@@ -186,8 +186,8 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
                 // give "cde".
                 return str3.subSequence(range.k, range.l + 1).toString();
             default:
-                N1.h_2 unit = N1.h_2.a;
-                ((k2.e_2) this.receiver).l(unit);
+                kotlin.Unit unit = N1.h_2.a;
+                ((kotlin.coroutines.Continuation) this.receiver).resumeWith(unit);
                 return unit;
         }
     }
