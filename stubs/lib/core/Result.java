@@ -1,20 +1,13 @@
-// Stand-in name: core.Result is a shrunk name of kotlin.Result (a box under the written name, with its exceptionOrNull); hands on to it.
+// Stand-in name: core.Result is another name of kotlin.Result; through N1.d_2 it is the app's own box of a Result (the
+// members are in N1.Result: k is the value, exceptionOrNull is kotlin.Result.exceptionOrNull-impl); hands on to it.
 package core;
 
-public class Result {
-    /** The boxed value: a success value or a kotlin.Result.Failure. Only app code makes and reads these boxes
-     * (kotlin.Result's constructor and box-impl cannot be called from Java). */
-    public final Object value;
-
+public class Result extends N1.d_2 {
     public Result(Object value) {
-        this.value = value;
+        super(value);
     }
 
     /** kotlin.Result.exceptionOrNull-impl(value). */
-    public static Throwable exceptionOrNull(Object value) {
-        return value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
-    }
-
     public static Throwable exceptionOf(Object value) {
         return exceptionOrNull(value);
     }

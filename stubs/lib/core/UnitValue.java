@@ -1,8 +1,8 @@
-// Stand-in name: core.UnitValue is a shrunk name of kotlin.Unit (its INSTANCE, the same object); hands on to it.
+// Stand-in name: core.UnitValue is another name of kotlin.Unit; its INSTANCE (in N1.h_2) is the real kotlin.Unit.INSTANCE; hands
+// on to it.
 package core;
 
-import kotlin.Unit;
-
-public class UnitValue {
-    public static final Unit INSTANCE = Unit.INSTANCE;
+public class UnitValue extends N1.h_2 {
+    protected UnitValue() {
+    }
 }

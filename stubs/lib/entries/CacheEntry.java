@@ -1,15 +1,9 @@
-// Stand-in name: entries.CacheEntry is a shrunk name of kotlin.Pair (through tuples.CacheEntry; the pair is immutable, so both field names hold the same values); it holds the values.
+// Stand-in name: entries.CacheEntry is another name of kotlin.Pair; its boxes are read as N1.CacheEntry (value, label),
+// so it extends that name; hands on to it.
 package entries;
 
-public class CacheEntry extends tuples.CacheEntry {
-    /** Pair.first. */
-    public final Object id;
-    /** Pair.second. */
-    public final Object label;
-
+public class CacheEntry extends N1.CacheEntry {
     public CacheEntry(Object id, Object label) {
         super(id, label);
-        this.id = id;
-        this.label = label;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in name: functions.ActionSink is a shrunk name of kotlin.jvm.functions.Function1 (it extends the real interface); hands on to it.
+// Stand-in name: functions.ActionSink is another name of kotlin.jvm.functions.Function1; through b2.Function1 it extends
+// the real interface, so its values are real Function1s (and b2.l_2s); hands on to it.
 package functions;
 
-import kotlin.jvm.functions.Function1;
-
-public interface ActionSink<P1, R> extends Function1<P1, R> {
+public interface ActionSink extends b2.Function1 {
 }

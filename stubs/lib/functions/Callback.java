@@ -1,7 +1,6 @@
-// Stand-in name: functions.Callback is a shrunk name of kotlin.jvm.functions.Function0 (it extends the real interface, so its values are real Function0s); hands on to it.
+// Stand-in name: functions.Callback is another name of kotlin.jvm.functions.Function0; through b2.Function0 it extends
+// the real interface, so its values are real Function0s (and b2.a_2s); hands on to it.
 package functions;
 
-import kotlin.jvm.functions.Function0;
-
-public interface Callback<R> extends Function0<R> {
+public interface Callback extends b2.Function0 {
 }

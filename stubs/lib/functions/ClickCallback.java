@@ -1,7 +1,6 @@
-// Stand-in name: functions.ClickCallback is a shrunk name of kotlin.jvm.functions.Function2 (it extends the real interface); hands on to it.
+// Stand-in name: functions.ClickCallback is another name of kotlin.jvm.functions.Function2; through b2.Function2 it
+// extends the real interface, so its values are real Function2s (and b2.p_2s); hands on to it.
 package functions;
 
-import kotlin.jvm.functions.Function2;
-
-public interface ClickCallback<P1, P2, R> extends Function2<P1, P2, R> {
+public interface ClickCallback extends b2.Function2 {
 }

@@ -1,4 +1,4 @@
-// Stand-in name: result.ResultUtils is a shrunk name of kotlin.Result (see core.Result); hands on to it.
+// Stand-in name: result.ResultUtils is another name of kotlin.Result (the app's box, see core.Result and N1.Result); hands on to it.
 package result;
 
 public class ResultUtils extends core.Result {

@@ -1,7 +1,8 @@
-// Stand-in name: runtime.Lambda is a shrunk name of kotlin.jvm.internal.Lambda (it extends the real class; the other names extend it); hands on to it.
+// Stand-in name: runtime.Lambda is another name of kotlin.jvm.internal.Lambda; through c2.i_2 it extends the real class
+// (the other names extend it); hands on to it.
 package runtime;
 
-public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
+public abstract class Lambda extends c2.i_2 {
     public Lambda(int arity) {
         super(arity);
     }

@@ -1,5 +1,5 @@
-// Stand-in name: app.callback.Callback is a shrunk name of kotlin.jvm.functions.Function0 (through functions.Callback); hands on to it.
+// Stand-in name: app.callback.Callback is another name of kotlin.jvm.functions.Function0 (through functions.Callback); hands on to it.
 package app.callback;
 
-public interface Callback<R> extends functions.Callback<R> {
+public interface Callback extends functions.Callback {
 }

@@ -1,4 +1,5 @@
-// Stand-in name: app.common.Cell is a shrunk name of kotlin.Pair (through tuples.CacheEntry; the pair is immutable, so both field names hold the same values); it holds the values.
+// Stand-in name: app.common.Cell is another name of kotlin.Pair (through tuples.CacheEntry and N1.b_2); the pair never
+// changes, so both field names hold the same values; hands on to it.
 package app.common;
 
 public class Cell extends tuples.CacheEntry {

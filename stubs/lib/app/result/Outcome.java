@@ -1,4 +1,4 @@
-// Stand-in name: app.result.Outcome is a shrunk name of kotlin.Result (see core.Result); hands on to it.
+// Stand-in name: app.result.Outcome is another name of kotlin.Result (the app's box, see core.Result and N1.Result); hands on to it.
 package app.result;
 
 public class Outcome extends core.Result {

@@ -1,4 +1,5 @@
-// Stand-in name: app.util.CacheEntry is a shrunk name of kotlin.Pair (through tuples.CacheEntry; the pair is immutable, so both field names hold the same values); it holds the values.
+// Stand-in name: app.util.CacheEntry is another name of kotlin.Pair (through tuples.CacheEntry and N1.b_2); the pair never
+// changes, so both field names hold the same values; hands on to it.
 package app.util;
 
 public class CacheEntry extends tuples.CacheEntry {

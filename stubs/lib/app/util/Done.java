@@ -1,8 +1,8 @@
-// Stand-in name: app.util.Done is a shrunk name of kotlin.Unit (its INSTANCE, the same object); hands on to it.
+// Stand-in name: app.util.Done is another name of kotlin.Unit; its INSTANCE (in N1.h_2) is the real kotlin.Unit.INSTANCE; hands
+// on to it.
 package app.util;
 
-import kotlin.Unit;
-
-public class Done {
-    public static final Unit INSTANCE = Unit.INSTANCE;
+public class Done extends N1.h_2 {
+    protected Done() {
+    }
 }

@@ -1,7 +1,7 @@
-// Stand-in name: app.util.LambdaBase is a shrunk name of kotlin.jvm.internal.Lambda (through runtime.Lambda); hands on to it.
+// Stand-in name: app.util.LambdaBase is another name of kotlin.jvm.internal.Lambda (through runtime.Lambda); hands on to it.
 package app.util;
 
-public abstract class LambdaBase<R> extends runtime.Lambda<R> {
+public abstract class LambdaBase extends runtime.Lambda {
     public LambdaBase(int arity) {
         super(arity);
     }

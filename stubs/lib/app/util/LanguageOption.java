@@ -1,9 +1,8 @@
-// Stand-in name: app.util.LanguageOption is a shrunk name of kotlin.Triple (equals, hashCode and toString are the real Triple's); the real class is final, so this class holds the three values.
+// Stand-in name: app.util.LanguageOption is another name of kotlin.Triple; through N1.f_2 it hands on to a real
+// kotlin.Triple (equals, hashCode, toString). The triple never changes, so the three names always hold N1.f_2's k, l, m.
 package app.util;
 
-import kotlin.Triple;
-
-public class LanguageOption {
+public class LanguageOption extends N1.f_2 {
     /** Triple.first. */
     public final String code;
     /** Triple.second. */
@@ -12,27 +11,9 @@ public class LanguageOption {
     public final String fullName;
 
     public LanguageOption(String code, String shortName, String fullName) {
+        super(code, shortName, fullName);
         this.code = code;
         this.shortName = shortName;
         this.fullName = fullName;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof LanguageOption && toTriple().equals(((LanguageOption) other).toTriple());
-    }
-
-    @Override
-    public int hashCode() {
-        return toTriple().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return toTriple().toString();
-    }
-
-    private Triple<String, String, String> toTriple() {
-        return new Triple<>(code, shortName, fullName);
     }
 }

@@ -2565,7 +2565,7 @@ public final class PodcastBrowser {
         );
     }
 
-    public final TextView favoriteLabelButton(String label, boolean selected, kotlin.jvm.functions.Function0 callback) {
+    public final TextView favoriteLabelButton(String label, boolean selected, Callback callback) {
         TextView view = ViewUtils.createTextView(activity, label, 14.0F, -1, true, 17);
         view.setId(View.generateViewId());
         view.setFocusable(true);

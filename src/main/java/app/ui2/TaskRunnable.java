@@ -764,7 +764,7 @@ public final class TaskRunnable implements Runnable {
                     // The queued direction is applied only at a tick, so several inputs between
                     // ticks leave just the last one.
                     game.direction = game.pendingDirection;
-                    CellQueue snake = game.snake;
+                    kotlin.collections.ArrayDeque snake = game.snake;
                     if (snake.isEmpty()) {
                         throw new NoSuchElementException("ArrayDeque is empty.");
                     }

@@ -25,11 +25,11 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
     public final String email;
     public final Lambda onVerified;
     public final FrameLayout container;
-    public final kotlin.jvm.functions.Function0 onResend;
-    public final kotlin.jvm.functions.Function1 onClose;
-    public final kotlin.jvm.functions.Function2 onStatus;
+    public final Callback onResend;
+    public final ActionSink onClose;
+    public final ClickCallback onStatus;
 
-    public VerifyCodeHandler(BusyState state, AuthScreen host, String title, String email, kotlin.jvm.functions.Function2 onVerified, FrameLayout container, kotlin.jvm.functions.Function0 onResend, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function2 onStatus) {
+    public VerifyCodeHandler(BusyState state, AuthScreen host, String title, String email, ClickCallback onVerified, FrameLayout container, Callback onResend, ActionSink onClose, ClickCallback onStatus) {
         super(2);
         this.state = state;
         this.host = host;
@@ -46,7 +46,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
     public final Object invoke(Object codeArg, Object statusArg) {
         Boolean result = Boolean.FALSE;
         String code = (String) codeArg;
-        kotlin.jvm.functions.Function2 status = (kotlin.jvm.functions.Function2) statusArg;
+        ClickCallback status = (ClickCallback) statusArg;
         Checks.checkParameter("code", code);
         Checks.checkParameter("status", status);
         BusyState state = this.state;
@@ -71,7 +71,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
                 Log.i("STREAMER_EMAIL", "verify_code title=" + this.title + " email=" + this.email);
                 // Verification runs in ActivationTask2 via MathUtils.launch, not in this handler,
                 // which returns at once.
-                MathUtils.launch(null, new ActivationTask2((kotlin.jvm.functions.Function2) this.onVerified, this.email, code, host, state, this.title, this.container, this.onResend, this.onClose, this.onStatus, status), 31);
+                MathUtils.launch(null, new ActivationTask2((ClickCallback) this.onVerified, this.email, code, host, state, this.title, this.container, this.onResend, this.onClose, this.onStatus, status), 31);
             }
         }
 
