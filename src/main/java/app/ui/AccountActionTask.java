@@ -3,7 +3,7 @@ package app.ui;
 import app.model.ApiClient;
 import com.renmetor.tv.MainActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import runtime.Lambda;
 
 /**

@@ -5,7 +5,7 @@ import app.model.EmailSetupConfirmData;
 import com.renmetor.tv.MainActivity;
 import kotlin.Result.Failure;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import runtime.ConfirmDialogHolder;
 import runtime.Intrinsics;
 import runtime.Lambda;

@@ -7,7 +7,7 @@ import com.renmetor.tv.MainActivity;
 import com.renmetor.tv.R;
 import concurrent.MathUtils;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import runtime.ConfirmDialogHolder;
 import runtime.Intrinsics;
 import runtime.Lambda;
