@@ -1,10 +1,9 @@
-// Stand-in name: runtime.BusyState is a shrunk name of kotlin.jvm.internal.Ref.BooleanRef (a closure box); runtime.ToggleState extends it; the real class is final, so this class holds the value itself.
+// Stand-in name: runtime.BusyState is another name of kotlin.jvm.internal.Ref.BooleanRef. Its boxes are handed to
+// parameters typed c2.k_2, which read the value as k, so it extends c2.k_2 and keeps the value there (the callers read
+// and write k); the real class is final.
 package runtime;
 
-public class BusyState {
-    /** Ref.BooleanRef.element: the one value every name of this box reads and writes. */
-    public boolean value;
-
+public class BusyState extends c2.k_2 {
     public BusyState() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in name: runtime.Filter is a shrunk name of kotlin.jvm.internal.Ref.IntRef (the value is app.lang.Filter.value); the real class is final, so this class holds the value itself.
+// Stand-in name: runtime.Filter is another name of kotlin.jvm.internal.Ref.IntRef (the value is c2.l_2.k, through app.lang.Filter); the real class is final.
 package runtime;
 
 public class Filter extends app.util.Filter {

@@ -1,9 +1,12 @@
-// Stand-in name: runtime.ObjectHolder is a shrunk name of kotlin.jvm.internal.Ref.ObjectRef (a closure box); the other names of the box extend it, creators last, so a box passes to every parameter type its creator reaches; the real class is final, so this class holds the value itself.
+// Stand-in name: runtime.ObjectHolder is a name of kotlin.jvm.internal.Ref.ObjectRef (the box of a captured var); the real
+// class is final, so this class holds the value itself. Every name of the box is one chain of subclasses ending in c2.n_2,
+// and every box is made as a c2.n_2, so each box is an instance of every name and has one value, l (Ref.ObjectRef.element).
 package runtime;
 
-public class ObjectHolder {
-    /** Ref.ObjectRef.element: the one value every name of this box reads and writes. */
-    public Object value;
+import java.io.Serializable;
+
+public class ObjectHolder implements Serializable {
+    public Object l;
 
     public ObjectHolder() {
     }

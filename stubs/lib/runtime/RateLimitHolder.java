@@ -1,4 +1,4 @@
-// Stand-in name: runtime.RateLimitHolder is a shrunk name of kotlin.jvm.internal.Ref.LongRef (the value is app.lang.LongHolder.value); the real class is final, so this class holds the value itself.
+// Stand-in name: runtime.RateLimitHolder is another name of kotlin.jvm.internal.Ref.LongRef (the value is c2.m_2.k, through app.lang.LongHolder); the real class is final.
 package runtime;
 
 public class RateLimitHolder extends app.lang.LongHolder {

@@ -1,7 +1,9 @@
-// Stand-in name: runtime.ToggleState is a shrunk name of kotlin.jvm.internal.Ref.BooleanRef (the value is runtime.BusyState.value); the real class is final, so this class holds the value itself.
+// Stand-in name: runtime.ToggleState is another name of kotlin.jvm.internal.Ref.BooleanRef. Its one box is handed to
+// ButtonClickListener as a c2.BusyState, which reads the value as busy, so it extends c2.BusyState and the callers read
+// and write busy; the real class is final.
 package runtime;
 
-public class ToggleState extends runtime.BusyState {
+public class ToggleState extends c2.BusyState {
     public ToggleState() {
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in name: app.lang.Filter is a shrunk name of kotlin.jvm.internal.Ref.IntRef (a closure box); the other names extend it, creators last; the real class is final, so this class holds the value itself.
+// Stand-in name: app.lang.Filter is another name of kotlin.jvm.internal.Ref.IntRef. Its boxes are handed to parameters
+// typed c2.l_2, which read the value as k, so it extends c2.l_2 and keeps the value there (the callers read and write k);
+// app.util.Filter and runtime.Filter extend it; the real class is final.
 package app.lang;
 
-public class Filter {
-    /** Ref.IntRef.element: the one value every name of this box reads and writes. */
-    public int value;
-
+public class Filter extends c2.l_2 {
     public Filter() {
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in name: app.lang.LongHolder is a shrunk name of kotlin.jvm.internal.Ref.LongRef (a closure box); the other names extend it, creators last; the real class is final, so this class holds the value itself.
+// Stand-in name: app.lang.LongHolder is another name of kotlin.jvm.internal.Ref.LongRef. Its boxes are handed to
+// parameters typed c2.m_2, which read the value as k, so it extends c2.m_2 and keeps the value there (the callers read
+// and write k); runtime.RateLimitHolder and runtime.CredentialsState extend it; the real class is final.
 package app.lang;
 
-public class LongHolder {
-    /** Ref.LongRef.element: the one value every name of this box reads and writes. */
-    public long value;
-
+public class LongHolder extends c2.m_2 {
     public LongHolder() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in name: app.lang.ObjectHolder is a shrunk name of kotlin.jvm.internal.Ref.ObjectRef (the value is runtime.ObjectHolder.value); the real class is final, so this class holds the value itself.
+// Stand-in name: app.lang.ObjectHolder is another name of kotlin.jvm.internal.Ref.ObjectRef (see runtime.ObjectHolder: the value is l).
 package app.lang;
 
 public class ObjectHolder extends runtime.ObjectHolder {

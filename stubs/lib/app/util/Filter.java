@@ -1,4 +1,4 @@
-// Stand-in name: app.util.Filter is a shrunk name of kotlin.jvm.internal.Ref.IntRef (the value is app.lang.Filter.value); the real class is final, so this class holds the value itself.
+// Stand-in name: app.util.Filter is another name of kotlin.jvm.internal.Ref.IntRef (the value is c2.l_2.k, through app.lang.Filter); the real class is final.
 package app.util;
 
 public class Filter extends app.lang.Filter {

@@ -417,13 +417,13 @@ public final class DispatchRunnable2 implements Runnable {
                 scroll.scrollTo(0, 0);
                 return;
             case 12:
-                LongHolder rateLimitedUntilMs = (LongHolder) data;
+                c2.m_2 rateLimitedUntilMs = (c2.m_2) data;
                 Checks.checkParameter("$rateLimitedUntilMs", rateLimitedUntilMs);
                 FrameLayout activateButton = (FrameLayout) self;
                 Checks.checkParameter("$activateButton", activateButton);
                 // Clearing the deadline ends the rate limit. The button is made focusable again
                 // before requestFocus, because a non-focusable view does not take focus.
-                rateLimitedUntilMs.value = 0L;
+                rateLimitedUntilMs.k = 0L;
                 activateButton.setEnabled(true);
                 activateButton.setFocusable(true);
                 activateButton.requestFocus();
@@ -433,7 +433,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$sizeGroup", sizeGroup);
                 PlayerOverlay overlay = (PlayerOverlay) self;
                 Checks.checkParameter("this$0", overlay);
-                Object sizeGroupView = sizeGroup.value;
+                Object sizeGroupView = sizeGroup.l;
                 if (sizeGroupView == null) {
                     Checks.throwUninitialized("sizeGroup");
                     throw null;
@@ -763,7 +763,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$menuViews", menuViews);
                 View menuSelector = (View) self;
                 Checks.checkParameter("$menuSelector", menuSelector);
-                Iterable views = (Iterable) menuViews.value;
+                Iterable views = (Iterable) menuViews.l;
                 // Hide the selector once no menu entry holds the focus.
                 if (!(views instanceof Collection) || !((Collection) views).isEmpty()) {
                     for (Object menuView : views) {
@@ -782,7 +782,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$menuViews", menuViews2);
                 Filter focusedIndex = (Filter) self;
                 Checks.checkParameter("$selectedIndex", focusedIndex);
-                ((FrameLayout) ((List) menuViews2.value).get(focusedIndex.value)).requestFocus();
+                ((FrameLayout) ((List) menuViews2.l).get(focusedIndex.k)).requestFocus();
                 return;
             case 24:
                 View root = (FrameLayout) data;

@@ -69,7 +69,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // This mode always consumes the action and moves focus to the confirm button. An
                 // unset holder throws.
                 ViewUtils.hideKeyboard(activity2, newPinInput);
-                Object confirmButton = ((ConfirmDialogHolder) confirmTarget).value;
+                Object confirmButton = ((ConfirmDialogHolder) confirmTarget).l;
                 if (confirmButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;

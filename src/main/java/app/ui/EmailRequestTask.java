@@ -119,7 +119,7 @@ public final class EmailRequestTask extends Lambda implements Function0 {
                     MainActivity uiActivity = this.activity;
                     // UiTask receives the confirm result, which is an EmailSetupConfirmData on the
                     // change path or a Failure.
-                    uiActivity.runOnUiThread(new UiTask(holder, result, uiActivity, popup, errorView, inputView));
+                    uiActivity.runOnUiThread(new UiTask((c2.n_2) holder, result, uiActivity, popup, errorView, inputView));
                     return Unit.INSTANCE;
                 }
             }

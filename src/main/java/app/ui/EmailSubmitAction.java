@@ -93,7 +93,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     inputView.requestFocus();
                 } else {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView sendButton = (TextView) holder.value;
+                    TextView sendButton = (TextView) holder.l;
                     if (sendButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("send");
                         throw null;
@@ -101,7 +101,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     // Disabled and dimmed so a second request cannot start while one is in flight.
                     // ShowEmailDialogTask restores both.
                     sendButton.setEnabled(false);
-                    TextView sendButtonAgain = (TextView) holder.value;
+                    TextView sendButtonAgain = (TextView) holder.l;
                     if (sendButtonAgain == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("send");
                         throw null;
@@ -136,7 +136,7 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                     inputView.requestFocus();
                 } else {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView confirmButton = (TextView) holder.value;
+                    TextView confirmButton = (TextView) holder.l;
                     if (confirmButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("confirm");
                         throw null;
@@ -168,13 +168,13 @@ public final class EmailSubmitAction extends Lambda implements Function0 {
                 // When input is not required, blank text is submitted as well.
                 if (!requireInput || !StringUtils.isBlank(entered)) {
                     ConfirmDialogHolder holder = this.holder;
-                    TextView deleteConfirm = (TextView) holder.value;
+                    TextView deleteConfirm = (TextView) holder.l;
                     if (deleteConfirm == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deleteConfirm");
                         throw null;
                     }
                     deleteConfirm.setEnabled(false);
-                    TextView deleteConfirmAgain = (TextView) holder.value;
+                    TextView deleteConfirmAgain = (TextView) holder.l;
                     if (deleteConfirmAgain == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("deleteConfirm");
                         throw null;

@@ -33,7 +33,7 @@ public final class FocusRunnable3 implements Runnable {
             default: {
                 ConfirmDialogHolder holder3 = holder;
                 Intrinsics.checkNotNullParameter("$preferredContentFocus", holder3);
-                Object view = holder3.value;
+                Object view = holder3.l;
                 if (view != null) {
                     ((View)view).requestFocus();
                     return;
@@ -46,7 +46,7 @@ public final class FocusRunnable3 implements Runnable {
             case 0: {
                 final int flags = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter("$send", this.holder);
-                Object view2 = this.holder.value;
+                Object view2 = this.holder.l;
                 if (view2 != null) {
                     ((TextView)view2).requestFocus();
                     return;
@@ -56,7 +56,7 @@ public final class FocusRunnable3 implements Runnable {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter("$noButton", this.holder);
-                Object view3 = this.holder.value;
+                Object view3 = this.holder.l;
                 if (view3 != null) {
                     ((TextView)view3).requestFocus();
                     return;
@@ -66,7 +66,7 @@ public final class FocusRunnable3 implements Runnable {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter("$continueButton", this.holder);
-                Object view4 = this.holder.value;
+                Object view4 = this.holder.l;
                 if (view4 != null) {
                     ((TextView)view4).requestFocus();
                     return;
@@ -76,7 +76,7 @@ public final class FocusRunnable3 implements Runnable {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter("$detailScroll", this.holder);
-                Object view5 = this.holder.value;
+                Object view5 = this.holder.l;
                 if (view5 != null) {
                     ((ScrollView)view5).scrollTo(0, 0);
                     return;
@@ -86,7 +86,7 @@ public final class FocusRunnable3 implements Runnable {
             }
             case 4: {
                 Intrinsics.checkNotNullParameter("$playButton", this.holder);
-                Object view6 = this.holder.value;
+                Object view6 = this.holder.l;
                 if (view6 != null) {
                     ((TextView)view6).requestFocus();
                     return;
@@ -96,7 +96,7 @@ public final class FocusRunnable3 implements Runnable {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter("$continueButton", this.holder);
-                Object view7 = this.holder.value;
+                Object view7 = this.holder.l;
                 if (view7 != null) {
                     ((TextView)view7).requestFocus();
                     return;
@@ -108,7 +108,7 @@ public final class FocusRunnable3 implements Runnable {
             case 6: {
                 ConfirmDialogHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter("$paginationFocusTarget", holder);
-                Object view8 = holder.value;
+                Object view8 = holder.l;
                 if (view8 != null) {
                     ((View)view8).requestFocus();
                 }
@@ -117,7 +117,7 @@ public final class FocusRunnable3 implements Runnable {
             case 7: {
                 ConfirmDialogHolder holder2 = this.holder;
                 Intrinsics.checkNotNullParameter("$focusTarget", holder2);
-                Object view9 = holder2.value;
+                Object view9 = holder2.l;
                 if (view9 != null) {
                     ((View)view9).requestFocus();
                 }
@@ -126,7 +126,7 @@ public final class FocusRunnable3 implements Runnable {
             case 8: {
                 ConfirmDialogHolder holder3 = this.holder;
                 Intrinsics.checkNotNullParameter("$paginationFocusTarget", holder3);
-                Object view10 = holder3.value;
+                Object view10 = holder3.l;
                 if (view10 != null) {
                     ((View)view10).requestFocus();
                 }
@@ -135,7 +135,7 @@ public final class FocusRunnable3 implements Runnable {
             case 9: {
                 ConfirmDialogHolder holder2 = this.holder;
                 Intrinsics.checkNotNullParameter("$focusTarget", holder2);
-                Object view11 = holder2.value;
+                Object view11 = holder2.l;
                 if (view11 != null) {
                     ((View)view11).requestFocus();
                 }

@@ -162,13 +162,13 @@ public final class PinResetTask extends Lambda implements Callback {
                                     // Disabling and dimming confirm keeps a second request from
                                     // starting until PinResultTask re-enables it.
                                     ConfirmDialogHolder confirmHolder = this.confirmHolder;
-                                    Object confirmButton = confirmHolder.value;
+                                    Object confirmButton = confirmHolder.l;
                                     if (confirmButton == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                                         throw null;
                                     }
                                     ((TextView) confirmButton).setEnabled(false);
-                                    Object confirmButton2 = confirmHolder.value;
+                                    Object confirmButton2 = confirmHolder.l;
                                     if (confirmButton2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                                         throw null;

@@ -107,13 +107,13 @@ public final class PinResultTask implements Runnable {
                 // PinResetTask disabled the confirm button and dimmed it to 0.55 while the request
                 // ran. Both outcomes must make it usable again, so this happens before branching.
                 // An unset holder throws.
-                Object confirmButton = confirmHolder.value;
+                Object confirmButton = confirmHolder.l;
                 if (confirmButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                     throw null;
                 }
                 ((TextView) confirmButton).setEnabled(true);
-                Object confirmButton2 = confirmHolder.value;
+                Object confirmButton2 = confirmHolder.l;
                 if (confirmButton2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                     throw null;
@@ -198,13 +198,13 @@ public final class PinResultTask implements Runnable {
                 View view2 = (EditText) this.inputView;
                 // As in kind 0, the confirm button is re-enabled and undimmed whatever the
                 // outcome.
-                Object confirmButton3 = confirmHolder2.value;
+                Object confirmButton3 = confirmHolder2.l;
                 if (confirmButton3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
                 }
                 ((TextView) confirmButton3).setEnabled(true);
-                Object confirmButton4 = confirmHolder2.value;
+                Object confirmButton4 = confirmHolder2.l;
                 if (confirmButton4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
@@ -213,7 +213,7 @@ public final class PinResultTask implements Runnable {
                 Object obj2 = this.result;
                 // On success the dialog is dismissed before the action receives the entered PIN.
                 if (!(obj2 instanceof Failure)) {
-                    Object dialog = dialogHolder.value;
+                    Object dialog = dialogHolder.l;
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;

@@ -67,7 +67,7 @@ public final class ShowEmailDialogTask implements Runnable {
         Intrinsics.checkNotNullParameter("$email", email);
         TextView errorView = this.errorView;
         EditText inputView = this.inputView;
-        TextView sendButton = (TextView) holder.value;
+        TextView sendButton = (TextView) holder.l;
         if (sendButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("send");
             throw null;
@@ -75,7 +75,7 @@ public final class ShowEmailDialogTask implements Runnable {
         // The send button was disabled and dimmed to 0.55 alpha when the request started. It is
         // restored first so that success and failure both leave it usable.
         sendButton.setEnabled(true);
-        TextView sendButtonAgain = (TextView) holder.value;
+        TextView sendButtonAgain = (TextView) holder.l;
         if (sendButtonAgain == null) {
             Intrinsics.throwUninitializedPropertyAccessException("send");
             throw null;
@@ -167,18 +167,18 @@ public final class ShowEmailDialogTask implements Runnable {
             // itself.
             codePopup.setOutsideTouchable(false);
             codePopup.setElevation(ViewUtils.dpToPx(12, activity));
-            ConfirmDialogHolder codeDialogHolder = new ConfirmDialogHolder(false);
+            c2.n_2 codeDialogHolder = new c2.n_2(false);
             String confirmLabel = activity.getString(R.string.op);
             Intrinsics.checkNotNullExpressionValue("getString(...)", confirmLabel);
             // Mode 1 submits the code. The same holder is passed so the action can disable this
             // button while the request runs.
-            codeDialogHolder.value = MainActivity.createPillButtonAlt(activity, confirmLabel, true, new EmailSubmitAction(verificationCodeInput, codeErrorTextView, activity, codeDialogHolder, isEmailChange, authToken, codePopup, 1));
+            codeDialogHolder.l = MainActivity.createPillButtonAlt(activity, confirmLabel, true, new EmailSubmitAction(verificationCodeInput, codeErrorTextView, activity, codeDialogHolder, isEmailChange, authToken, codePopup, 1));
             String cancelLabel = activity.getString(R.string.hp);
             Intrinsics.checkNotNullExpressionValue("getString(...)", cancelLabel);
             TextView cancelBtn = MainActivity.createPillButtonAlt(activity, cancelLabel, false, new PopupDismissTask(codePopup, 5));
             ViewGroup hGroup = ViewHelpers.createGravityLayout(activity, 0, 17);
             hGroup.addView(cancelBtn, new LinearLayout.LayoutParams(ViewUtils.dpToPx(132, activity), ViewUtils.dpToPx(38, activity)));
-            TextView confirmButton = (TextView) codeDialogHolder.value;
+            TextView confirmButton = (TextView) codeDialogHolder.l;
             if (confirmButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("confirm");
                 throw null;
@@ -187,7 +187,7 @@ public final class ShowEmailDialogTask implements Runnable {
             ViewUtils.applyMargins(confirmParams, ViewUtils.dpToPx(16, activity), 0, 0, 0, 14);
             hGroup.addView(confirmButton, confirmParams);
             verticalLinearLayout.addView(hGroup, new LinearLayout.LayoutParams(-1, -2));
-            TextView confirmButtonAgain = (TextView) codeDialogHolder.value;
+            TextView confirmButtonAgain = (TextView) codeDialogHolder.l;
             if (confirmButtonAgain == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("confirm");
                 throw null;

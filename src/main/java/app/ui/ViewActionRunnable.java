@@ -81,10 +81,10 @@ public final class ViewActionRunnable implements Runnable {
       case 3:
          ConfirmDialogHolder menuViews = (ConfirmDialogHolder)this.target;
          Intrinsics.checkNotNullParameter("$menuViews", menuViews);
-         List views = (List)menuViews.value;
+         List views = (List)menuViews.l;
          // The index must be valid for the list, or get throws.
          int index = this.value;
-         ((FrameLayout)views.get(index)).requestRectangleOnScreen(new Rect(0, 0, ((FrameLayout)((List)menuViews.value).get(index)).getWidth(), ((FrameLayout)((List)menuViews.value).get(index)).getHeight()), true);
+         ((FrameLayout)views.get(index)).requestRectangleOnScreen(new Rect(0, 0, ((FrameLayout)((List)menuViews.l).get(index)).getWidth(), ((FrameLayout)((List)menuViews.l).get(index)).getHeight()), true);
          break;
       case 4:
          RadioPanel panel = (RadioPanel)this.target;

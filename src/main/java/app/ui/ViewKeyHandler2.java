@@ -51,7 +51,7 @@ public final class ViewKeyHandler2 implements View.OnKeyListener {
                 // Right key on ACTION_DOWN moves focus to the send view. Every other key or action
                 // falls through unconsumed.
                 if (keyEvent.getAction() == 0 && keyCode == 22) {
-                    Object send = holder.value;
+                    Object send = holder.l;
                     if (send == null) {
                         // A null view counts as an uninitialized property and throws rather than
                         // being skipped.

@@ -64,7 +64,7 @@ public final class AccountScreen {
         for (Map.Entry<String, Button> entry : buttons.entrySet()) {
             String key = entry.getKey();
             Button value = entry.getValue();
-            boolean selected = Objects.equals(key, selectedKey.value);
+            boolean selected = Objects.equals(key, selectedKey.l);
             // Focus is read from the button itself, so a restyle never drops the focused look.
             boolean hasFocus = value.hasFocus();
             for (HiddenCategorySection section : sections) {
@@ -86,10 +86,10 @@ public final class AccountScreen {
         options.removeAllViews();
         // Both holders are reset before building, so a button from the previously shown section is
         // never reported as first or selected. After an empty section both stay null.
-        firstButton.value = null;
-        initialSelectedButton.value = null;
+        firstButton.l = null;
+        initialSelectedButton.l = null;
         for (HiddenCategorySection section : sections) {
-            if (section.key.equals(currentSectionKey.value)) {
+            if (section.key.equals(currentSectionKey.l)) {
                 List items = section.items;
                 boolean empty = items.isEmpty();
                 Activity activity = (Activity) screen.context;
@@ -135,11 +135,11 @@ public final class AccountScreen {
                     applySecondaryButtonStyle(button, screen, false);
 
                     // Remember the first button and the one matching the requested index
-                    if (firstButton.value == null) {
-                        firstButton.value = button;
+                    if (firstButton.l == null) {
+                        firstButton.l = button;
                     }
                     if (position == safeSelectedIndex) {
-                        initialSelectedButton.value = button;
+                        initialSelectedButton.l = button;
                     }
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(34, activity));
@@ -193,7 +193,7 @@ public final class AccountScreen {
         // One Filter is shared by both buttons, so each press steps from the value the other
         // button left.
         Filter filter = new Filter(0);
-        String valueText = (filter.value = MathUtils.clamp(value, min, max)) + " " + unit;
+        String valueText = (filter.k = MathUtils.clamp(value, min, max)) + " " + unit;
         TextView valueView = ViewUtils.createTextView((Activity) accountScreen.context, valueText, 14.0f, -1, true, 17);
         Button minusButton = accountScreen.createButton("\u2212", false, ListFocusAction.MINUS);
         Button plusButton = accountScreen.createButton("+", false, ListFocusAction.PLUS);
@@ -227,13 +227,13 @@ public final class AccountScreen {
      * callback, so the handler only hears real changes.
      */
     public static final void updateStepperValue(Filter filter, int min, int max, TextView textView, String unit, SettingChangeHandler settingChangeHandler, String key, int delta) {
-        int clamped = MathUtils.clamp(filter.value + delta, min, max);
-        if (clamped == filter.value) {
+        int clamped = MathUtils.clamp(filter.k + delta, min, max);
+        if (clamped == filter.k) {
             return;
         }
-        filter.value = clamped;
+        filter.k = clamped;
         textView.setText(clamped + " " + unit);
-        settingChangeHandler.invoke(key, filter.value);
+        settingChangeHandler.invoke(key, filter.k);
     }
 
     /**
@@ -242,11 +242,11 @@ public final class AccountScreen {
      */
     public static final void addToggleRow(AccountScreen accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, boolean enabled, String key) {
         ToggleState toggleState = new ToggleState();
-        toggleState.value = enabled;
+        toggleState.busy = enabled;
         int textRes = enabled ? 2131624125 : 2131624116;
         Activity activity = (Activity) accountScreen.context;
         String text = activity.getString(textRes);
-        Button button = accountScreen.createButton(text, toggleState.value, ListFocusAction.TOGGLE);
+        Button button = accountScreen.createButton(text, toggleState.busy, ListFocusAction.TOGGLE);
         button.setTextSize(14.0f);
         button.setOnClickListener(new ButtonClickListener(toggleState, button, accountScreen, settingChangeHandler, key));
         LinearLayout row = new LinearLayout(activity);
@@ -290,7 +290,7 @@ public final class AccountScreen {
         if (index < 0) {
             index = 0;
         }
-        filter.value = index;
+        filter.k = index;
         Button button = accountScreen.createButton((String) choices.get(index).label, false, ListFocusAction.CHOICE);
         button.setTextSize(14.0f);
         button.setOnClickListener(new ButtonClickListener(filter, choices, button, settingChangeHandler, key));
@@ -367,7 +367,7 @@ public final class AccountScreen {
         button.setOnKeyListener(new MenuKeyListener(menuKeys, key, buttons, focusTarget, button));
         buttons.put(key, button);
         // The initial style is never focused, whatever the selection.
-        screen.applyOptionButtonStyle(button, key.equals(selectedKey.value), false);
+        screen.applyOptionButtonStyle(button, key.equals(selectedKey.l), false);
         return button;
     }
 
@@ -403,9 +403,9 @@ public final class AccountScreen {
         TextView subtitleView = ViewUtils.createTextViewWithDefaults(activity, subtitle, 13.0f, Color.rgb(150, 158, 172), true, 16);
         subtitleView.setPadding(0, ViewUtils.dpToPx(4, activity), 0, ViewUtils.dpToPx(8, activity));
         layout.addView(subtitleView);
-        List live = (List) liveCategories.value;
-        List vod = (List) vodCategories.value;
-        List series = (List) seriesCategories.value;
+        List live = (List) liveCategories.l;
+        List vod = (List) vodCategories.l;
+        List series = (List) seriesCategories.l;
         String liveTitle = activity.getString(2131624205);
         HiddenCategorySection liveSection = new HiddenCategorySection("live", liveTitle, live);
         String vodTitle = activity.getString(2131624293);
@@ -415,7 +415,7 @@ public final class AccountScreen {
         // keys must stay identical to those that refreshButtons and populateOptions look up.
         List sections = ListUtils.listOf(new HiddenCategorySection[]{liveSection, vodSection,
                 new HiddenCategorySection("series", seriesTitle, series)});
-        ConfirmDialogHolder currentKey = new ConfirmDialogHolder(false);
+        c2.n_2 currentKey = new c2.n_2(false);
 
         // Requested section, else the first non-empty one, else the first one
         HiddenCategorySection requested = null;
@@ -441,7 +441,7 @@ public final class AccountScreen {
         } else {
             startKey = requested.key;
         }
-        currentKey.value = startKey;
+        currentKey.l = startKey;
 
         LinearLayout tabs = new LinearLayout(activity);
         tabs.setOrientation(0);
@@ -450,8 +450,8 @@ public final class AccountScreen {
         options.setOrientation(1);
         options.setPadding(0, ViewUtils.dpToPx(10, activity), 0, 0);
         LinkedHashMap<String, Button> buttons = new LinkedHashMap<>();
-        ConfirmDialogHolder firstButton = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder selectedButton = new ConfirmDialogHolder(false);
+        c2.n_2 firstButton = new c2.n_2(false);
+        c2.n_2 selectedButton = new c2.n_2(false);
         for (HiddenCategorySection section : (List<HiddenCategorySection>) sections) {
             Button button = new Button(activity);
             // The label is the title, two spaces, then the item count. An empty section shows 0.
@@ -482,14 +482,14 @@ public final class AccountScreen {
         populateOptions(options, firstButton, selectedButton, sections, screen, selectedIndex, currentKey, listener);
         // Focus goes to the option at the bounded index, else to the first option, else to the
         // current tab itself when its section has no items.
-        View focus = (Button) selectedButton.value;
+        View focus = (Button) selectedButton.l;
         if (focus == null) {
-            focus = (Button) firstButton.value;
+            focus = (Button) firstButton.l;
             if (focus == null) {
-                focus = buttons.get(currentKey.value);
+                focus = buttons.get(currentKey.l);
             }
         }
-        focusTarget.value = focus;
+        focusTarget.l = focus;
     }
 
     public static final void showSection(int selectedCategoryIndex, DialogAction profileListAction, DialogAction profileSwitchAction,
@@ -503,14 +503,14 @@ public final class AccountScreen {
             String key, LinkedHashMap<String, Button> buttons, List syncStatuses, boolean extendedProfile) {
         // selectedKey is written first because the restyle loop at the end compares every menu key
         // against it. A switch on a null key throws NullPointerException.
-        selectedKey.value = key;
+        selectedKey.l = key;
         Activity activity = (Activity) screen.context;
         switch (key) {
             case "device": {
                 // focusTarget is cleared before the rebuild so that a view from the previous
                 // section never stays the focus target. It is set again to the language button
                 // once that exists.
-                focusTarget.value = null;
+                focusTarget.l = null;
                 content.removeAllViews();
                 String title = activity.getString(2131624114);
                 content.addView(screen.createTitle(title));
@@ -539,7 +539,7 @@ public final class AccountScreen {
                         ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                 ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(deviceButton, params1);
-                focusTarget.value = languageButton;
+                focusTarget.l = languageButton;
                 String maintenanceHeader = activity.getString(2131623949);
                 TextView maintenanceHeaderView = ViewUtils.createTextViewWithDefaults(activity, maintenanceHeader, 14.0f, Color.rgb(150, 158, 172), true, 16);
                 maintenanceHeaderView.setPadding(0, ViewUtils.dpToPx(12, activity), 0, ViewUtils.dpToPx(10, activity));
@@ -574,7 +574,7 @@ public final class AccountScreen {
             case "account": {
                 // The account section clears focusTarget and never sets it again, so it stays null
                 // after this branch.
-                focusTarget.value = null;
+                focusTarget.l = null;
                 content.removeAllViews();
                 String title = activity.getString(2131623943);
                 content.addView(screen.createTitle(title));
@@ -582,7 +582,7 @@ public final class AccountScreen {
                 TextView subtitleView = ViewUtils.createTextViewWithDefaults(activity, subtitle, 14.0f, Color.rgb(150, 158, 172), true, 16);
                 subtitleView.setPadding(0, ViewUtils.dpToPx(6, activity), 0, ViewUtils.dpToPx(12, activity));
                 content.addView(subtitleView);
-                AccountInfo info = (AccountInfo) accountInfo.value;
+                AccountInfo info = (AccountInfo) accountInfo.l;
                 String pin;
                 if (info != null) {
                     pin = info.pin;
@@ -598,7 +598,7 @@ public final class AccountScreen {
                     pin = activity.getString(2131624333);
                 }
                 String usernameLabel = activity.getString(2131624158);
-                AccountInfo info1 = (AccountInfo) accountInfo.value;
+                AccountInfo info1 = (AccountInfo) accountInfo.l;
                 String username;
                 if (info1 != null) {
                     username = info1.username;
@@ -611,12 +611,12 @@ public final class AccountScreen {
                 AccountRowView usernameRow = screen.createInfoRow(usernameLabel, username);
                 // The holders receive the value TextViews, so anything that reads them after this
                 // call can change the row text in place.
-                firstValueView.value = usernameRow.valueView;
+                firstValueView.l = usernameRow.valueView;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(usernameRow.container, params);
                 String expiryLabel = activity.getString(2131624084);
-                AccountInfo info2 = (AccountInfo) accountInfo.value;
+                AccountInfo info2 = (AccountInfo) accountInfo.l;
                 String expiry;
                 if (info2 != null) {
                     expiry = info2.expiryDate;
@@ -624,17 +624,17 @@ public final class AccountScreen {
                     expiry = activity.getString(2131624207);
                 }
                 AccountRowView expiryRow = screen.createInfoRow(expiryLabel, expiry);
-                secondValueView.value = expiryRow.valueView;
+                secondValueView.l = expiryRow.valueView;
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(expiryRow.container, params1);
                 String pinLabel = activity.getString(2131624121);
                 AccountRowView pinRow = screen.createInfoRow(pinLabel, pin);
-                thirdValueView.value = pinRow.valueView;
+                thirdValueView.l = pinRow.valueView;
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params2, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(pinRow.container, params2);
-                AccountInfo info3 = (AccountInfo) accountInfo.value;
+                AccountInfo info3 = (AccountInfo) accountInfo.l;
                 String currentPin;
                 if (info3 != null) {
                     currentPin = info3.pin;
@@ -645,7 +645,7 @@ public final class AccountScreen {
                 // been replaced by placeholder text when blank, so it would always look set.
                 String buttonText = activity.getString(currentPin != null && !StringUtils.isBlank(currentPin) ? 2131624045 : 2131623957);
                 Button button = screen.createButton(buttonText, false, accountAction);
-                accountButton.value = button;
+                accountButton.l = button;
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(screen.compact ? -1 : ViewUtils.dpToPx(360, activity),
                         ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                 ViewUtils.applyMargins(params3, 0, ViewUtils.dpToPx(screen.compact ? 10 : 18, activity), 0, 0, 13);
@@ -653,7 +653,7 @@ public final class AccountScreen {
                 break;
             }
             case "profile": {
-                focusTarget.value = null;
+                focusTarget.l = null;
                 content.removeAllViews();
                 String title = activity.getString(2131624419);
                 content.addView(screen.createTitle(title));
@@ -667,7 +667,7 @@ public final class AccountScreen {
                         ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                 ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(profileButton, params);
-                focusTarget.value = profileButton;
+                focusTarget.l = profileButton;
                 // The extended layout ends with its own break, so the plain list button after this
                 // block is built only when extendedProfile is false.
                 if (extendedProfile) {
@@ -681,7 +681,7 @@ public final class AccountScreen {
                             ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                     ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(4, activity), 0, 0, 13);
                     content.addView(listButton, params1);
-                    AccountInfo info = (AccountInfo) accountInfo.value;
+                    AccountInfo info = (AccountInfo) accountInfo.l;
                     // The admin button needs both account info and canManageProfiles. With no
                     // account info it is left out.
                     if (info != null && info.canManageProfiles) {
@@ -729,7 +729,7 @@ public final class AccountScreen {
                         ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                 ViewUtils.applyMargins(params, 0, 0, 0, ViewUtils.dpToPx(12, activity), 7);
                 content.addView(aboutButton, params);
-                focusTarget.value = aboutButton;
+                focusTarget.l = aboutButton;
                 // One card is added per sync status, in list order. An empty list leaves only the
                 // title, the version line and the button.
                 for (SyncSectionStatus status : (List<SyncSectionStatus>) syncStatuses) {
@@ -820,7 +820,7 @@ public final class AccountScreen {
         for (Map.Entry<String, Button> entry : buttons.entrySet()) {
             String entryKey = entry.getKey();
             Button value = entry.getValue();
-            screen.applyOptionButtonStyle(value, Objects.equals(entryKey, selectedKey.value), value.hasFocus());
+            screen.applyOptionButtonStyle(value, Objects.equals(entryKey, selectedKey.l), value.hasFocus());
         }
     }
 

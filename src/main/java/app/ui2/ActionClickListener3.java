@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner;
                     // A null callback makes the click do nothing.
                     if (callback != null) {
-                        callback.invoke(new LabelCallback(label, 0), holder.value);
+                        callback.invoke(new LabelCallback(label, 0), holder.l);
                     }
                     return;
                 }
@@ -117,7 +117,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
                     if (minutes == null && !atChapterEnd || browser.currentChapter != null) {
-                        ((AlertDialog) holder.value).dismiss();
+                        ((AlertDialog) holder.l).dismiss();
                         browser.stopped = false;
                         browser.sleepAtChapterEnd = atChapterEnd;
                         browser.sleepTimerChapters = minutes;
@@ -294,7 +294,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
                     if (minutes == null && !untilEnd || player.currentStream != null) {
-                        ((AlertDialog) holder.value).dismiss();
+                        ((AlertDialog) holder.l).dismiss();
                         player.stopped = false;
                         player.sleepAtEnd = untilEnd;
                         player.sleepTimerMinutes = minutes;
@@ -377,7 +377,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     layout.addView(subtitleView, subtitleParams);
                     // One holder is shared by every menu button. Its dialog is filled in only
                     // after all buttons are added, so the actions must read it at click time.
-                    ConfirmDialogHolder holder = new ConfirmDialogHolder(false);
+                    c2.n_2 holder = new c2.n_2(false);
                     ArrayList buttons = new ArrayList<>();
                     String selectLabel = activity.getString(2131624466);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, selectLabel, false,
@@ -405,12 +405,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Dialog dialog = new AlertDialog.Builder(activity).setView(host.wrapDialogContent(layout)).create();
                     // holder.value (the dialog) is set before the show listener is attached and show() is
                     // called, because both reach the dialog through the holder.
-                    holder.value = dialog;
+                    holder.l = dialog;
                     dialog.setCanceledOnTouchOutside(true);
-                    ((AlertDialog) holder.value).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
-                    ((AlertDialog) holder.value).show();
+                    ((AlertDialog) holder.l).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
+                    ((AlertDialog) holder.l).show();
                     // Width is applied only after show().
-                    host.applyDialogWidth((AlertDialog) holder.value, 326);
+                    host.applyDialogWidth((AlertDialog) holder.l, 326);
                     return;
                 }
                 case 10: {

@@ -26,7 +26,7 @@ public final class CountdownDetachListener implements View.OnAttachStateChangeLi
         NullChecks.checkParameter("v", v);
         // The timer is read at detach time, so whichever timer the holder holds then is the one
         // cancelled. A null timer means none is running and nothing happens.
-        CountDownTimer countDownTimer = (CountDownTimer) this.holder.value;
+        CountDownTimer countDownTimer = (CountDownTimer) this.holder.l;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

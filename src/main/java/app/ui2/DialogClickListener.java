@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     // The holder is filled after this listener is created. A click before the
                     // dialog is stored throws instead of playing.
-                    Object dialog = objectHolder.value;
+                    Object dialog = objectHolder.l;
                     if (dialog == null) {
                         NullChecks.throwUninitialized("dialog");
                         throw null;

@@ -128,10 +128,10 @@ public final class InsetsApplier implements View.OnApplyWindowInsetsListener {
         // Layout reruns only when the left inset changes, so repeated identical insets cost
         // nothing. The new value is stored before the call so the holder passed in already carries
         // it.
-        if (leftInset != filter.value) {
-            filter.value = leftInset;
+        if (leftInset != filter.k) {
+            filter.k = leftInset;
             // The right holder's current value is passed as the final argument.
-            HomeScreen.layoutCarousel(filter2, layoutParams, filter, frameLayout, layoutParams2, z, this.offset, scrollView, layoutParams3, linearLayout, layoutParams4, this.topPadding, textView, layoutParams5, linearLayout2, layoutParams6, linearLayout3, confirmDialogHolder, this.bottomPadding, this.minSize, frameLayout2, confirmDialogHolder2, this.maxSize, homeScreen, this.flag, this.count, emptyLists, view2, confirmDialogHolder3, filter2.value);
+            HomeScreen.layoutCarousel(filter2, layoutParams, filter, frameLayout, layoutParams2, z, this.offset, scrollView, layoutParams3, linearLayout, layoutParams4, this.topPadding, textView, layoutParams5, linearLayout2, layoutParams6, linearLayout3, confirmDialogHolder, this.bottomPadding, this.minSize, frameLayout2, confirmDialogHolder2, this.maxSize, homeScreen, this.flag, this.count, emptyLists, view2, confirmDialogHolder3, filter2.k);
         }
         // The insets are returned as received; nothing is consumed here.
         return windowInsets;

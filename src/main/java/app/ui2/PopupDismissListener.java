@@ -30,7 +30,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         View focusTarget = this.focusTarget;
         // Posting defers the action until the dismissal has finished. With no content view,
         // nothing runs.
-        if (state.value) {
+        if (state.k) {
             View contentView = owner.contentView;
             if (contentView != null) {
                 contentView.post(new ActionRunnable(owner, 2));

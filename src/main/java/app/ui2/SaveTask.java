@@ -136,13 +136,13 @@ public final class SaveTask extends BaseLambda implements Callback {
                         // takes no further presses while the request runs. The holder must already
                         // contain the button.
                         ObjectHolder confirm = this.confirmHolder;
-                        Object confirmView = confirm.value;
+                        Object confirmView = confirm.l;
                         if (confirmView == null) {
                             NullChecks.throwUninitialized("confirm");
                             throw null;
                         }
                         ((TextView) confirmView).setEnabled(false);
-                        Object confirmView2 = confirm.value;
+                        Object confirmView2 = confirm.l;
                         if (confirmView2 == null) {
                             NullChecks.throwUninitialized("confirm");
                             throw null;

@@ -27,9 +27,9 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     public final TextView countView;
     public final TextView subtitleView;
     public final TextView statusView;
-    public final Filter firstFilter;
-    public final Filter secondFilter;
-    public final Filter thirdFilter;
+    public final c2.l_2 firstFilter;
+    public final c2.l_2 secondFilter;
+    public final c2.l_2 thirdFilter;
     public final ConfirmDialogHolder sortOrder;
     public final ConfirmDialogHolder sortFlag;
     public final ConfirmDialogHolder sortMode;
@@ -40,7 +40,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
      * Parameter order does not follow field order, so arguments map by name. For example,
      * confirmDialogHolder goes to sortOrder and confirmDialogHolder3 goes to sortMode.
      */
-    public SpinnerSelectListener(CatalogItem catalogItem, TrackListAdapter trackListAdapter, BrowseScreen browseScreen, ImageView imageView, ListView listView, ListView listView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, Filter filter, Filter filter2, Filter filter3, ConfirmDialogHolder confirmDialogHolder, ConfirmDialogHolder confirmDialogHolder2, ConfirmDialogHolder confirmDialogHolder3, List list, TreeMap treeMap) {
+    public SpinnerSelectListener(CatalogItem catalogItem, TrackListAdapter trackListAdapter, BrowseScreen browseScreen, ImageView imageView, ListView listView, ListView listView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, c2.l_2 filter, c2.l_2 filter2, c2.l_2 filter3, ConfirmDialogHolder confirmDialogHolder, ConfirmDialogHolder confirmDialogHolder2, ConfirmDialogHolder confirmDialogHolder3, List list, TreeMap treeMap) {
         this.categoryList = listView;
         this.firstFilter = filter;
         this.items = list;

@@ -52,7 +52,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
         BusyState state = this.state;
         // While busy, further submissions are ignored. Busy is set before the task starts and
         // handed to it with the other state.
-        if (!state.value) {
+        if (!state.k) {
             int length = code.length();
             AuthScreen host = this.host;
             Context context = (MainActivity) host.context;
@@ -64,7 +64,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
                 // request is under way.
                 status.invoke(message, result);
             } else {
-                state.value = true;
+                state.k = true;
                 String message = context.getString(2131624588);
                 Checks.checkValue("getString(...)", message);
                 status.invoke(message, Boolean.TRUE);

@@ -439,10 +439,10 @@ public final class AuthScreen implements ItemSource {
         }
     }
 
-    public static final void submitEmail(AuthScreen authScreen, EditText editText, FrameLayout submitButton, FrameLayout overlay, ProgressBar progressBar, TextView errorView, TextView submitLabel, TextView infoView, BusyState busyState, RateLimitHolder rateLimitHolder) {
+    public static final void submitEmail(AuthScreen authScreen, EditText editText, FrameLayout submitButton, FrameLayout overlay, ProgressBar progressBar, TextView errorView, TextView submitLabel, TextView infoView, c2.k_2 busyState, c2.m_2 rateLimitHolder) {
         // Ignored while a request is running or until the rate-limit time, which is compared with
         // epoch milliseconds, has passed.
-        if (busyState.value || System.currentTimeMillis() < rateLimitHolder.value) {
+        if (busyState.k || System.currentTimeMillis() < rateLimitHolder.k) {
             return;
         }
         String email = StringUtils.trim(editText.getText().toString()).toString();
@@ -467,7 +467,7 @@ public final class AuthScreen implements ItemSource {
         // INVISIBLE (4), not GONE (8), keeps the error line's space so the layout does not shift
         // while loading.
         errorView.setVisibility(4);
-        busyState.value = true;
+        busyState.k = true;
         MathUtils.launch(null, new ActivationTask2(authScreen, email, progressBar, submitLabel, submitButton, busyState, overlay, errorView, rateLimitHolder, infoView, editText), 31);
     }
 
@@ -499,8 +499,8 @@ public final class AuthScreen implements ItemSource {
             onBack = callback2;
         }
         HomeScreenBuilder screenBuilder = (mask & 1024) != 0 ? null : homeScreenBuilder;
-        ConfirmDialogHolder confirmDialogHolder = new ConfirmDialogHolder(false);
-        confirmDialogHolder.value = "";
+        c2.n_2 confirmDialogHolder = new c2.n_2(false);
+        confirmDialogHolder.l = "";
         BusyState busyState = new BusyState();
         String string = ((MainActivity) authScreen.context).getString(R.string.forgot_password);
         NullChecks.checkValue("getString(...)", string);
@@ -529,11 +529,11 @@ public final class AuthScreen implements ItemSource {
         ResendCodeAction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
         FrameLayout mainLayout = authScreen.createOverlay(frameLayout);
         ViewGroup container = authScreen.createContainer();
-        ConfirmDialogHolder countdownState = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder countdownJob = new ConfirmDialogHolder(false);
+        c2.n_2 countdownState = new c2.n_2(false);
+        c2.n_2 countdownJob = new c2.n_2(false);
         // Starts as a no-op so the unconditional invoke at 572 is harmless when there is no
         // cooldown. With a cooldown it is replaced by the countdown update task.
-        countdownJob.value = NoOpFunction.noOp2;
+        countdownJob.l = NoOpFunction.noOp2;
         MainActivity context = (MainActivity) authScreen.context;
         EditText field = new EditText(context);
         field.setId(View.generateViewId());
@@ -619,7 +619,7 @@ public final class AuthScreen implements ItemSource {
         container.addView(subtitleView, params3);
         if (cooldown != null) {
             TextView cooldownLabel = ViewUtils.createTextView(context, "", 12.0f, Color.rgb(255, 196, 96), true, 17);
-            countdownJob.value = new UpdateTask(countdownState, authScreen, cooldownLabel, cooldown, 4);
+            countdownJob.l = new UpdateTask(countdownState, authScreen, cooldownLabel, cooldown, 4);
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, -2);
             ViewUtils.applyMargins(params4, 0, 0, 0, ViewUtils.dpToPx(12, context), 7);
             container.addView(cooldownLabel, params4);
@@ -648,7 +648,7 @@ public final class AuthScreen implements ItemSource {
         // to the overlay's attachment.
         mainLayout.addOnAttachStateChangeListener(new CountdownDetachListener(countdownState));
         frameLayout.addView(mainLayout);
-        ((kotlin.jvm.functions.Function0) countdownJob.value).invoke();
+        ((kotlin.jvm.functions.Function0) countdownJob.l).invoke();
         field.post(new DispatchRunnable2(10, field, authScreen));
     }
 
