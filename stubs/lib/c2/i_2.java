@@ -1,8 +1,8 @@
-// Stand-in name: c2.i_2 is the shrunk name of kotlin.jvm.internal.Lambda (the base of Kotlin lambda classes); it
-// extends the real class. c2.Lambda extends it.
+// Stand-in name: c2.i_2 is the shrunk name of kotlin.jvm.internal.Lambda; the class is c2.Lambda, which extends the
+// real one.
 package c2;
 
-public abstract class i_2 extends kotlin.jvm.internal.Lambda {
+public abstract class i_2 extends Lambda {
     public i_2(int arity) {
         super(arity);
     }

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import b2.Function1;
+import kotlin.jvm.functions.Function1;
 import c2.Intrinsics;
 import kotlin.Result.Failure;
 import N1.Result;

@@ -21,7 +21,7 @@ import app.model.BoardPosition;
 import app.model.CheckersGame;
 import app.model.CheckersMove;
 import app.model.CheckersPiece;
-import b2.Function1;
+import kotlin.jvm.functions.Function1;
 import c2.Intrinsics;
 import c2.Lambda;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import b2.Function0;
+import kotlin.jvm.functions.Function0;
 import c2.Intrinsics;
 
 /**

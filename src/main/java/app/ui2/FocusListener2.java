@@ -8,7 +8,7 @@ import app.ui.login.AuthScreen;
 import a.a_2;
 
 import b2.Function0;
-import b2.Function1;
+import kotlin.jvm.functions.Function1;
 import b2.Function2;
 
 import c2.BooleanRef;
