@@ -2,7 +2,7 @@
 // interface, so every implementer is a real Function0 for library code; b2.Function0 and b2.Callback extend it.
 package b2;
 
-public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
+public interface a_2 extends kotlin.jvm.functions.Function0 {
     Object d();
 
     @Override

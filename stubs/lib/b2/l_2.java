@@ -2,7 +2,7 @@
 // interface, so every implementer is a real Function1 for library code; b2.Function1 and b2.ActionSink extend it.
 package b2;
 
-public interface l_2 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface l_2 extends kotlin.jvm.functions.Function1 {
     Object b(Object p1);
 
     @Override

@@ -2,7 +2,7 @@
 // real interface, so every implementer is a real Function2 for library code; b2.Function2 extends it.
 package b2;
 
-public interface p_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface p_2 extends kotlin.jvm.functions.Function2 {
     Object j(Object p1, Object p2);
 
     @Override

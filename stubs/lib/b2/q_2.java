@@ -4,7 +4,7 @@ package b2;
 
 import java.io.Serializable;
 
-public interface q_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public interface q_2 extends kotlin.jvm.functions.Function3 {
     Object c(Object p1, Object p2, Serializable p3);
 
     @Override

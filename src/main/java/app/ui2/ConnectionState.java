@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import V1.EnumEntriesList;
 
 /**
  * Connection phases of a match; StateUpdateTask sets CONNECTED.

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import V1.EnumEntriesList;
 
 /**
  * The two top-level screens, with entries in declaration order: Home, then Player.
