@@ -165,7 +165,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         HomeContentItem homeContentItem = (HomeContentItem) this.extra;
                         mainActivity.runOnUiThread(new DispatchTask(mainActivity, str2, homeContentItem, 7));
                     } else {
-                        Throwable th = Result.exceptionOrNull(result);
+                        Throwable th = N1.Result.exceptionOrNull(result);
                         ApiException apiException;
                         if (th instanceof ApiException) {
                             apiException = (ApiException) th;
@@ -368,13 +368,13 @@ public final class CoroutineTask extends Lambda implements Function0 {
                                     orderedId, position, null, contentType8, profileId8, 8);
                             // Every update is sent before any is checked, so one failure does not
                             // stop the later positions.
-                            arrayList.add(new Result(outcome));
+                            arrayList.add(new N1.Result(outcome));
                             i = i2;
                         }
                         if (!arrayList.isEmpty()) {
                             for (Object entry : arrayList) {
                                 // A single failed update is enough to report z as false.
-                                if (((Result) entry).value instanceof Result.Failure) {
+                                if (((N1.Result) entry).value instanceof Result.Failure) {
                                     z = false;
                                     break;
                                 }
@@ -450,7 +450,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                                     favoriteId = favoritesApi9.getFavoriteId(pendingFavoriteAction.contentId, profileKey,
                                             pendingFavoriteAction.contentType, profileId);
                                 }
-                                Throwable th3 = Result.exceptionOrNull(favoriteId);
+                                Throwable th3 = N1.Result.exceptionOrNull(favoriteId);
                                 if (th3 == null) {
                                     String str6 = (String) favoriteId;
                                     // A null or blank id sends no request. obj3 stays unit, so the
@@ -658,7 +658,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                             favoriteResult = response13;
                         }
                     }
-                    Throwable th4 = Result.exceptionOrNull(favoriteResult);
+                    Throwable th4 = N1.Result.exceptionOrNull(favoriteResult);
                     // A success posts the result task. A failure posts the error task with the
                     // throwable.
                     if (th4 == null) {
@@ -697,7 +697,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                 case 15: {
                     // This runs another task synchronously on this thread. The receiver must be a
                     // CoroutineTask whose invoke returns a Result, as kind 16 does.
-                    Object readStatus3 = ((Result) ((CoroutineTask) this.receiver).invoke()).value;
+                    Object readStatus3 = ((N1.Result) ((CoroutineTask) this.receiver).invoke()).value;
                     ActivityHost activityHost2 = (ActivityHost) this.argument;
                     Activity activity2 = activityHost2.activity;
                     TextView textView = (TextView) this.extra;
@@ -735,7 +735,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         status = unit;
                     }
                     // Wrapped in a Result so that kind 15 can read its value.
-                    return new Result(status);
+                    return new N1.Result(status);
                 }
                 case 17: {
                     Object dialog = ((Ref.ObjectRef) this.receiver).element;

@@ -14,7 +14,7 @@ import app.model.ApiClient;
 import app.model.CheckersGame;
 import app.ui.ClickAction;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import b2.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
