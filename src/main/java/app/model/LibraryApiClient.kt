@@ -50,8 +50,8 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
      * Every variant throws here with baseUrl as the argument.
      */
     override fun k(): Any = when (variant) {
-        5, 6, 7, 8 -> throw v1.n_2(baseUrl)
-        else -> throw v1.n_2(baseUrl)
+        5, 6, 7, 8 -> throw com.google.gson.JsonIOException(baseUrl)
+        else -> throw com.google.gson.JsonIOException(baseUrl)
     }
 
     /**

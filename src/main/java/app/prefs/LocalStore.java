@@ -71,7 +71,7 @@ import app.prefs.m_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s2.t_2;
+import okhttp3.Response;
 
 import app.catalog.AudiobookFavorite;
 import app.catalog.CatalogSelection;
@@ -356,26 +356,26 @@ public final class LocalStore
      * below still run afterwards.
      */
     @Override
-    public void a(w2.i_2 call, t_2 response) {
+    public void a(w2.i_2 call, Response response) {
         c2.h_2.e("call", call);
-        w2.d_2 exchange = response.w;
-        w2.k_2 streams;
+        okhttp3.internal.connection.Exchange exchange = response.exchange();
+        okhttp3.internal.ws.RealWebSocket.Streams streams;
         // If primary.a or exchange.b throws IOException, the failure goes to primary.c with the
         // response and the method returns before any header is read. The exchange is only touched
         // when it is non-null.
         try {
             ((F2.g_2) primary).a(response, exchange);
-            streams = exchange.b();
+            streams = exchange.newWebSocketStreams();
         } catch (IOException e) {
             ((F2.g_2) primary).c(e, response);
             t2.b_2.b(response);
             if (exchange != null) {
-                exchange.a(true, true, null);
+                exchange.webSocketUpgradeFailed();
             }
             return;
         }
 
-        s2.k_2 headers = response.p;
+        okhttp3.Headers headers = response.headers();
         int headerCount = headers.size();
         boolean perMessageDeflate = false;
         boolean clientNoContextTakeover = false;
@@ -386,8 +386,8 @@ public final class LocalStore
         // Every Sec-WebSocket-Extensions header is scanned, so repeated headers are combined. A
         // second permessage-deflate, in the same header or another, sets unexpectedValues.
         for (int index = 0; index < headerCount; index++) {
-            if (j2.l_2.w(headers.b(index), "Sec-WebSocket-Extensions")) {
-                String header = headers.d(index);
+            if (j2.l_2.w(headers.name(index), "Sec-WebSocket-Extensions")) {
+                String header = headers.value(index);
                 int pos = 0;
                 // pos walks the comma-separated extensions. Within one extension the parts are
                 // split at ';', and pos moves one past each separator. For example,
@@ -522,14 +522,14 @@ public final class LocalStore
         // Any exception from opening, logging, posting to the screen or primary.e goes to
         // primary.c with a null response and is not rethrown.
         try {
-            String name = t2.b_2.f + " WebSocket " + ((s2.m_2) ((H0.h_2) this.storage).l).f();
+            String name = t2.b_2.f + " WebSocket " + ((okhttp3.HttpUrl) ((H0.h_2) this.storage).l).redact();
             ((F2.g_2) primary).d(name, streams);
             // The screen is reached through primary.a.l. StateUpdateTask(screen, 1) is posted to
             // the screen's handler rather than run here, so the screen change happens on that
             // handler's thread.
             MatchScreen screen = (MatchScreen) ((F2.g_2) primary).a.l;
             if (screen.debugLogging) {
-                Log.d("CHECKERS_WS", "OPEN http=" + response.n);
+                Log.d("CHECKERS_WS", "OPEN http=" + response.code());
             }
             screen.handler.post(new StateUpdateTask(screen, 1));
             ((F2.g_2) primary).e();

@@ -681,7 +681,7 @@ public final class GameScreen {
         F2.g_2 pair = new F2.g_2(v2.d_2.i, build, message, new Random(), pingInterval = wsClient.I, wsClient.J);
         // A caller-set extensions header makes the socket fail at once with a ProtocolException
         // instead of opening. socket is still assigned below in that case.
-        if (((s2.k_2) build.o).a("Sec-WebSocket-Extensions") != null) {
+        if (((okhttp3.Headers) build.o).get("Sec-WebSocket-Extensions") != null) {
             pair.c(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
         } else {
             // Copy the shared client's configuration for the websocket call.
@@ -718,7 +718,7 @@ public final class GameScreen {
             List protocols = F2.g_2.w;
             c2.h_2.e("protocols", protocols);
             ArrayList protocolsCopy = O1.k_2.Y(protocols);
-            s2.r_2 priorKnowledge = s2.r_2.H2_PRIOR_KNOWLEDGE;
+            okhttp3.Protocol priorKnowledge = s2.r_2.H2_PRIOR_KNOWLEDGE;
             // The protocol list must contain h2_prior_knowledge or http/1.1, must not use
             // h2_prior_knowledge together with others, and must not contain http/1.0 or null.
             // Breaking any of these rules throws before any request is made.
