@@ -144,12 +144,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 AuthScreen.submitRecovery((EditText) this.target, (AuthScreen) this.data, (Function2) ((Lambda) this.owner), (TextView) this.label);
                 return;
             case 3: {
-                Ref.BooleanRef busy = (Ref.BooleanRef) this.target;
+                c2.BooleanRef busy = (c2.BooleanRef) this.target;
                 BrowseScreen browseScreen = (BrowseScreen) this.data;
                 SortOrder sortOrder = (SortOrder) this.owner;
-                Ref.ObjectRef popupRef = (Ref.ObjectRef) this.label;
+                c2.n_2 popupRef = (c2.n_2) this.label;
                 // Set before the re-sort and not cleared in this handler.
-                busy.element = true;
+                busy.k = true;
                 // With no category at selectedIndex, the sort choice is neither applied nor saved.
                 // Only the popup is dismissed.
                 Category category = (Category) ListUtils.findById(browseScreen.items, browseScreen.selectedIndex);
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The popup reference must be assigned before any click arrives. Otherwise
                 // UninitializedPropertyAccessException is thrown.
-                Object popup = popupRef.element;
+                Object popup = popupRef.l;
                 if (popup != null) {
                     ((PopupWindow) popup).dismiss();
                     return;

@@ -46,7 +46,7 @@ public final class BackgroundTask2 extends Lambda implements Function0 {
      * Mode 2. The inputs are spread over the generic fields: newInput in source, confirmInput in
      * pin, host in key, profile in container.
      */
-    public BackgroundTask2(EditText currentInput, EditText newInput, EditText confirmInput, TextView messageView, ActivityHost host, Ref.ObjectRef confirmRef, TextView button, ProfileInfo profile, Ref.ObjectRef dialogRef) {
+    public BackgroundTask2(EditText currentInput, EditText newInput, EditText confirmInput, TextView messageView, ActivityHost host, c2.n_2 confirmRef, TextView button, ProfileInfo profile, c2.n_2 dialogRef) {
         super(0);
         this.mode = 2;
         input = currentInput;
@@ -74,7 +74,7 @@ public final class BackgroundTask2 extends Lambda implements Function0 {
         this.input = input;
     }
 
-    public BackgroundTask2(ActivityHost source, ProfileInfo state, String pin, String key, Ref.ObjectRef container, TextView messageView, Ref.ObjectRef dialogRef, TextView button, EditText input) {
+    public BackgroundTask2(ActivityHost source, ProfileInfo state, String pin, String key, c2.n_2 container, TextView messageView, c2.n_2 dialogRef, TextView button, EditText input) {
         super(0);
         this.mode = 1;
         this.source = source;
@@ -118,7 +118,7 @@ public final class BackgroundTask2 extends Lambda implements Function0 {
                     // pin holds the current PIN and key holds the new one, matching how mode 2
                     // builds this task.
                     Object result = apiClient.confirmPinReset(host.token, profileId, (String) this.pin, newPin);
-                    host.activity.runOnUiThread(new ResultUpdateRunnable((Ref.ObjectRef) this.container, this.messageView, result, (Ref.ObjectRef) this.dialogRef, host, this.button, this.input, 0));
+                    host.activity.runOnUiThread(new ResultUpdateRunnable((c2.n_2) this.container, this.messageView, result, (c2.n_2) this.dialogRef, host, this.button, this.input, 0));
                     return Unit.INSTANCE;
                 }
                 default: {
@@ -159,8 +159,8 @@ public final class BackgroundTask2 extends Lambda implements Function0 {
                                 confirmInput.requestFocus();
                                 return unit;
                             } else {
-                                Ref.ObjectRef confirmRef = (Ref.ObjectRef) this.state;
-                                Object confirm = confirmRef.element;
+                                c2.n_2 confirmRef = (c2.n_2) this.state;
+                                Object confirm = confirmRef.l;
                                 if (confirm != null) {
                                     ((TextView) confirm).setEnabled(false);
                                     TextView button = this.button;
@@ -168,7 +168,7 @@ public final class BackgroundTask2 extends Lambda implements Function0 {
                                     message.setTextColor(Color.rgb(168, 179, 198));
                                     message.setText(host.activity.getString(R.string.processing));
                                     message.setVisibility(0);
-                                    BackgroundRunner.runInBackground(null, new BackgroundTask2(host, (ProfileInfo) this.container, currentPin, newPin, confirmRef, button, (Ref.ObjectRef) this.dialogRef, message, currentInput), 31);
+                                    BackgroundRunner.runInBackground(null, new BackgroundTask2(host, (ProfileInfo) this.container, currentPin, newPin, confirmRef, button, (c2.n_2) this.dialogRef, message, currentInput), 31);
                                     return unit;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("confirm");

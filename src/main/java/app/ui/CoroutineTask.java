@@ -738,7 +738,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     return new N1.Result(status);
                 }
                 case 17: {
-                    Object dialog = ((Ref.ObjectRef) this.receiver).element;
+                    Object dialog = ((c2.n_2) this.receiver).l;
                     // The dialog reference must be set before this runs, or this throws.
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");

@@ -59,7 +59,7 @@ public final class MainUiRunnable implements Runnable {
      * messageView and activity fields, and fallbackInput is stored in window. fallbackInput gets
      * focus when input is null.
      */
-    public MainUiRunnable(Ref.ObjectRef confirmRef, Object result, Ref.ObjectRef dialogRef, ActivityHost host, TextView confirmView, EditText input, EditText fallbackInput) {
+    public MainUiRunnable(c2.n_2 confirmRef, Object result, c2.n_2 dialogRef, ActivityHost host, TextView confirmView, EditText input, EditText fallbackInput) {
         mode = 3;
         messageView = confirmRef;
         this.result = result;
@@ -157,7 +157,7 @@ public final class MainUiRunnable implements Runnable {
                 break;
             }
             case 2: {
-                Ref.BooleanRef busy = (Ref.BooleanRef) confirmView;
+                c2.BooleanRef busy = (c2.BooleanRef) confirmView;
                 String title = (String) this.messageView;
                 Function0 restartCountdown = (Function0) activity;
                 Function2 status = (Function2) owner;
@@ -165,7 +165,7 @@ public final class MainUiRunnable implements Runnable {
                 AuthScreen screen = (AuthScreen) input;
                 // Cleared before the result is read, on both outcomes, so another resend can
                 // start.
-                busy.element = false;
+                busy.k = false;
                 Object result = this.result;
                 if (!(result instanceof Result.Failure)) {
                     Unit unit = (Unit) result;
@@ -184,23 +184,23 @@ public final class MainUiRunnable implements Runnable {
                 break;
             }
             default: {
-                Ref.ObjectRef confirmRef = (Ref.ObjectRef) this.messageView;
-                Ref.ObjectRef dialogRef = (Ref.ObjectRef) activity;
+                c2.n_2 confirmRef = (c2.n_2) this.messageView;
+                c2.n_2 dialogRef = (c2.n_2) activity;
                 ActivityHost host = (ActivityHost) owner;
                 TextView message = (TextView) this.confirmView;
-                Object confirm = confirmRef.element;
+                Object confirm = confirmRef.l;
                 // A null confirmRef or dialogRef element means it was never assigned. That raises
                 // UninitializedPropertyAccessException naming "confirm" or "dialog" rather than
                 // silently skipping.
                 if (confirm != null) {
                     ((TextView) confirm).setEnabled(true);
-                    Object confirmAgain = confirmRef.element;
+                    Object confirmAgain = confirmRef.l;
                     if (confirmAgain != null) {
                         ((TextView) confirmAgain).setAlpha(1.0f);
                         Object result = this.result;
                         if (!(result instanceof Result.Failure)) {
                             Unit unit = (Unit) result;
-                            Object dialog = dialogRef.element;
+                            Object dialog = dialogRef.l;
                             if (dialog != null) {
                                 ((AlertDialog) dialog).dismiss();
                                 // The host refreshes only after the dialog has been dismissed.

@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ButtonRowKeyListener implements View.OnKeyListener {
     public final List sections;
-    public final Ref.ObjectRef selectedKey;
+    public final c2.n_2 selectedKey;
     public final LinkedHashMap buttons;
     public final SettingsViewBuilder builder;
     public final LinearLayout container;
-    public final Ref.ObjectRef firstOptionRef;
-    public final Ref.ObjectRef lastOptionRef;
+    public final c2.n_2 firstOptionRef;
+    public final c2.n_2 lastOptionRef;
     public final int sizeHint;
     public final SearchSubmitHandler handler;
 
-    public ButtonRowKeyListener(List list, Ref.ObjectRef selectedKey, LinkedHashMap linkedHashMap, SettingsViewBuilder settingsViewBuilder, LinearLayout linearLayout, Ref.ObjectRef firstOptionRef, Ref.ObjectRef lastOptionRef, int sizeHint, SearchSubmitHandler searchSubmitHandler) {
+    public ButtonRowKeyListener(List list, c2.n_2 selectedKey, LinkedHashMap linkedHashMap, SettingsViewBuilder settingsViewBuilder, LinearLayout linearLayout, c2.n_2 firstOptionRef, c2.n_2 lastOptionRef, int sizeHint, SearchSubmitHandler searchSubmitHandler) {
         this.sections = list;
         this.selectedKey = selectedKey;
         this.buttons = linkedHashMap;
@@ -41,12 +41,12 @@ public final class ButtonRowKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         List list = this.sections;
-        Ref.ObjectRef selectedKey = this.selectedKey;
+        c2.n_2 selectedKey = this.selectedKey;
         LinkedHashMap linkedHashMap = this.buttons;
         SettingsViewBuilder settingsViewBuilder = this.builder;
         LinearLayout linearLayout = this.container;
-        Ref.ObjectRef firstOptionRef = this.firstOptionRef;
-        Ref.ObjectRef lastOptionRef = this.lastOptionRef;
+        c2.n_2 firstOptionRef = this.firstOptionRef;
+        c2.n_2 lastOptionRef = this.lastOptionRef;
         int sizeHint = this.sizeHint;
         SearchSubmitHandler searchSubmitHandler = this.handler;
         // Only key-down is acted on; key-up returns false even for left and right.
@@ -61,7 +61,7 @@ public final class ButtonRowKeyListener implements View.OnKeyListener {
                 current = -1;
                 break;
             }
-            if (((HiddenCategorySection) it.next()).key.equals(selectedKey.element)) {
+            if (((HiddenCategorySection) it.next()).key.equals(selectedKey.l)) {
                 break;
             }
             current++;
@@ -90,8 +90,8 @@ public final class ButtonRowKeyListener implements View.OnKeyListener {
         // row.
         if (target != current) {
             // Both helpers below receive selectedKey, so it is updated before they run.
-            selectedKey.element = ((HiddenCategorySection) list.get(target)).key;
-            Button button = (Button) linkedHashMap.get((String) selectedKey.element);
+            selectedKey.l = ((HiddenCategorySection) list.get(target)).key;
+            Button button = (Button) linkedHashMap.get((String) selectedKey.l);
             if (button != null) {
                 button.requestFocus();
             }

@@ -24,15 +24,15 @@ import kotlin.jvm.internal.Ref;
 public final class DetailKeyListener implements View.OnKeyListener {
     public final BrowseScreen browseScreen;
     public final ListView episodeList;
-    public final Ref.IntRef selectedEpisodeIndex;
-    public final Ref.ObjectRef detailScroll;
+    public final c2.l_2 selectedEpisodeIndex;
+    public final c2.n_2 detailScroll;
     public final boolean phoneLayout;
     public final boolean compactLayout;
-    public final Ref.ObjectRef heroFavoriteButton;
-    public final Ref.ObjectRef currentEpisodes;
+    public final c2.n_2 heroFavoriteButton;
+    public final c2.n_2 currentEpisodes;
     public final CatalogItem item;
 
-    public DetailKeyListener(BrowseScreen browseScreen, ListView listView, Ref.IntRef selectedEpisodeIndex, Ref.ObjectRef detailScroll, boolean z, boolean z2, Ref.ObjectRef heroFavoriteButton, Ref.ObjectRef currentEpisodes, CatalogItem catalogItem) {
+    public DetailKeyListener(BrowseScreen browseScreen, ListView listView, c2.l_2 selectedEpisodeIndex, c2.n_2 detailScroll, boolean z, boolean z2, c2.n_2 heroFavoriteButton, c2.n_2 currentEpisodes, CatalogItem catalogItem) {
         this.browseScreen = browseScreen;
         this.episodeList = listView;
         this.selectedEpisodeIndex = selectedEpisodeIndex;
@@ -49,10 +49,10 @@ public final class DetailKeyListener implements View.OnKeyListener {
         boolean z;
         BrowseScreen browseScreen = this.browseScreen;
         ListView listView = this.episodeList;
-        Ref.IntRef selectedEpisodeIndex = this.selectedEpisodeIndex;
-        Ref.ObjectRef detailScroll = this.detailScroll;
-        Ref.ObjectRef heroFavoriteButton = this.heroFavoriteButton;
-        Ref.ObjectRef currentEpisodes = this.currentEpisodes;
+        c2.l_2 selectedEpisodeIndex = this.selectedEpisodeIndex;
+        c2.n_2 detailScroll = this.detailScroll;
+        c2.n_2 heroFavoriteButton = this.heroFavoriteButton;
+        c2.n_2 currentEpisodes = this.currentEpisodes;
         CatalogItem catalogItem = this.item;
         Intrinsics.checkNotNullParameter("this$0", browseScreen);
         Intrinsics.checkNotNullParameter("$item", catalogItem);
@@ -64,13 +64,13 @@ public final class DetailKeyListener implements View.OnKeyListener {
             browseScreen.closeDetail();
             return true;
         } else if (i == 66 || i == 23) {
-            CatalogEpisode catalogEpisode = (CatalogEpisode) CollectionsKt.getOrNull((List) currentEpisodes.element, selectedEpisodeIndex.element);
+            CatalogEpisode catalogEpisode = (CatalogEpisode) CollectionsKt.getOrNull((List) currentEpisodes.l, selectedEpisodeIndex.k);
             if (catalogEpisode != null) {
                 browseScreen.playEpisode(catalogItem, catalogEpisode);
             }
             return true;
         } else if (i == 19) {
-            Object obj = detailScroll.element;
+            Object obj = detailScroll.l;
             if (obj == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailScroll");
                 throw null;
@@ -81,7 +81,7 @@ public final class DetailKeyListener implements View.OnKeyListener {
                 } else {
                     z = true;
                 }
-                Object obj2 = detailScroll.element;
+                Object obj2 = detailScroll.l;
                 if (obj2 != null) {
                     ((ScrollView) obj2).smoothScrollBy(0, -ViewUtils.dpToPx(z ? 72 : 96, mainActivity));
                     return true;
@@ -89,7 +89,7 @@ public final class DetailKeyListener implements View.OnKeyListener {
                 Intrinsics.throwUninitializedPropertyAccessException("detailScroll");
                 throw null;
             } else {
-                Object obj3 = heroFavoriteButton.element;
+                Object obj3 = heroFavoriteButton.l;
                 if (obj3 != null) {
                     ((TextView) obj3).requestFocus();
                     return true;
@@ -98,7 +98,7 @@ public final class DetailKeyListener implements View.OnKeyListener {
                 throw null;
             }
         } else if (i == 20) {
-            Object obj4 = detailScroll.element;
+            Object obj4 = detailScroll.l;
             if (obj4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailScroll");
                 throw null;
@@ -109,7 +109,7 @@ public final class DetailKeyListener implements View.OnKeyListener {
                 } else {
                     z = true;
                 }
-                Object obj5 = detailScroll.element;
+                Object obj5 = detailScroll.l;
                 if (obj5 != null) {
                     ((ScrollView) obj5).smoothScrollBy(0, ViewUtils.dpToPx(z ? 72 : 96, mainActivity2));
                     return true;
@@ -125,7 +125,7 @@ public final class DetailKeyListener implements View.OnKeyListener {
         } else {
             // Left returns to the episode list and restores the selected row.
             listView.requestFocus();
-            listView.setSelection(selectedEpisodeIndex.element);
+            listView.setSelection(selectedEpisodeIndex.k);
             return true;
         }
     }

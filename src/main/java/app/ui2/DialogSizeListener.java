@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref;
  * Sizes and styles the dialog window when it is shown, then moves focus to the chosen view.
  */
 public final class DialogSizeListener implements DialogInterface.OnShowListener {
-    public final Ref.ObjectRef dialogRef;
-    public final Ref.ObjectRef focusRef;
+    public final c2.n_2 dialogRef;
+    public final c2.n_2 focusRef;
     public final AudiobookBrowser browser;
     public final boolean wide;
 
-    public DialogSizeListener(Ref.ObjectRef dialogRef, Ref.ObjectRef focusRef, AudiobookBrowser audiobookBrowser, boolean wide) {
+    public DialogSizeListener(c2.n_2 dialogRef, c2.n_2 focusRef, AudiobookBrowser audiobookBrowser, boolean wide) {
         this.dialogRef = dialogRef;
         this.focusRef = focusRef;
         this.browser = audiobookBrowser;
@@ -28,10 +28,10 @@ public final class DialogSizeListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Ref.ObjectRef dialogRef = this.dialogRef;
-        Ref.ObjectRef focusRef = this.focusRef;
+        c2.n_2 dialogRef = this.dialogRef;
+        c2.n_2 focusRef = this.focusRef;
         AudiobookBrowser audiobookBrowser = this.browser;
-        AlertDialog alertDialog = (AlertDialog) dialogRef.element;
+        AlertDialog alertDialog = (AlertDialog) dialogRef.l;
         // dialogRef must be filled before the dialog is shown, or this throws
         // UninitializedPropertyAccessException naming "dialog".
         if (alertDialog == null) {
@@ -60,7 +60,7 @@ public final class DialogSizeListener implements DialogInterface.OnShowListener 
             window.setLayout(width, -2);
         }
         // Focus is requested after the window is sized; a null target leaves focus unchanged.
-        TextView textView = (TextView) focusRef.element;
+        TextView textView = (TextView) focusRef.l;
         if (textView != null) {
             textView.requestFocus();
         }

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Ref;
  */
 public final class EpisodeClickListener implements View.OnClickListener {
     public final BrowseScreen browseScreen;
-    public final Ref.IntRef phoneEpisodeTouchArmedPosition;
-    public final Ref.IntRef selectedEpisodeIndex;
+    public final c2.l_2 phoneEpisodeTouchArmedPosition;
+    public final c2.l_2 selectedEpisodeIndex;
     public final ListView episodeList;
-    public final Ref.ObjectRef episodeAdapter;
+    public final c2.n_2 episodeAdapter;
     public final LinearLayout detailPanel;
-    public final Ref.ObjectRef currentEpisodes;
+    public final c2.n_2 currentEpisodes;
     public final CatalogItem item;
 
-    public EpisodeClickListener(BrowseScreen browseScreen, Ref.IntRef phoneEpisodeTouchArmedPosition, Ref.IntRef selectedEpisodeIndex, ListView episodeList, Ref.ObjectRef episodeAdapter, LinearLayout detailPanel, Ref.ObjectRef currentEpisodes, CatalogItem item) {
+    public EpisodeClickListener(BrowseScreen browseScreen, c2.l_2 phoneEpisodeTouchArmedPosition, c2.l_2 selectedEpisodeIndex, ListView episodeList, c2.n_2 episodeAdapter, LinearLayout detailPanel, c2.n_2 currentEpisodes, CatalogItem item) {
         this.browseScreen = browseScreen;
         this.phoneEpisodeTouchArmedPosition = phoneEpisodeTouchArmedPosition;
         this.selectedEpisodeIndex = selectedEpisodeIndex;
@@ -41,11 +41,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Ref.ObjectRef currentEpisodes = this.currentEpisodes;
-        Ref.IntRef armedPosition = this.phoneEpisodeTouchArmedPosition;
-        Ref.ObjectRef episodeAdapter = this.episodeAdapter;
+        c2.n_2 currentEpisodes = this.currentEpisodes;
+        c2.l_2 armedPosition = this.phoneEpisodeTouchArmedPosition;
+        c2.n_2 episodeAdapter = this.episodeAdapter;
         BrowseScreen browseScreen = this.browseScreen;
-        Ref.IntRef selectedEpisodeIndex = this.selectedEpisodeIndex;
+        c2.l_2 selectedEpisodeIndex = this.selectedEpisodeIndex;
         ListView listView = this.episodeList;
         LinearLayout linearLayout = this.detailPanel;
         CatalogItem catalogItem = this.item;
@@ -59,12 +59,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter("$currentEpisodes", currentEpisodes);
         Intrinsics.checkNotNullParameter("$item", catalogItem);
         // In the detail view the first tap on another episode only selects it; the next tap plays it.
-        if (browseScreen.isDetailVisible() && armedPosition.element != selectedEpisodeIndex.element) {
+        if (browseScreen.isDetailVisible() && armedPosition.k != selectedEpisodeIndex.k) {
             // Arming the current index makes the next tap on the same selection fall through to
             // playback.
-            armedPosition.element = selectedEpisodeIndex.element;
-            listView.setSelection(selectedEpisodeIndex.element);
-            Object adapter = episodeAdapter.element;
+            armedPosition.k = selectedEpisodeIndex.k;
+            listView.setSelection(selectedEpisodeIndex.k);
+            Object adapter = episodeAdapter.l;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
                 throw null;
@@ -75,9 +75,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
         }
         // Outside the detail view every tap plays at once. Disarming first means the next tap
         // starts a new select-then-play cycle.
-        armedPosition.element = -1;
+        armedPosition.k = -1;
         // getOrNull turns an out-of-range index, including -1, into a no-op instead of a crash.
-        CatalogEpisode catalogEpisode = (CatalogEpisode) CollectionsKt.getOrNull((List) currentEpisodes.element, selectedEpisodeIndex.element);
+        CatalogEpisode catalogEpisode = (CatalogEpisode) CollectionsKt.getOrNull((List) currentEpisodes.l, selectedEpisodeIndex.k);
         if (catalogEpisode != null) {
             browseScreen.playEpisode(catalogItem, catalogEpisode);
         }

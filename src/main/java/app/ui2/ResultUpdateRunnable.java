@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ResultUpdateRunnable implements Runnable {
     public final int kind;
-    public final Ref.ObjectRef confirm;
+    public final c2.n_2 confirm;
     public final TextView save;
     public final Object result;
-    public final Ref.ObjectRef dialog;
+    public final c2.n_2 dialog;
     public final ActivityHost activityHost;
     public final TextView error;
     public final EditText input;
 
-    public ResultUpdateRunnable(Ref.ObjectRef confirm, TextView save, Object result, Ref.ObjectRef dialog, ActivityHost activityHost, TextView error, EditText input, int i) {
+    public ResultUpdateRunnable(c2.n_2 confirm, TextView save, Object result, c2.n_2 dialog, ActivityHost activityHost, TextView error, EditText input, int i) {
         this.kind = i;
         this.confirm = confirm;
         this.save = save;
@@ -46,15 +46,15 @@ public final class ResultUpdateRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         TextView textView = this.error;
-        Ref.ObjectRef confirmRef = this.confirm;
+        c2.n_2 confirmRef = this.confirm;
         TextView textView2 = this.save;
-        Ref.ObjectRef dialogRef = this.dialog;
+        c2.n_2 dialogRef = this.dialog;
         ActivityHost activityHost = this.activityHost;
         EditText editText = this.input;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter("this$0", activityHost);
-                Object confirmButton = confirmRef.element;
+                Object confirmButton = confirmRef.l;
                 if (confirmButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
@@ -68,7 +68,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 Context context = activityHost.activity;
                 if (!z) {
                     ApiActionResult apiActionResult = (ApiActionResult) obj;
-                    Object alertDialog = dialogRef.element;
+                    Object alertDialog = dialogRef.l;
                     if (alertDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
@@ -118,7 +118,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter("this$0", activityHost);
-                Object confirmButton2 = confirmRef.element;
+                Object confirmButton2 = confirmRef.l;
                 if (confirmButton2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
@@ -128,7 +128,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 Object obj2 = this.result;
                 if (!(obj2 instanceof kotlin.Result.Failure)) {
                     ProfileInfo profileInfo = (ProfileInfo) obj2;
-                    Object alertDialog2 = dialogRef.element;
+                    Object alertDialog2 = dialogRef.l;
                     if (alertDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
