@@ -60,7 +60,7 @@ public final class FocusListener2 extends Lambda implements Function2 {
             status.j(string, Boolean.TRUE);
             String str = this.title;
             Log.i("ACMETV_EMAIL", "resend_code title=" + str + " email=" + this.email);
-            a_2.B(null, new DialogActionTask((Function1) this.callback, this.email, authScreen, busyState, this.title, restartCountdown, status, this.label), 31);
+            a_2.B(null, new DialogActionTask((b2.l_2) this.callback, this.email, authScreen, (c2.k_2) busyState, this.title, restartCountdown, status, this.label), 31);
         }
         return Unit.a;
     }
