@@ -403,7 +403,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, closeLabel, true,
                             new ProfileAction(host, profile, 7));
                     Dialog dialog = new AlertDialog.Builder(activity).setView(host.wrapDialogContent(layout)).create();
-                    // holder.value (the dialog) is set before the show listener is attached and show() is
+                    // holder.l (the dialog) is set before the show listener is attached and show() is
                     // called, because both reach the dialog through the holder.
                     holder.l = dialog;
                     dialog.setCanceledOnTouchOutside(true);
