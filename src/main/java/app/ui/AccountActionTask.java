@@ -2,7 +2,7 @@ package app.ui;
 
 import app.model.ApiClient;
 import com.renmetor.tv.MainActivity;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import runtime.Lambda;
 

@@ -4,7 +4,6 @@ import app.audio.AudioHolder;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.functions.ActionSink;
-import app.lang.CallbackLambda;
 import app.lang.Checks;
 import app.lang.Filter;
 import app.lang.LongHolder;
@@ -30,7 +29,7 @@ import app.playback.ProgressController;
 import app.playback.ProgressUpdate;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
-import app.result.FailedOutcome;
+import kotlin.Result.Failure;
 import app.result.Outcome;
 import app.support.Failures;
 import app.text.StringUtils;
@@ -95,9 +94,9 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Builds kind 16: run() wraps the series in an Outcome and hands it to the sink.
      */
-    public DispatchRunnable2(ActionSink sink, SeriesDetails series) {
+    public DispatchRunnable2(kotlin.jvm.functions.Function1 sink, SeriesDetails series) {
         this.kind = 16;
-        this.payload = (CallbackLambda) sink;
+        this.payload = sink;
         this.target = series;
     }
 
@@ -181,7 +180,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     // A parse failure is treated like a missing scheme, so the check below rejects
                     // the link.
-                    if (failure instanceof FailedOutcome) {
+                    if (failure instanceof Failure) {
                         failure = null;
                     }
                     String scheme2 = (String) failure;
@@ -260,10 +259,10 @@ public final class DispatchRunnable2 implements Runnable {
                 ((AudioController) self).initialize();
                 return;
             case 6:
-                CallbackLambda lambda = (CallbackLambda) data;
+                Object lambda = data;
                 String command = (String) self;
                 Checks.checkParameter("$command", command);
-                ((ActionSink) lambda).accept(command);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(command);
                 return;
             case 7:
                 AuthScreen authScreen = (AuthScreen) data;
@@ -418,13 +417,13 @@ public final class DispatchRunnable2 implements Runnable {
                 scroll.scrollTo(0, 0);
                 return;
             case 12:
-                LongHolder rateLimitedUntilMs = (LongHolder) data;
+                c2.m_2 rateLimitedUntilMs = (c2.m_2) data;
                 Checks.checkParameter("$rateLimitedUntilMs", rateLimitedUntilMs);
                 FrameLayout activateButton = (FrameLayout) self;
                 Checks.checkParameter("$activateButton", activateButton);
                 // Clearing the deadline ends the rate limit. The button is made focusable again
                 // before requestFocus, because a non-focusable view does not take focus.
-                rateLimitedUntilMs.value = 0L;
+                rateLimitedUntilMs.k = 0L;
                 activateButton.setEnabled(true);
                 activateButton.setFocusable(true);
                 activateButton.requestFocus();
@@ -434,7 +433,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$sizeGroup", sizeGroup);
                 PlayerOverlay overlay = (PlayerOverlay) self;
                 Checks.checkParameter("this$0", overlay);
-                Object sizeGroupView = sizeGroup.value;
+                Object sizeGroupView = sizeGroup.l;
                 if (sizeGroupView == null) {
                     Checks.throwUninitialized("sizeGroup");
                     throw null;
@@ -477,8 +476,8 @@ public final class DispatchRunnable2 implements Runnable {
                 BrowseScreen.removeOverlay(browseScreen, overlayLayout);
                 return;
             case 16:
-                CallbackLambda callback = (CallbackLambda) data;
-                ((ActionSink) callback).accept(new Outcome((SeriesDetails) self));
+                Object callback = data;
+                ((kotlin.jvm.functions.Function1) callback).invoke(new Outcome((SeriesDetails) self));
                 return;
             case 17:
                 final BrowseScreen browseScreen2 = (BrowseScreen) data;
@@ -497,14 +496,14 @@ public final class DispatchRunnable2 implements Runnable {
                 // does nothing.
                 Iterator<?> iterator = ((List) data).iterator();
                 while (iterator.hasNext()) {
-                    ((ActionSink) iterator.next()).accept(new Outcome(self));
+                    ((kotlin.jvm.functions.Function1) iterator.next()).invoke(new Outcome(self));
                 }
                 return;
             case 19:
                 BrowseScreen browseScreen3 = (BrowseScreen) self;
                 Checks.checkParameter("this$0", browseScreen3);
                 // A failed load leaves the screen unchanged.
-                if (!(data instanceof FailedOutcome)) {
+                if (!(data instanceof Failure)) {
                     List channels = (List) data;
                     Category category = (Category) ListUtils.getOrNull((List) browseScreen3.categories, browseScreen3.categoryIndex);
                     if (category != null) {
@@ -573,7 +572,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // The loader is hidden on both success and failure.
                 loader.setVisibility(8);
                 MainActivity guideActivity = guide.activity;
-                if (!(self instanceof FailedOutcome)) {
+                if (!(self instanceof Failure)) {
                     guide.channels = (List) self;
                     if (((List) self).isEmpty()) {
                         String emptyLabel = guideActivity.getString(2131624343);
@@ -764,7 +763,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$menuViews", menuViews);
                 View menuSelector = (View) self;
                 Checks.checkParameter("$menuSelector", menuSelector);
-                Iterable views = (Iterable) menuViews.value;
+                Iterable views = (Iterable) menuViews.l;
                 // Hide the selector once no menu entry holds the focus.
                 if (!(views instanceof Collection) || !((Collection) views).isEmpty()) {
                     for (Object menuView : views) {
@@ -783,7 +782,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Checks.checkParameter("$menuViews", menuViews2);
                 Filter focusedIndex = (Filter) self;
                 Checks.checkParameter("$selectedIndex", focusedIndex);
-                ((FrameLayout) ((List) menuViews2.value).get(focusedIndex.value)).requestFocus();
+                ((FrameLayout) ((List) menuViews2.l).get(focusedIndex.k)).requestFocus();
                 return;
             case 24:
                 View root = (FrameLayout) data;
@@ -913,9 +912,9 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Builds kind 6: run() passes the string to the sink.
      */
-    public DispatchRunnable2(ActionSink lambda, String str) {
+    public DispatchRunnable2(kotlin.jvm.functions.Function1 lambda, String str) {
         this.kind = 6;
-        this.payload = (CallbackLambda) lambda;
+        this.payload = lambda;
         this.target = str;
     }
 

@@ -3,8 +3,8 @@ package app.ui;
 import app.model.CatalogEpisode;
 import app.model.CatalogItem;
 import com.renmetor.tv.MainActivity;
-import core.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import runtime.Intrinsics;
 import runtime.Lambda;
 
@@ -21,8 +21,8 @@ public final class ItemActionHandler extends Lambda implements Function3 {
         this.activity = activity;
     }
 
-    @Override // functions.Function3
-    public final Object invoke(Object item, Object episode, Serializable value) {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object item, Object episode, Object value) {
         CatalogItem catalogItem = (CatalogItem) item;
         // Only the item is null-checked. The episode is passed on as given.
         CatalogEpisode catalogEpisode = (CatalogEpisode) episode;

@@ -10,7 +10,7 @@ import runtime.Intrinsics;
 import runtime.ConfirmDialogHolder;
 import runtime.Lambda;
 import functions.ActionSink;
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Result;
 import app.model.ApiActionResult;
 import text.StringUtils;
@@ -65,7 +65,7 @@ public final class PinResultTask implements Runnable {
      * Kind 2. `pendingView` holds the action that receives the entered PIN on success, and `popup`
      * holds the ActivityHost.
      */
-    public PinResultTask(ConfirmDialogHolder confirmHolder, Object obj, ConfirmDialogHolder dialogHolder, ActionSink sink, String str, TextView tView, ActivityHost activityHost, EditText editText) {
+    public PinResultTask(ConfirmDialogHolder confirmHolder, Object obj, ConfirmDialogHolder dialogHolder, kotlin.jvm.functions.Function1 sink, String str, TextView tView, ActivityHost activityHost, EditText editText) {
         this.kind = 2;
         this.source = confirmHolder;
         this.result = obj;
@@ -107,13 +107,13 @@ public final class PinResultTask implements Runnable {
                 // PinResetTask disabled the confirm button and dimmed it to 0.55 while the request
                 // ran. Both outcomes must make it usable again, so this happens before branching.
                 // An unset holder throws.
-                Object confirmButton = confirmHolder.value;
+                Object confirmButton = confirmHolder.l;
                 if (confirmButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                     throw null;
                 }
                 ((TextView) confirmButton).setEnabled(true);
-                Object confirmButton2 = confirmHolder.value;
+                Object confirmButton2 = confirmHolder.l;
                 if (confirmButton2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmButton");
                     throw null;
@@ -198,13 +198,13 @@ public final class PinResultTask implements Runnable {
                 View view2 = (EditText) this.inputView;
                 // As in kind 0, the confirm button is re-enabled and undimmed whatever the
                 // outcome.
-                Object confirmButton3 = confirmHolder2.value;
+                Object confirmButton3 = confirmHolder2.l;
                 if (confirmButton3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
                 }
                 ((TextView) confirmButton3).setEnabled(true);
-                Object confirmButton4 = confirmHolder2.value;
+                Object confirmButton4 = confirmHolder2.l;
                 if (confirmButton4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirm");
                     throw null;
@@ -213,13 +213,13 @@ public final class PinResultTask implements Runnable {
                 Object obj2 = this.result;
                 // On success the dialog is dismissed before the action receives the entered PIN.
                 if (!(obj2 instanceof Failure)) {
-                    Object dialog = dialogHolder.value;
+                    Object dialog = dialogHolder.l;
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     ((AlertDialog) dialog).dismiss();
-                    ((ActionSink) action).invoke(enteredPin);
+                    ((kotlin.jvm.functions.Function1) action).invoke(enteredPin);
                 }
                 Throwable exceptionOf2 = Result.exceptionOf(obj2);
                 if (exceptionOf2 != null) {

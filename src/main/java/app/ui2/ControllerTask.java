@@ -3,8 +3,8 @@ package app.ui2;
 import app.model.ProfileInfo;
 import collections.CollectionUtils;
 import collections.ListUtils;
-import core.Failure;
-import core.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import functions.Callback;
 import results.ErrorMapper;
 import runtime.Lambda;
@@ -41,7 +41,7 @@ public final class ControllerTask extends Lambda implements Callback {
                 owner.schedule(new ControllerTask(owner, 1));
                 return Unit.INSTANCE;
             case 3:
-                ((Callback) this.owner.callback).invoke();
+                ((kotlin.jvm.functions.Function0) this.owner.callback).invoke();
                 return Unit.INSTANCE;
             case 4:
                 ActivityHost.applySetting(owner, "Default", owner.resolveName("Default", (String) ListUtils.first(owner.names)), 248);

@@ -8,7 +8,7 @@ import app.ui.login.AuthScreen;
 import a.a_2;
 
 import b2.Function0;
-import b2.Function1;
+import kotlin.jvm.functions.Function1;
 import b2.Function2;
 
 import c2.BooleanRef;
@@ -60,7 +60,7 @@ public final class FocusListener2 extends Lambda implements Function2 {
             status.j(string, Boolean.TRUE);
             String str = this.title;
             Log.i("ACMETV_EMAIL", "resend_code title=" + str + " email=" + this.email);
-            a_2.B(null, new DialogActionTask((Function1) this.callback, this.email, authScreen, busyState, this.title, restartCountdown, status, this.label), 31);
+            a_2.B(null, new DialogActionTask((b2.l_2) this.callback, this.email, authScreen, (c2.k_2) busyState, this.title, restartCountdown, status, this.label), 31);
         }
         return Unit.a;
     }

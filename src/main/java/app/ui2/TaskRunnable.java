@@ -764,11 +764,11 @@ public final class TaskRunnable implements Runnable {
                     // The queued direction is applied only at a tick, so several inputs between
                     // ticks leave just the last one.
                     game.direction = game.pendingDirection;
-                    CellQueue snake = game.snake;
+                    kotlin.collections.ArrayDeque snake = game.snake;
                     if (snake.isEmpty()) {
                         throw new NoSuchElementException("ArrayDeque is empty.");
                     }
-                    Point head = (Point) snake.elements[snake.head];
+                    Point head = (Point) snake.first();
                     Point nextHead = new Point(head.x + game.direction.dx(), head.y + game.direction.dy());
                     boolean blocked = nextHead.x < 0 || nextHead.x >= game.columns || nextHead.y < 0 || nextHead.y >= game.rows;
                     if (!blocked) {
@@ -854,7 +854,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ((DeferredAction) target).execute();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return;
             }
             case 13: {

@@ -439,10 +439,10 @@ public final class AuthScreen implements ItemSource {
         }
     }
 
-    public static final void submitEmail(AuthScreen authScreen, EditText editText, FrameLayout submitButton, FrameLayout overlay, ProgressBar progressBar, TextView errorView, TextView submitLabel, TextView infoView, BusyState busyState, RateLimitHolder rateLimitHolder) {
+    public static final void submitEmail(AuthScreen authScreen, EditText editText, FrameLayout submitButton, FrameLayout overlay, ProgressBar progressBar, TextView errorView, TextView submitLabel, TextView infoView, c2.k_2 busyState, c2.m_2 rateLimitHolder) {
         // Ignored while a request is running or until the rate-limit time, which is compared with
         // epoch milliseconds, has passed.
-        if (busyState.value || System.currentTimeMillis() < rateLimitHolder.value) {
+        if (busyState.k || System.currentTimeMillis() < rateLimitHolder.k) {
             return;
         }
         String email = StringUtils.trim(editText.getText().toString()).toString();
@@ -467,7 +467,7 @@ public final class AuthScreen implements ItemSource {
         // INVISIBLE (4), not GONE (8), keeps the error line's space so the layout does not shift
         // while loading.
         errorView.setVisibility(4);
-        busyState.value = true;
+        busyState.k = true;
         MathUtils.launch(null, new ActivationTask2(authScreen, email, progressBar, submitLabel, submitButton, busyState, overlay, errorView, rateLimitHolder, infoView, editText), 31);
     }
 
@@ -481,8 +481,8 @@ public final class AuthScreen implements ItemSource {
     /**
      * Builds the address form for password recovery, with the example address as the hint.
      */
-    public static void showRecoveryScreen(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String extraText, ActionSink actionSink, ClickCallback clickCallback, String cancelAction, BackgroundTaskRunner callback, ScreenCallback screenCallback, BackgroundTaskRunner callback2, HomeScreenBuilder homeScreenBuilder, int mask) {
-        Callback onDone;
+    public static void showRecoveryScreen(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String extraText, kotlin.jvm.functions.Function1 actionSink, kotlin.jvm.functions.Function2 clickCallback, String cancelAction, BackgroundTaskRunner callback, ScreenCallback screenCallback, BackgroundTaskRunner callback2, HomeScreenBuilder homeScreenBuilder, int mask) {
+        kotlin.jvm.functions.Function0 onDone;
         // Each mask bit replaces the matching argument with a no-op or null, so callers can leave
         // those arguments unset. Bit 128 affects onDone, 256 the cancel callback, 512 onBack and
         // 1024 the home builder.
@@ -492,15 +492,15 @@ public final class AuthScreen implements ItemSource {
             onDone = callback;
         }
         ScreenCallback onCancelCallback = (mask & 256) != 0 ? null : screenCallback;
-        Callback onBack;
+        kotlin.jvm.functions.Function0 onBack;
         if ((mask & 512) != 0) {
             onBack = NoOpFunction.noOp1;
         } else {
             onBack = callback2;
         }
         HomeScreenBuilder screenBuilder = (mask & 1024) != 0 ? null : homeScreenBuilder;
-        ConfirmDialogHolder confirmDialogHolder = new ConfirmDialogHolder(false);
-        confirmDialogHolder.value = "";
+        c2.n_2 confirmDialogHolder = new c2.n_2(false);
+        confirmDialogHolder.l = "";
         BusyState busyState = new BusyState();
         String string = ((MainActivity) authScreen.context).getString(R.string.forgot_password);
         NullChecks.checkValue("getString(...)", string);
@@ -513,7 +513,7 @@ public final class AuthScreen implements ItemSource {
     /**
      * Builds the input overlay. Lower mask bits turn off the optional parts listed below.
      */
-    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, Callback onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, ClickCallback onSubmit, int mask) {
+    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
         // The input is limited to 6 characters unless bit 64 of the mask is set.
         Integer num = 6;
         if ((mask & 64) != 0) {
@@ -529,11 +529,11 @@ public final class AuthScreen implements ItemSource {
         ResendCodeAction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
         FrameLayout mainLayout = authScreen.createOverlay(frameLayout);
         ViewGroup container = authScreen.createContainer();
-        ConfirmDialogHolder countdownState = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder countdownJob = new ConfirmDialogHolder(false);
+        c2.n_2 countdownState = new c2.n_2(false);
+        c2.n_2 countdownJob = new c2.n_2(false);
         // Starts as a no-op so the unconditional invoke at 572 is harmless when there is no
         // cooldown. With a cooldown it is replaced by the countdown update task.
-        countdownJob.value = NoOpFunction.noOp2;
+        countdownJob.l = NoOpFunction.noOp2;
         MainActivity context = (MainActivity) authScreen.context;
         EditText field = new EditText(context);
         field.setId(View.generateViewId());
@@ -619,7 +619,7 @@ public final class AuthScreen implements ItemSource {
         container.addView(subtitleView, params3);
         if (cooldown != null) {
             TextView cooldownLabel = ViewUtils.createTextView(context, "", 12.0f, Color.rgb(255, 196, 96), true, 17);
-            countdownJob.value = new UpdateTask(countdownState, authScreen, cooldownLabel, cooldown, 4);
+            countdownJob.l = new UpdateTask(countdownState, authScreen, cooldownLabel, cooldown, 4);
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, -2);
             ViewUtils.applyMargins(params4, 0, 0, 0, ViewUtils.dpToPx(12, context), 7);
             container.addView(cooldownLabel, params4);
@@ -648,7 +648,7 @@ public final class AuthScreen implements ItemSource {
         // to the overlay's attachment.
         mainLayout.addOnAttachStateChangeListener(new CountdownDetachListener(countdownState));
         frameLayout.addView(mainLayout);
-        ((Callback) countdownJob.value).invoke();
+        ((kotlin.jvm.functions.Function0) countdownJob.l).invoke();
         field.post(new DispatchRunnable2(10, field, authScreen));
     }
 
@@ -661,7 +661,7 @@ public final class AuthScreen implements ItemSource {
         textView.setVisibility(0);
     }
 
-    public static final void submitRecovery(EditText editText, AuthScreen authScreen, ClickCallback clickCallback, TextView textView) {
+    public static final void submitRecovery(EditText editText, AuthScreen authScreen, kotlin.jvm.functions.Function2 clickCallback, TextView textView) {
         String email = StringUtils.trim(editText.getText().toString()).toString();
         boolean blank = StringUtils.isBlank(email);
         MainActivity mainActivity = (MainActivity) authScreen.context;

@@ -1,0 +1,8 @@
+// Stand-in name: core.Outcome is another name of kotlin.Result (the app's box, see core.Result and N1.Result); hands on to it.
+package core;
+
+public class Outcome extends core.Result {
+    public Outcome(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in name: result.UnitValue is another name of kotlin.Unit; its INSTANCE (in N1.h_2) is the real kotlin.Unit.INSTANCE; hands
+// on to it.
+package result;
+
+public class UnitValue extends N1.h_2 {
+    protected UnitValue() {
+    }
+}
