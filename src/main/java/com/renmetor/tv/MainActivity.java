@@ -151,7 +151,7 @@ import app.ui2.GameControlsLayout;
 import app.ui2.AccountBinder;
 import app.ui2.StreamSelectLambda;
 import app.ui2.SettingsViewBuilder;
-import app.result.Failure;
+import kotlin.Result.Failure;
 import android.app.Activity;
 import android.widget.Button;
 import app.text.StringUtils;
@@ -213,8 +213,6 @@ import collections.IterableSequence;
 import concurrent.Threads;
 import app.catalog.HistoryStore;
 import app.catalog.HistorySync;
-import lists.EntryIterator;
-import lists.EntryList;
 import runtime.Checks;
 import app.ui2.HomeScreen;
 import sequences.FilteringSequence;
@@ -252,7 +250,6 @@ import ui.ProfileFocusListener;
 import model.AudiobookItem;
 import model.MusicItem;
 import app.ui2.CountryMapView;
-import core.FailureResult;
 import core.UnitValue;
 import collections.EmptySets;
 import collections.ListUtils;
@@ -1275,7 +1272,7 @@ public final class MainActivity extends g_2 {
             layout2.addView(buttonsRow, buttonsRowLp);
             // The buttons are created after the holder so both actions share it. The two dialogs
             // pass different codes to the same action classes, which keeps them distinguishable.
-            support.ConfirmDialogHolder holder = new support.ConfirmDialogHolder(false);
+            support.ConfirmDialogHolder holder = new c2.n_2(false);
             String string = activity.getString(2131624031);
             TextView confirmBtn = activity.createButton(string, new ScreenCloseAction(holder, 2));
             String str2 = activity.getString(2131624406);
@@ -1290,17 +1287,17 @@ public final class MainActivity extends g_2 {
             // Both the holder and the activity point at the same dialog. The button actions and
             // listeners were given the holder before this assignment, so it must be filled before
             // show().
-            holder.dialog = created;
+            holder.l = created;
             activity.dialog = created;
             // Touches outside the card never dismiss it, so it closes only through its buttons or
             // the back key.
             created.setCanceledOnTouchOutside(false);
-            ((AlertDialog) holder.dialog).setOnDismissListener(new ActivityDismissListener(activity, 1));
-            ((AlertDialog) holder.dialog).setOnShowListener(new DialogShowListener(holder, activity, confirmBtn, 1));
-            ((AlertDialog) holder.dialog).show();
+            ((AlertDialog) holder.l).setOnDismissListener(new ActivityDismissListener(activity, 1));
+            ((AlertDialog) holder.l).setOnShowListener(new DialogShowListener(holder, activity, confirmBtn, 1));
+            ((AlertDialog) holder.l).show();
             // The width is set only after show(), and only when getWindow() returns a window. The
             // width is fixed at 390dp and the height wraps the content.
-            Window window = ((AlertDialog) holder.dialog).getWindow();
+            Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
                 window.setLayout(widgets.ViewUtils.dpToPx(390, activity), -2);
             }
@@ -1352,7 +1349,7 @@ public final class MainActivity extends g_2 {
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
             widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
             linearLayout.addView(buttonsRow, buttonsRowLp);
-            support.ConfirmDialogHolder holder = new support.ConfirmDialogHolder(false);
+            support.ConfirmDialogHolder holder = new c2.n_2(false);
             String confirmText = activity.getString(2131624328);
             TextView confirmBtn = activity.createButton(confirmText, new ScreenCloseAction(holder, 3));
             String cancelText = activity.getString(2131624595);
@@ -1364,14 +1361,14 @@ public final class MainActivity extends g_2 {
             buttonsRow.addView(confirmBtn, confirmBtnLp);
             buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(104, activity), widgets.ViewUtils.dpToPx(42, activity)));
             AlertDialog created = new AlertDialog.Builder(activity).setView(linearLayout).create();
-            holder.dialog = created;
+            holder.l = created;
             activity.dialog = created;
             created.setCanceledOnTouchOutside(false);
-            ((AlertDialog) holder.dialog).setOnKeyListener(new DialogKeyListener(holder));
-            ((AlertDialog) holder.dialog).setOnDismissListener(new ActivityDismissListener(activity, 0));
-            ((AlertDialog) holder.dialog).setOnShowListener(new DialogShowListener(holder, activity, confirmBtn, 0));
-            ((AlertDialog) holder.dialog).show();
-            Window window = ((AlertDialog) holder.dialog).getWindow();
+            ((AlertDialog) holder.l).setOnKeyListener(new DialogKeyListener(holder));
+            ((AlertDialog) holder.l).setOnDismissListener(new ActivityDismissListener(activity, 0));
+            ((AlertDialog) holder.l).setOnShowListener(new DialogShowListener(holder, activity, confirmBtn, 0));
+            ((AlertDialog) holder.l).show();
+            Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
                 window.setLayout(widgets.ViewUtils.dpToPx(360, activity), -2);
             }
@@ -2417,22 +2414,22 @@ public final class MainActivity extends g_2 {
         // These holders are mutable boxes shared by every nav button, the back-key handler, the
         // hidden-list updater and showSection. All of them see and change the same state. The
         // hidden lists start from the store values.
-        ConfirmDialogHolder screenRef = new ConfirmDialogHolder(false);
-        screenRef.value = null;
+        ConfirmDialogHolder screenRef = new c2.n_2(false);
+        screenRef.l = null;
 
-        ConfirmDialogHolder liveHiddenRef = new ConfirmDialogHolder(false);
-        liveHiddenRef.value = liveHiddenCats;
+        ConfirmDialogHolder liveHiddenRef = new c2.n_2(false);
+        liveHiddenRef.l = liveHiddenCats;
 
-        ConfirmDialogHolder vodHiddenRef = new ConfirmDialogHolder(false);
-        vodHiddenRef.value = vodHiddenCats;
+        ConfirmDialogHolder vodHiddenRef = new c2.n_2(false);
+        vodHiddenRef.l = vodHiddenCats;
 
-        ConfirmDialogHolder seriesHiddenRef = new ConfirmDialogHolder(false);
-        seriesHiddenRef.value = seriesHiddenCats;
+        ConfirmDialogHolder seriesHiddenRef = new c2.n_2(false);
+        seriesHiddenRef.l = seriesHiddenCats;
 
-        ConfirmDialogHolder dialogRef = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder inputRef = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder statusRef = new ConfirmDialogHolder(false);
-        ConfirmDialogHolder focusRef = new ConfirmDialogHolder(false);
+        ConfirmDialogHolder dialogRef = new c2.n_2(false);
+        ConfirmDialogHolder inputRef = new c2.n_2(false);
+        ConfirmDialogHolder statusRef = new c2.n_2(false);
+        ConfirmDialogHolder focusRef = new c2.n_2(false);
 
         Activity context = (Activity) settingsViewBuilder.context;
 
@@ -2528,7 +2525,7 @@ public final class MainActivity extends g_2 {
         List sections = app.collections.ArrayUtils2.asList(new String[]{"account", "profile", "hidden", "device", "about", "back"});
 
         // Unknown sections fall back to the account page
-        ConfirmDialogHolder selectedSectionRef = new ConfirmDialogHolder(false);
+        ConfirmDialogHolder selectedSectionRef = new c2.n_2(false);
         String defaultSection = "account";
         // "back" appears in sections but is not accepted here, so it cannot be the initial
         // selection and falls back to account.
@@ -2536,9 +2533,9 @@ public final class MainActivity extends g_2 {
             section = null;
         }
         // The selection always holds one of the five content sections.
-        selectedSectionRef.value = section != null ? section : defaultSection;
+        selectedSectionRef.l = section != null ? section : defaultSection;
 
-        ConfirmDialogHolder focusedSectionRef = new ConfirmDialogHolder(false);
+        ConfirmDialogHolder focusedSectionRef = new c2.n_2(false);
 
         // Title
 
@@ -2675,7 +2672,7 @@ public final class MainActivity extends g_2 {
      * rounded ends at any height. A selected pill is a dark gradient, and any other pill is
      * translucent white.
      */
-    public static final TextView createPillButton(MainActivity activity, String label, boolean selected, Callback action) {
+    public static final TextView createPillButton(MainActivity activity, String label, boolean selected, b2.a_2 action) {
         TextView button = new TextView(activity);
         button.setText(label);
         button.setTextSize(13.0f);
@@ -2704,7 +2701,7 @@ public final class MainActivity extends g_2 {
      * Same look as createPillButton. Only the variant values given to the click and focus
      * listeners differ.
      */
-    public static final TextView createPillButtonAlt(MainActivity activity, String label, boolean selected, Callback action) {
+    public static final TextView createPillButtonAlt(MainActivity activity, String label, boolean selected, b2.a_2 action) {
         TextView button = new TextView(activity);
         button.setText(label);
         button.setTextSize(13.0f);
@@ -3550,7 +3547,7 @@ public final class MainActivity extends g_2 {
             SettingsViewBuilder settingsViewBuilder = new SettingsViewBuilder(this);
             String stringResource = getString(2131624213);
             Intrinsics.checkNotNullExpressionValue("getString(...)", stringResource);
-            setContentView(settingsViewBuilder.createSectionLayout(stringResource, (functions.Callback) this.backAction));
+            setContentView(settingsViewBuilder.createSectionLayout(stringResource, (kotlin.jvm.functions.Function0) this.backAction));
             LocalStore localStore = this.store;
             // store must be assigned before this method runs. If it is not, the call ends here
             // with an exception naming the property.
@@ -3862,16 +3859,16 @@ public final class MainActivity extends g_2 {
         // The holder exists before the confirm button, so the task handed to createFocusButton can
         // later reach the button through it. Its view is only assigned when createFocusButton
         // returns.
-        final runtime.ConfirmDialogHolder confirmDialogHolder = new runtime.ConfirmDialogHolder(false);
+        final runtime.ConfirmDialogHolder confirmDialogHolder = new c2.n_2(false);
         String string4 = getString(2131624075);
         Checks.checkNotNull("getString(...)", string4);
-        confirmDialogHolder.view = createFocusButton(this, string4, true, new PinResetTask(editTextCreateInputField, editTextCreateInputField2, editTextCreateInputField3, textView3, this, confirmDialogHolder, mode, account, frameLayout, popupWindow));
+        confirmDialogHolder.l = createFocusButton(this, string4, true, new PinResetTask(editTextCreateInputField, editTextCreateInputField2, editTextCreateInputField3, textView3, this, confirmDialogHolder, mode, account, frameLayout, popupWindow));
         String string5 = getString(2131624031);
         Checks.checkNotNull("getString(...)", string5);
         TextView textViewCreateFocusButton = createFocusButton(this, string5, false, new PopupDismissTask(popupWindow, 2));
         ViewGroup buttonRow = FocusAction.createGravityLayout(this, 0, 17);
         buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this)));
-        Object confirmButton = confirmDialogHolder.view;
+        Object confirmButton = confirmDialogHolder.l;
         // holder.view was set just above, so this fails only if createFocusButton returned null.
         if (confirmButton == null) {
             Checks.throwUninitialized("confirmButton");
@@ -3947,7 +3944,7 @@ public final class MainActivity extends g_2 {
         // a null profile id.
         if (profileId != null) {
             // Merge locally recorded history into the stored lists, keeping at most 30 entries each
-            EntryList pending = HistoryStore.loadDirtyEntries(new HistoryStore(this), profileId);
+            List pending = HistoryStore.loadDirtyEntries(new HistoryStore(this), profileId);
             if (!pending.isEmpty()) {
                 IterableSequence sequence = CollectionUtils.asSequence(pending);
                 FilteringSequence byType = new FilteringSequence(sequence, true, EntryFilter.typeFilter);
@@ -3988,7 +3985,7 @@ public final class MainActivity extends g_2 {
                 ArrayList musicEntries = new ArrayList<>();
                 ListIterator musicIterator = pending.listIterator(0);
                 while (true) {
-                    EntryIterator entryIterator = (EntryIterator) musicIterator;
+                    ListIterator entryIterator = musicIterator;
                     if (!entryIterator.hasNext()) {
                         break;
                     }
@@ -4027,7 +4024,7 @@ public final class MainActivity extends g_2 {
                 ArrayList podcastEntries = new ArrayList<>();
                 ListIterator podcastIterator = pending.listIterator(0);
                 while (true) {
-                    EntryIterator entryIterator = (EntryIterator) podcastIterator;
+                    ListIterator entryIterator = podcastIterator;
                     if (!entryIterator.hasNext()) {
                         break;
                     }
@@ -4066,7 +4063,7 @@ public final class MainActivity extends g_2 {
                 ArrayList audiobookEntries = new ArrayList<>();
                 ListIterator audiobookIterator = pending.listIterator(0);
                 while (true) {
-                    EntryIterator entryIterator = (EntryIterator) audiobookIterator;
+                    ListIterator entryIterator = audiobookIterator;
                     if (!entryIterator.hasNext()) {
                         break;
                     }
@@ -5349,7 +5346,7 @@ public final class MainActivity extends g_2 {
                 result = ErrorMapper.toFailure(th);
             }
             // Keep the callback only if it was registered
-            if (!(result instanceof FailureResult)) {
+            if (!(result instanceof Failure)) {
                 // A failed registration leaves mediaSource null, so onDestroy has nothing to
                 // unregister.
                 this.mediaSource = networkStateCallback;
@@ -5512,7 +5509,7 @@ public final class MainActivity extends g_2 {
                 }
                 // resumed is set only when the renderer resume did not throw. A null mapView
                 // leaves result null, which still marks the map resumed.
-                if (!(result instanceof FailureResult)) {
+                if (!(result instanceof Failure)) {
                     countryMapView.resumed = true;
                 }
             }
@@ -5617,7 +5614,7 @@ public final class MainActivity extends g_2 {
         } catch (Throwable th) {
             obj = ErrorMapper.toFailure(th);
         }
-        return (String) (obj instanceof FailureResult ? "1.0.0" : obj);
+        return (String) (obj instanceof Failure ? "1.0.0" : obj);
     }
 
     public final void applyLocale(String str) {
@@ -5943,7 +5940,7 @@ public final class MainActivity extends g_2 {
         // The panel actions 8 and 9 and the later click action are built before the panel exists,
         // so they get this holder instead of the panel. The holder starts empty and is filled
         // right after the panel is constructed.
-        Holder panelRef = new Holder(false);
+        Holder panelRef = new c2.n_2(false);
         LocalStore store2 = store;
         if (store2 == null) {
             Checks.throwUninitialized("store");
@@ -5985,7 +5982,7 @@ public final class MainActivity extends g_2 {
                 mediaNotification, vivid, station, activityAction, firstAction, secondAction);
         // This must happen before any of those actions can run. Until then they would find the
         // holder still empty.
-        panelRef.value = panel;
+        panelRef.l = panel;
         animationHost = panel;
         backAction = new PanelRefAction(panelRef, 5);
         FrameLayout root = panel.root;
