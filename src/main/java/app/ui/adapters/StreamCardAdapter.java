@@ -267,7 +267,7 @@ public final class StreamCardAdapter extends I_2 {
             lowerCase = "";
         }
         // Matching is exact, and any other value counts as non-media.
-        List mediaCategories = a_2.y(new String[]{
+        java.util.Set mediaCategories = a_2.y(new String[]{
                 "vod",
                 "movie",
                 "film",
