@@ -1473,9 +1473,9 @@ public final class MainActivity extends g_2 {
             // restoreState runs before the start coroutine is launched, so the coroutine sees the
             // restored state.
             controller.restoreState();
-            r2.e_2 ioContext = B_2.b;
+            kotlinx.coroutines.CoroutineDispatcher ioContext = B_2.b;
             LiveStartCoroutine startTask = new LiveStartCoroutine(controller, null);
-            p2.e_2 scope = controller.scope;
+            kotlinx.coroutines.CoroutineScope scope = controller.scope;
             k2.v_2.h(scope, ioContext, startTask, 2);
             // The first EPG refresh is due 700 ms from now.
             controller.nextEpgRefreshAt = System.currentTimeMillis() + 700L;
@@ -5174,7 +5174,7 @@ public final class MainActivity extends g_2 {
         }
         Integer fallback = 1;
         // A result of type N1.c, which the catch branch may produce, is replaced by 1.
-        return ((Number) (versionCode instanceof N1.c ? fallback : versionCode)).intValue();
+        return ((Number) (versionCode instanceof kotlin.Result.Failure ? fallback : versionCode)).intValue();
     }
 
     /**
