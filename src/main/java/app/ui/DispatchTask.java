@@ -30,7 +30,7 @@ import app.ui2.HomeSection;
 import app.ui2.IdMatchPredicate;
 import app.ui2.MatchScreen;
 import app.ui2.MessageOverlay;
-import app.ui2.ParentalControlScreen;
+import app.ui2.ActivityHost;
 import app.ui2.ParentalPinAction;
 import app.ui2.PinCallback;
 import app.ui2.PlaybackPayload;
@@ -603,7 +603,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: {
-                ParentalControlScreen this$0 = (ParentalControlScreen) this.arg0;
+                ActivityHost this$0 = (ActivityHost) this.arg0;
                 String appKey = (String) this.arg2;
                 String avatar = (String) this.arg3;
                 View loader = this$0.loader;

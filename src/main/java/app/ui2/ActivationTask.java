@@ -65,7 +65,7 @@ public final class ActivationTask extends Lambda implements Function0 {
         final boolean liveTvLinked2 = this.liveTvLinked;
         final boolean force2 = this.force;
         final boolean keepSession2 = this.keepSession;
-        ProfileErrorRunnable task = new ProfileErrorRunnable(screen, result, liveTvLinked2, force2, keepSession2, accountId, deviceId2);
+        ProfileErrorRunnable task = new ProfileErrorRunnable((ActivityHost) screen, result, liveTvLinked2, force2, keepSession2, accountId, deviceId2);
         screen.activity.runOnUiThread(task);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,6 @@ import com.renmetor.tv.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import runtime.ConfirmDialogHolder;
-import runtime.ObjectHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -708,7 +707,7 @@ public final class ActivityHost extends PinDialogController {
     public static void addMenuButton(ActivityHost host, ArrayList buttons, LinearLayout menu, int width, boolean compact, ConfirmDialogHolder holder, String label, boolean last, Function0 action) {
         MainActivity activity = host.activity;
         TextView button = host.createButton(label, () -> {
-            ((AlertDialog) holder.dialog).dismiss();
+            ((AlertDialog) holder.l).dismiss();
             return action.invoke();
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dpToPx(width, activity), ViewUtils.dpToPx(compact ? 38 : 42, activity));
@@ -900,19 +899,18 @@ public final class ActivityHost extends PinDialogController {
         input(card, newInput);
         TextView message = errorLine(card);
         c2.n_2 dialogRef = new c2.n_2(false);
-        ObjectHolder dialogHolder = new ObjectHolder();
         TextView cancel = createButton("Annuler", () -> {
             ((AlertDialog) dialogRef.l).dismiss();
             return kotlin.Unit.INSTANCE;
         });
-        ObjectHolder saveHolder = new ObjectHolder();
-        TextView save = createButton("Enregistrer", new SaveTask(currentInput, newInput, message, profile, false, this, saveHolder, dialogHolder));
-        saveHolder.value = save;
+        c2.n_2 saveHolder = new c2.n_2(false);
+        TextView save = createButton("Enregistrer", new SaveTask(currentInput, newInput, message, profile, false, this, saveHolder, dialogRef));
+        saveHolder.l = save;
         buttonRow(card, cancel, save);
         if (profile.hasPin) {
-            ObjectHolder removeHolder = new ObjectHolder();
-            TextView remove = createButton("Supprimer le code", new SaveTask(currentInput, newInput, message, profile, true, this, removeHolder, dialogHolder));
-            removeHolder.value = remove;
+            c2.n_2 removeHolder = new c2.n_2(false);
+            TextView remove = createButton("Supprimer le code", new SaveTask(currentInput, newInput, message, profile, true, this, removeHolder, dialogRef));
+            removeHolder.l = remove;
             LinearLayout.LayoutParams removeParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(236, activity), ViewUtils.dpToPx(38, activity));
             ViewUtils.applyMargins(removeParams, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
             card.addView(remove, removeParams);
@@ -920,6 +918,6 @@ public final class ActivityHost extends PinDialogController {
         }
         linkFocus(newInput, currentInput, save);
         linkEnter(newInput, null, save);
-        dialogHolder.value = show(card, dialogRef, currentInput != null ? currentInput : newInput, 340);
+        show(card, dialogRef, currentInput != null ? currentInput : newInput, 340);
     }
 }

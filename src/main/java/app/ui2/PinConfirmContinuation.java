@@ -69,7 +69,7 @@ public final class PinConfirmContinuation extends i_2 implements a_2 {
             Object result = ((l_2) onConfirm).b(successMessage);
             // The result must be an N1.d_2; only its k field is passed on, and the view updates
             // run in PinResultTask on the UI thread.
-            owner.activity.runOnUiThread(new PinResultTask(confirmHolder, ((N1.d_2) result).k, dialogHolder, (l_2) onSuccess, successMessage, messageView, owner, pinInput));
+            owner.activity.runOnUiThread(new PinResultTask(confirmHolder, ((N1.d_2) result).k, dialogHolder, (l_2) onSuccess, successMessage, messageView, (ActivityHost) owner, pinInput));
             return N1.h_2.a;
         }
         // The length check uses the value from e_2.a0, not the raw input text.
