@@ -254,9 +254,9 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val profileName = this.tmp2 as String
                 val profilePin = this.tmp3 as String
                 val callbacks = this.tmp1 as String
-                val resolved = homeActivity.api.saveProfile(homeActivity.apiClient, profileName, callbacks, profilePin, true).mapCatching { currentProfile: ProfileInfo ->
-                    val resolvedProfile = homeActivity.api.selectProfile(homeActivity.apiClient, currentProfile.id, "").getOrThrow()
-                    val profiles = homeActivity.api.getProfiles(homeActivity.apiClient).getOrThrow()
+                val resolved = homeActivity.api.saveProfile(homeActivity.token, profileName, callbacks, profilePin, true).mapCatching { currentProfile: ProfileInfo ->
+                    val resolvedProfile = homeActivity.api.selectProfile(homeActivity.token, currentProfile.id, "").getOrThrow()
+                    val profiles = homeActivity.api.getProfiles(homeActivity.token).getOrThrow()
                     Pair(profiles.find { profile -> profile.id == resolvedProfile.id } ?: resolvedProfile, profiles)
                 }
                 ProfileResultRunnable(resolved, homeActivity, 0).also { homeActivity.activity.runOnUiThread(it) }
