@@ -19,7 +19,6 @@ import android.widget.TextView;
 import app.model.ApiClient;
 import app.model.ProfileInfo;
 import app.prefs.LocalStore;
-import app.ui.CoroutineTask;
 import app.ui.EditorActionHandler;
 import app.ui.UpdateTask;
 import app.ui.ViewKeyHandler;
@@ -135,13 +134,13 @@ public final class ActivityHost extends PinDialogController {
         row.setGravity(17);
         row.setClipChildren(false);
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
-        ViewUtils.applyMargins(rowParams, 0, dp(compact ? 24 : 40), 0, dp(compact ? 18 : 28), 5);
+        ViewUtils.applyMargins(rowParams, 0, px(compact ? 24 : 40), 0, px(compact ? 18 : 28), 5);
         column.addView(row, rowParams);
-        int cardWidth = dp(compact ? 120 : 150);
+        int cardWidth = px(compact ? 120 : 150);
         for (Object o : profiles) {
             LinearLayout card = profileCard((ProfileInfo) o, compact);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, -2);
-            ViewUtils.applyMargins(params, dp(10), 0, dp(10), 0, 10);
+            ViewUtils.applyMargins(params, px(10), 0, px(10), 0, 10);
             row.addView(card, params);
         }
         row.addView(addTile("+\nAjouter un profil", false), tileParams(cardWidth));
@@ -150,28 +149,30 @@ public final class ActivityHost extends PinDialogController {
         // Managing switches the cards from opening a profile to opening its menu.
         TextView manage = ViewUtils.createText(activity, managing ? "Terminé" : "Gérer les profils", 15.0f, -1, true, 17);
         manage.setFocusable(true);
-        manage.setPadding(dp(22), dp(10), dp(22), dp(10));
+        manage.setPadding(px(22), px(10), px(22), px(10));
         manage.setOnFocusChangeListener(new ChipFocusListener(this, manage, 0));
         manage.setOnClickListener(new ToggleClickListener(this, !managing));
         manage.setOnKeyListener(new ListNavKeyListener(this, manage, 0));
-        manage.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.argb(44, 255, 255, 255), Color.argb(20, 255, 255, 255)}, dp(999), Color.argb(45, 255, 255, 255), 1));
+        manage.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.argb(44, 255, 255, 255), Color.argb(20, 255, 255, 255)}, px(999), Color.argb(45, 255, 255, 255), 1));
         column.addView(manage, new LinearLayout.LayoutParams(-2, -2));
 
         TextView statusText = ViewUtils.createText(activity, "", 14.0f, Color.rgb(255, 91, 107), false, 17);
         statusText.setVisibility(View.GONE);
         LinearLayout.LayoutParams statusParams = new LinearLayout.LayoutParams(-1, -2);
-        ViewUtils.applyMargins(statusParams, 0, dp(18), 0, 0, 13);
+        ViewUtils.applyMargins(statusParams, 0, px(18), 0, 0, 13);
         column.addView(statusText, statusParams);
         status = statusText;
         statusView = statusText;
 
         ProgressBar progress = new ProgressBar(activity);
         progress.setVisibility(View.GONE);
-        root.addView(progress, new FrameLayout.LayoutParams(dp(56), dp(56), 17));
+        root.addView(progress, new FrameLayout.LayoutParams(px(56), px(56), 17));
         loader = progress;
 
+        // Focus goes to the first card (or the button) once the screen is attached.
         View first = (View) O1.k_2.L(candidates);
-        (first != null ? first : manage).requestFocus();
+        View focus = first != null ? first : manage;
+        root.post(focus::requestFocus);
         // An account without any profile gets a default one.
         if (profiles.isEmpty()) {
             schedule(new ControllerTask(this, 4));
@@ -180,8 +181,8 @@ public final class ActivityHost extends PinDialogController {
     }
 
     private LinearLayout.LayoutParams tileParams(int width) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, dp(ViewUtils.isSmallScreen(activity) ? 130 : 160));
-        ViewUtils.applyMargins(params, dp(10), 0, dp(10), 0, 10);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, px(ViewUtils.isSmallScreen(activity) ? 130 : 160));
+        ViewUtils.applyMargins(params, px(10), 0, px(10), 0, 10);
         return params;
     }
 
@@ -193,18 +194,18 @@ public final class ActivityHost extends PinDialogController {
         card.setGravity(1);
         card.setFocusable(true);
         card.setClickable(true);
-        card.setPadding(dp(8), dp(12), dp(8), dp(12));
+        card.setPadding(px(8), px(12), px(8), px(12));
         TextView avatar = ViewUtils.createText(activity, initials(profile.name), compact ? 26.0f : 32.0f, -1, true, 17);
-        avatar.setBackground(ViewUtils.createGradientDrawable(new int[]{lighten(color, 48), color, darken(color, 22)}, dp(999), Color.argb(170, 255, 255, 255), dp(2)));
+        avatar.setBackground(ViewUtils.createGradientDrawable(new int[]{lighten(color, 48), color, darken(color, 22)}, px(999), Color.argb(170, 255, 255, 255), px(2)));
         if (profile.id.equals(store.getActiveProfileId())) {
             markCurrent(avatar);
         }
-        int size = dp(compact ? 84 : 104);
+        int size = px(compact ? 84 : 104);
         card.addView(avatar, new LinearLayout.LayoutParams(size, size));
         TextView name = ViewUtils.createText(activity, profile.name, 16.0f, -1, true, 17);
         name.setMaxLines(1);
         LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
-        ViewUtils.applyMargins(nameParams, 0, dp(10), 0, 0, 13);
+        ViewUtils.applyMargins(nameParams, 0, px(10), 0, 0, 13);
         card.addView(name, nameParams);
         styleCard(card, false, color);
         card.setOnFocusChangeListener(new app.ui.FocusListener2(16, this, profile));
@@ -231,7 +232,7 @@ public final class ActivityHost extends PinDialogController {
 
     @Override
     public final void styleCard(LinearLayout card, boolean focused, int color) {
-        card.setBackground(ViewUtils.createGradientDrawable(focused ? new int[]{Color.argb(70, Color.red(color), Color.green(color), Color.blue(color)), Color.argb(30, 255, 255, 255)} : new int[]{0, 0}, dp(18), focused ? -1 : 0, focused ? dp(3) : 0));
+        card.setBackground(ViewUtils.createGradientDrawable(focused ? new int[]{Color.argb(70, Color.red(color), Color.green(color), Color.blue(color)), Color.argb(30, 255, 255, 255)} : new int[]{0, 0}, px(18), focused ? -1 : 0, focused ? px(3) : 0));
         card.animate().scaleX(focused ? 1.06f : 1.0f).scaleY(focused ? 1.06f : 1.0f).setDuration(130L).start();
         if (focused) {
             focusedView = card;
@@ -240,7 +241,7 @@ public final class ActivityHost extends PinDialogController {
 
     @Override
     public final void applyItemFocus(TextView item, boolean focused) {
-        item.setBackground(ViewUtils.createGradientDrawable(focused ? new int[]{-1, Color.rgb(231, 233, 239)} : new int[]{Color.argb(36, 255, 255, 255), Color.argb(14, 255, 255, 255)}, dp(18), focused ? -1 : Color.argb(60, 255, 255, 255), focused ? dp(3) : 1));
+        item.setBackground(ViewUtils.createGradientDrawable(focused ? new int[]{-1, Color.rgb(231, 233, 239)} : new int[]{Color.argb(36, 255, 255, 255), Color.argb(14, 255, 255, 255)}, px(18), focused ? -1 : Color.argb(60, 255, 255, 255), focused ? px(3) : 1));
         item.setTextColor(focused ? -16777216 : -1);
         if (focused) {
             focusedView = item;
@@ -324,7 +325,7 @@ public final class ActivityHost extends PinDialogController {
     public final void markCurrent(TextView avatar) {
         GradientDrawable ring = new GradientDrawable();
         ring.setShape(GradientDrawable.OVAL);
-        ring.setStroke(dp(3), Color.rgb(255, 214, 0));
+        ring.setStroke(px(3), Color.rgb(255, 214, 0));
         avatar.setForeground(ring);
     }
 
@@ -356,6 +357,10 @@ public final class ActivityHost extends PinDialogController {
         return ViewUtils.isSmallScreen(activity) ? Math.round(value * 0.9f) : value;
     }
 
+    private int px(int value) {
+        return ViewUtils.dpToPx(dp(value), activity);
+    }
+
     public final int scale(int value) {
         return dp(value);
     }
@@ -368,7 +373,7 @@ public final class ActivityHost extends PinDialogController {
         TextView button = ViewUtils.createText(activity, label, 14.0f, -1, true, 17);
         button.setFocusable(true);
         button.setClickable(true);
-        button.setPadding(dp(12), 0, dp(12), 0);
+        button.setPadding(px(12), 0, px(12), 0);
         button.setOnFocusChangeListener(new TextFocusListener2(false, this, button, 1));
         button.setBackground(ViewUtils.createGradientDrawable(new int[]{lighten(Color.rgb(33, 36, 45), 22), darken(Color.rgb(33, 36, 45), 8)}, ViewUtils.dpToPx(10, activity), Color.argb(62, 255, 255, 255), 1));
         button.setOnClickListener(v -> action.invoke());
