@@ -746,7 +746,7 @@ public final class ActivityHost extends PinDialogController {
     }
 
     /** A kids profile, protected by the parental PIN just given, is created and made active (UpdateTask). */
-    public static void submitPin(ActivityHost host, String name, String avatar, String pin) {
+    static void submitPin(ActivityHost host, String name, String avatar, String pin) {
         host.loader.setVisibility(View.VISIBLE);
         a.a_2.B(null, new UpdateTask((Object) host, (Object) avatar, (Object) name, (Object) pin, 8), 31);
     }
