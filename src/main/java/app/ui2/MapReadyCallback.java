@@ -8,7 +8,7 @@ import org.maplibre.android.maps.v_2;
  * Configures the map once it is ready. If the view was destroyed first, mapLibreMap stays unset
  * and nothing is configured.
  */
-public final class MapReadyCallback {
+public final class MapReadyCallback implements org.maplibre.android.maps.OnMapReadyCallback {
    public final CountryMapView settings;
 
    public MapReadyCallback(CountryMapView settings) {

@@ -3,7 +3,7 @@ package app.ui2;
 import app.model.RadioCountry;
 import java.util.Iterator;
 
-public final class PendingSelectionHandler {
+public final class PendingSelectionHandler implements org.maplibre.android.maps.H_2.OnStyleLoaded {
     public final CountryMapView mapView;
 
     public PendingSelectionHandler(CountryMapView mapView) {

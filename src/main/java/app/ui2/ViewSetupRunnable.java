@@ -4,11 +4,10 @@ import android.view.View;
 
 import c2.Intrinsics;
 import org.maplibre.android.maps.D_2;
-import org.maplibre.android.maps.y_2;
 
 /**
  * Mode 0 makes the map view ignore focus, clicks and long clicks, including focus on its children.
- * Any other mode posts a y_2 task to the view.
+ * Other modes do nothing.
  */
 public final class ViewSetupRunnable implements Runnable {
    public final int mode;
@@ -31,11 +30,6 @@ public final class ViewSetupRunnable implements Runnable {
             mapView.setLongClickable(false);
             mapView.setDescendantFocusability(393216);
             break;
-         default:
-            View target = this.view;
-            target.getClass();
-            // The posted task runs later on the view's thread, not inside this run call.
-            target.post(new y_2(0, target));
       }
    }
 }

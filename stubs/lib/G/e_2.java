@@ -1,0 +1,33 @@
+package G;
+
+import java.util.List;
+import org.maplibre.android.camera.CameraUpdate;
+import org.maplibre.android.geometry.LatLng;
+
+/**
+ * Stand-in name: G.e_2 is a shrunk class that holds statics of several libraries:
+ * s(target, zoom) = MapLibre's CameraUpdateFactory.newLatLngZoom (a plain stand-in: the MapLibre
+ * SDK needs native code), and the kotlin-stdlib calls h() = CollectionsKt.createListBuilder(),
+ * b(list) = CollectionsKt.build(list), r(element) = CollectionsKt.listOf(element), which hand on
+ * to kotlin-stdlib.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static CameraUpdate s(LatLng target, double zoom) {
+        return new CameraUpdate(target, zoom);
+    }
+
+    public static List h() {
+        return kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    public static List b(List builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
+
+    public static List r(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+}
