@@ -52,16 +52,9 @@ import app.integrity.IntegrityGuard;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
 
-import A.i_2;
-import A.k_2;
-import A.o_2;
-import A.p_2;
-import A.v_2;
 
 import M.F_2;
-import M.S_2;
 
-import W.D_2;
 
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
@@ -101,14 +94,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import q1.E_2;
-import q1.Z_2;
 
 /**
  * Runs one of many small UI or background jobs, chosen by kind. The constructor takes the kind
  * last. Each case casts owner, target and extra to the types it expects, so the values given at
- * construction must match that kind or run() throws ClassCastException. Kinds 0 to 24 have their
- * own case; any other value falls into the default branch.
+ * construction must match that kind or run() throws ClassCastException. Kinds 1 to 23 have their
+ * own case; any other value does nothing.
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -121,36 +112,6 @@ public final class DispatchTask implements Runnable {
         this.owner = owner;
         this.target = target;
         this.extra = extra;
-    }
-
-    /**
-     * Kind 0: owner is the loader, target the callback and extra the executor. If the load cannot
-     * be started, the callback gets the error and the executor is shut down. On success this
-     * method leaves the executor running.
-     */
-    private final void loadEmojiFont() {
-        p_2 loader = (p_2) this.owner;
-        A2.n_2 callback = (A2.n_2) this.target;
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
-        try {
-            i_2 config = A2.e_2.h(loader.k);
-            // A missing config throws here and lands in the catch below, so the callback hears of
-            // it like any other failure.
-            if (config == null) {
-                throw new RuntimeException("EmojiCompat font provider not available on this device.");
-            }
-            v_2 metadataLoader = (v_2) (k_2) config.b;
-            // The executor is stored under the lock on metadataLoader.n before the load request is
-            // issued.
-            synchronized (metadataLoader.n) {
-                metadataLoader.p = executor;
-            }
-            ((k_2) config.b).a(new o_2(callback, executor));
-        } catch (Throwable error) {
-            // The callback is told first, then the executor is shut down.
-            callback.l(error);
-            executor.shutdown();
-        }
     }
 
     /**
@@ -629,35 +590,11 @@ public final class DispatchTask implements Runnable {
         activity.setContentView(root);
     }
 
-    /**
-     * Kind 24. tracker.e and tracker.f change only when periods is non-empty, so an empty list
-     * keeps the previous values. tracker.d is built only while it is still null.
-     */
-    private final void syncSelection() {
-        S_2 owner = (S_2) this.owner;
-        Z_2 periods = ((E_2) this.target).g();
-        N.e_2 collector = owner.c;
-        F_2 player = collector.g;
-        N.d_2 tracker = collector.d;
-        tracker.b = q1.H_2.j(periods);
-        if (!periods.isEmpty()) {
-            tracker.e = (D_2) periods.get(0);
-            tracker.f = (D_2) this.extra;
-        }
-        if ((D_2) tracker.d == null) {
-            tracker.d = N.d_2.d(player, (q1.H_2) tracker.b, (D_2) tracker.e, (F.T_2) tracker.a);
-        }
-        tracker.h(player.k());
-    }
-
     @Override
     public final void run() {
         // Checked exceptions (e.g. from JSONObject.put) are rethrown unchanged.
         try {
             switch (this.kind) {
-                case 0:
-                    loadEmojiFont();
-                    return;
                 case 1: {
                     int flags = MainActivity.defaultFlags;
                     MainActivity activity = (MainActivity) this.owner;
@@ -1339,38 +1276,6 @@ public final class DispatchTask implements Runnable {
                     }
                     if (focusView != null) {
                         focusView.requestFocus();
-                    }
-                    return;
-                }
-                case 24:
-                    syncSelection();
-                    return;
-                // Default branch: any kind outside 0 to 24. If future.get() is interrupted or
-                // fails, reschedule stays true.
-                default: {
-                    c1.f_2 processor = (c1.f_2) this.owner;
-                    m1.i_2 future = (m1.k_2) this.target;
-                    c1.r_2 wrapper = (c1.r_2) this.extra;
-                    boolean reschedule = true;
-                    try {
-                        reschedule = (Boolean) future.get();
-                    } catch (InterruptedException | ExecutionException ignored) {
-                    }
-                    synchronized (processor.k) {
-                        k1.j_2 workId = G.e_2.n(wrapper.m);
-                        String workSpecId = workId.a;
-                        // The entry is removed only when it is still this wrapper. A newer wrapper
-                        // registered meanwhile for the same workSpecId is left in place.
-                        if (processor.d(workSpecId) == wrapper) {
-                            processor.b(workSpecId);
-                        }
-                        b1.s_2.d().a(c1.f_2.l,
-                                c1.f_2.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
-                        // Listeners are called while processor.k is still held, in registration
-                        // order.
-                        for (c1.c listener : (ArrayList<c1.c>) processor.j) {
-                            listener.c(workId, reschedule);
-                        }
                     }
                     return;
                 }

@@ -3,11 +3,6 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.media.metrics.TrackChangeEvent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -24,8 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
-
 import com.renmetor.tv.MainActivity;
 
 import java.util.ArrayList;
@@ -37,7 +30,6 @@ import java.util.List;
 import java.util.Random;
 
 import org.json.JSONObject;
-import org.maplibre.android.snapshotter.MapSnapshotter;
 
 import app.model.ApiClient;
 import app.model.ApiException;
@@ -51,8 +43,8 @@ import app.ui.RoundedForegroundDrawable;
 
 /**
  * Runs one of several deferred actions chosen by kind. Each kind expects its own target and
- * argument types, and a mismatched pairing throws ClassCastException when run. Kinds 0 to 28 are
- * handled explicitly; any other kind treats the target as a MapSnapshotter.
+ * argument types, and a mismatched pairing throws ClassCastException when run. Kinds 0 to 14 are
+ * handled; any other kind does nothing.
  */
 public final class MessageDispatcher implements Runnable {
 
@@ -66,21 +58,6 @@ public final class MessageDispatcher implements Runnable {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
-    }
-
-    /**
-     * Used by kind 22. The target must be a k1.l_2 and the argument an M.f_2, or the casts throw.
-     */
-    private final void sendDelayedNotice() {
-        k1.l_2 dispatcher = (k1.l_2) this.target;
-        M.f_2 counters = (M.f_2) this.argument;
-        dispatcher.getClass();
-        synchronized (counters) {
-        }
-        O.i_2 handlerListener = (O.i_2) dispatcher.l;
-        int staticValue = I.A_2.a;
-        N.e_2 collector = ((M.C_2) handlerListener).k.s;
-        collector.I(collector.F((W.D_2) collector.d.e), 1013, new N.c(10));
     }
 
     @Override
@@ -438,169 +415,6 @@ public final class MessageDispatcher implements Runnable {
                 // Puts the cursor at the end of the text; null text gives position 0.
                 input.setSelection(text != null ? text.length() : 0);
                 ViewUtils.focusAndShowKeyboard(keyboardActivity, input);
-                return;
-            case 15:
-                M.F_2 player = (M.F_2) receiver;
-                L0.w_2 update = (L0.w_2) value;
-                // player.D is lowered by update.c, and the update is applied only once it reaches
-                // zero. Until then the flag and value from update.d and update.e accumulate.
-                int pending = player.D -= update.c;
-                boolean positionDiscontinuity = true;
-                if (update.d) {
-                    player.E = update.e;
-                    player.F_3 = true;
-                }
-                if (pending == 0) {
-                    F.V timeline = ((M.c0_2) update.f).a;
-                    // When the timeline has just become empty, the stored position is reset to -1
-                    // and 0.
-                    if (!player.W_3.a.p() && timeline.p()) {
-                        player.X = -1;
-                        player.Y = 0L;
-                    }
-                    if (!timeline.p()) {
-                        List periods = Arrays.asList(((M.h0) timeline).h);
-                        // The periods are copied into player.p by index, so both lists must be the
-                        // same size.
-                        I.a_2.h(periods.size() == player.p.size());
-                        for (int index = 0; index < periods.size(); index++) {
-                            ((M.E_2) player.p.get(index)).b = (F.V) periods.get(index);
-                        }
-                    }
-                    // Long.MIN_VALUE + 1 stays in place unless a discontinuity position is
-                    // computed below.
-                    long discontinuityPositionUs = -9223372036854775807L;
-                    if (player.F_3) {
-                        // A flagged discontinuity is dropped when the period id and the position
-                        // are unchanged.
-                        if (((M.c0_2) update.f).b.equals(player.W_3.b) && ((M.c0_2) update.f).d == player.W_3.s) {
-                            positionDiscontinuity = false;
-                        }
-                        if (positionDiscontinuity) {
-                            if (!timeline.p() && !((M.c0_2) update.f).b.b()) {
-                                M.c0_2 info = (M.c0_2) update.f;
-                                W.D_2 periodId = info.b;
-                                long positionUs = info.d;
-                                Object uid = periodId.a;
-                                F.T_2 period = player.o;
-                                timeline.g(uid, period);
-                                // Shifted by the period's e offset, read into the reused player.o.
-                                // For example, a position of 5,000,000 with e = 1,000,000 gives
-                                // 6,000,000.
-                                discontinuityPositionUs = positionUs + period.e;
-                            } else {
-                                discontinuityPositionUs = ((M.c0_2) update.f).d;
-                            }
-                        }
-                    } else {
-                        positionDiscontinuity = false;
-                    }
-                    // Reset before dispatch, so the next update starts without a pending
-                    // discontinuity.
-                    player.F_3 = false;
-                    player.D((M.c0_2) update.f, 1, positionDiscontinuity, player.E, discontinuityPositionUs, -1);
-                    return;
-                }
-                return;
-            case 16:
-                M.f0_2 message = (M.f0_2) value;
-                ((M.K_2) receiver).getClass();
-                try {
-                    synchronized (message) {
-                    }
-                    try {
-                        // message.a(true) runs in finally, so the message is marked even when
-                        // delivery throws. The error is logged and rethrown unchecked.
-                        message.a.d(message.c, message.d);
-                    } finally {
-                        message.a(true);
-                    }
-                    return;
-                } catch (M.n_2 error) {
-                    I.a_2.m("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
-                    throw new RuntimeException(error);
-                }
-            case 17:
-                // The android.media.metrics event types used in kinds 17 to 21 exist only on API
-                // 31 and later, so these kinds must not be posted on older devices.
-                TrackChangeEvent trackChangeEvent = (TrackChangeEvent) value;
-                ((N.j_2) receiver).d.reportTrackChangeEvent(trackChangeEvent);
-                return;
-            case 18:
-                NetworkEvent networkEvent = (NetworkEvent) value;
-                ((N.j_2) receiver).d.reportNetworkEvent(networkEvent);
-                return;
-            case 19:
-                PlaybackErrorEvent playbackErrorEvent = (PlaybackErrorEvent) value;
-                ((N.j_2) receiver).d.reportPlaybackErrorEvent(playbackErrorEvent);
-                return;
-            case 20:
-                PlaybackMetrics playbackMetrics = (PlaybackMetrics) value;
-                ((N.j_2) receiver).d.reportPlaybackMetrics(playbackMetrics);
-                return;
-            case 21:
-                PlaybackStateEvent stateEvent = (PlaybackStateEvent) value;
-                ((N.j_2) receiver).d.reportPlaybackStateEvent(stateEvent);
-                return;
-            case 22:
-                sendDelayedNotice();
-                return;
-            case 23:
-                F.d_2 rendererCallback = (F.d_2) receiver;
-                O.j_2 audioEvent = (O.j_2) value;
-                // Both branches post the event to the renderer's handler. If that handler is null,
-                // the event is dropped.
-                switch (rendererCallback.k) {
-                    case 8: {
-                        k1.l_2 ffmpegDispatcher = ((androidx.media3.decoder.ffmpeg.c) rendererCallback.l).B;
-                        Handler ffmpegHandler = (Handler) ffmpegDispatcher.k;
-                        if (ffmpegHandler != null) {
-                            ffmpegHandler.post(new O.h_2(ffmpegDispatcher, audioEvent, 1));
-                        }
-                        break;
-                    }
-                    default: {
-                        k1.l_2 rendererDispatcher = ((O.C_2) rendererCallback.l).O0;
-                        Handler rendererHandler = (Handler) rendererDispatcher.k;
-                        if (rendererHandler != null) {
-                            rendererHandler.post(new O.h_2(rendererDispatcher, audioEvent, 1));
-                        }
-                        break;
-                    }
-                }
-                return;
-            case 24:
-                ((ProfileInstallerInitializer) receiver).getClass();
-                Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
-                    handler = O0.j_2.a(Looper.getMainLooper());
-                } else {
-                    handler = new Handler(Looper.getMainLooper());
-                }
-                // The bound is always 1000, so the delay falls between 5000 and 5999 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
-                Context installContext = (Context) value;
-                handler.postDelayed(new O0.g_2(installContext, 0), nextInt + 5000);
-                return;
-            case 25:
-                F.d_2 pickerSource = ((Q.r_2) receiver).m;
-                Q.k_2 pickerRequest = (Q.k_2) value;
-                ((R.b_2) ((Q.l_2) pickerSource.l).l.n.get(pickerRequest.m)).d(true);
-                return;
-            case 26:
-                R.b_2 resolver = (R.b_2) receiver;
-                // s is cleared before e runs with the URI.
-                resolver.s = false;
-                resolver.e((Uri) value);
-                return;
-            case 27:
-                ((I.e_2) receiver).a(value);
-                return;
-            case 28:
-                ((W.V) receiver).E((e0.y_2) value);
-                return;
-            default:
-                ((MapSnapshotter) receiver).getClass();
                 return;
         }
     }
