@@ -11,10 +11,6 @@ import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.work.ListenableWorker;
-import androidx.work.Worker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,31 +28,14 @@ import org.maplibre.android.annotations.Icon;
 import org.maplibre.android.annotations.Marker;
 
 import app.model.AudiobookChapter;
-import app.model.LibraryApiClient;
 import app.model.MusicTrack;
 import app.model.PodcastEpisode;
 import app.player.ui.StreamPlayer;
-import backend.ExecutorBackend;
-import builders.SetBuilder;
 import callbacks.DeferredAction;
 import collections.ArrayUtils2;
 import collections.CellQueue;
-import collections.EmptySets;
-import iteration.AdditionsIterator;
-import iteration.EntryIterator;
-import iteration.ObserverMap;
 import rng.RandomHolder;
-import room.TableInvalidationTracker;
-import room.TableObserver;
 import runtime.Intrinsics;
-import scrollbar.ScrollbarFader;
-import session.AppSession;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
-import tasklog.IntegrityCheck;
-import tasks.ScheduledTask;
-import tasks.TaskScheduler;
-import tasks.WorkQueue;
 import tuples.CacheEntry;
 import util.MathUtils;
 
@@ -72,183 +51,6 @@ public final class TaskRunnable implements Runnable {
     public TaskRunnable(int taskId, Object target) {
         this.taskId = taskId;
         this.target = target;
-    }
-
-    /**
-     * Reads the ids flagged in the modification log while holding the close lock's read lock, then
-     * notifies every observer outside that lock. It does nothing when the tracker is not
-     * initialized or no refresh is pending.
-     */
-    private final void notifyInvalidatedTables() {
-        Lock lock = ((TableInvalidationTracker) target).database.closeLock.readLock();
-        Intrinsics.checkNotNullExpressionValue(
-                "readWriteLock.readLock()",
-                lock
-        );
-        lock.lock();
-        Set set;
-        done: {
-            try {
-                if (!((TableInvalidationTracker) target).ensureInitialized()) {
-                    return;
-                }
-                // Clearing the flag with compareAndSet lets only one run take a pending refresh. A
-                // concurrent run sees false and returns without querying.
-                if (!((TableInvalidationTracker) target).pendingRefresh.compareAndSet(
-                        true,
-                        false
-                )) {
-                    return;
-                }
-                // When the writable connection is already inside a transaction, control falls
-                // through to the plain return below, and no observer is notified in this run even
-                // though the pending flag was already cleared.
-                if (!((TableInvalidationTracker) target).database.openHelper().writableDatabase().inTransaction()) {
-                    SqlDatabase connection = ((TableInvalidationTracker) target).database.openHelper().writableDatabase();
-                    // Reading the flagged rows and running the cleanup statement share one
-                    // transaction, so both commit together or neither does.
-                    connection.beginTransaction();
-                    try {
-                        set = readInvalidatedIds();
-                        connection.setTransactionSuccessful();
-                    } finally {
-                        connection.endTransaction();
-                    }
-                    break done;
-                }
-            } catch (IllegalStateException e) {
-                // A closed or failing database is treated as an empty change set: the error is
-                // logged, not thrown, and no observer is notified.
-                Log.e(
-                        "ROOM",
-                        "Cannot run invalidation tracker. Is the db closed?",
-                        e
-                );
-                set = EmptySets.EMPTY;
-                break done;
-            } catch (SQLiteException e) {
-                Log.e(
-                        "ROOM",
-                        "Cannot run invalidation tracker. Is the db closed?",
-                        e
-                );
-                set = EmptySets.EMPTY;
-                break done;
-            } finally {
-                // The read lock is released here on every path, including the early returns above,
-                // and before any observer is called.
-                lock.unlock();
-                ((TableInvalidationTracker) target).getClass();
-            }
-            return;
-        }
-        if (!set.isEmpty()) {
-            TableInvalidationTracker tracker = (TableInvalidationTracker) target;
-            // The observer map is walked while holding its monitor. Each observer receives the
-            // same id set.
-            synchronized (tracker.observerMap) {
-                Iterator iterator = tracker.observerMap.iterator();
-                while (true) {
-                    EntryIterator entries = (EntryIterator) iterator;
-                    if (!entries.hasNext()) {
-                        return;
-                    }
-                    ((TableObserver) ((Map.Entry) entries.next()).getValue())
-                            .notifyTables(set);
-                }
-            }
-        }
-    }
-
-    private final void dispatchLiveDataValue() {
-        Object pending;
-        // The pending value is taken and the slot reset to NOT_SET under mDataLock, so a later
-        // post finds the slot empty and schedules a new run.
-        synchronized (((LiveData) target).mDataLock) {
-            pending = ((LiveData) target).mPendingData;
-            ((LiveData) target).mPendingData =
-                    LiveData.NOT_SET;
-        }
-        LiveData liveValue =
-                (LiveData) target;
-        liveValue.getClass();
-        AppSession.current().session.getClass();
-        // This must run on the main looper's thread; on any other thread it throws before mData is
-        // touched.
-        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-            throw new IllegalStateException(
-                    "Cannot invoke setValue on a background thread"
-            );
-        }
-        liveValue.mData = pending;
-        // A value set while a dispatch is in progress only marks the round invalid. The outer loop
-        // then repeats with the newest mData instead of nesting a second dispatch.
-        if (liveValue.mDispatchingValue) {
-            liveValue.mDispatchInvalidated = true;
-        } else {
-            liveValue.mDispatchingValue = true;
-            do {
-                liveValue.mDispatchInvalidated = false;
-                ObserverMap observers = liveValue.mObservers;
-                observers.getClass();
-                AdditionsIterator observerIterator = new AdditionsIterator(observers);
-                observers.iterators.put(
-                        observerIterator,
-                        Boolean.FALSE
-                );
-                if (observerIterator.hasNext()) {
-                    ((Map.Entry) observerIterator.next()).getValue().getClass();
-                    throw new ClassCastException();
-                }
-            } while (liveValue.mDispatchInvalidated);
-            liveValue.mDispatchingValue = false;
-        }
-    }
-
-    /**
-     * Collects column 0 of every row with invalidated = 1 and closes the cursor on both the normal
-     * and the failing path. The cleanup statement runs only when at least one id was found, so an
-     * empty log causes no write.
-     */
-    public SetBuilder readInvalidatedIds() {
-        TableInvalidationTracker tracker = (TableInvalidationTracker) target;
-        SetBuilder builder = new SetBuilder();
-        Cursor cursor = tracker.database.query(new LibraryApiClient(
-                1,
-                "SELECT * FROM room_table_modification_log WHERE invalidated = 1;"
-        ));
-        try {
-            while (cursor.moveToNext()) {
-                builder.add(cursor.getInt(0));
-            }
-        } catch (Throwable e) {
-            // The cursor is closed with the throwable before the throwable is rethrown unchanged.
-            try {
-                throw e;
-            } finally {
-                MathUtils.closeFinally(
-                        cursor,
-                        e
-                );
-            }
-        }
-        MathUtils.closeFinally(
-                cursor,
-                null
-        );
-        // The result is deduplicated, so an id logged twice is reported once.
-        SetBuilder ids = MathUtils.dedupe(builder);
-        if (!ids.backing.isEmpty()) {
-            if (((TableInvalidationTracker) target).cleanupStatement == null) {
-                throw new IllegalStateException("Required value was null.");
-            }
-            SqlStatement releaser = ((TableInvalidationTracker) target).cleanupStatement;
-            if (releaser == null) {
-                throw new IllegalArgumentException("Required value was null.");
-            }
-            releaser.execute();
-        }
-        return ids;
     }
 
     @Override
@@ -820,119 +622,9 @@ public final class TaskRunnable implements Runnable {
                 view.handler.postDelayed(this, MathUtils.coerceAtLeast(720L - (view.level - 1) * 55L, 115L));
                 return;
             }
-            case 9: {
-                ScrollbarFader scroller = (ScrollbarFader) target;
-                int i = scroller.animationState;
-                ValueAnimator valueAnimator = scroller.showHideAnimator;
-                // Only states 1 and 2 start a fade. State 1 first cancels the running animator so
-                // its value can be reused as the start.
-                if (i != 1) {
-                    if (i != 2) {
-                        return;
-                    }
-                } else {
-                    valueAnimator.cancel();
-                }
-                // The state is set to 3 before the fade starts, running from the current animated
-                // value to 0 over 500 ms.
-                scroller.animationState = 3;
-                Object animatedValue = valueAnimator.getAnimatedValue();
-                valueAnimator.setFloatValues(
-                        ((Float) animatedValue).floatValue(),
-                        0.0f
-                );
-                valueAnimator.setDuration(500);
-                valueAnimator.start();
-                return;
-            }
-            case 10: {
-                ((StaggeredGridLayoutManager) target).checkForGaps();
-                return;
-            }
-            case 11: {
-                notifyInvalidatedTables();
-                return;
-            }
             case 12: {
                 ((DeferredAction) target).execute();
                 return;
-            }
-            case 13: {
-                dispatchLiveDataValue();
-                return;
-            }
-            case 14: {
-                Worker worker = (Worker) target;
-                try {
-                    // Any throwable from doWork goes into the future as an exception, so the
-                    // future is always completed.
-                    ListenableWorker.Result result = worker.doWork();
-                    worker.mFuture.set(result);
-                } catch (Throwable e) {
-                    worker.mFuture.setException(e);
-                }
-                return;
-            }
-            default: {
-                // Runs queued tasks until none is ready
-                while (true) {
-                    ScheduledTask task;
-                    TaskScheduler lockedRunner = (TaskScheduler) target;
-                    synchronized (lockedRunner) {
-                        // Picking the next task happens under the scheduler's monitor. A null task
-                        // means nothing is ready and this runner ends.
-                        task = lockedRunner.awaitTaskToRun();
-                    }
-                    if (task == null) {
-                        return;
-                    }
-                    WorkQueue taskQueue = task.queue;
-                    Intrinsics.checkNotNull(taskQueue);
-                    TaskScheduler runner = (TaskScheduler) target;
-                    // The FINE check is taken once per task, so the start, failure and finish logs
-                    // stay consistent. startNanos is −1 when timing is off.
-                    boolean loggingFine = TaskScheduler.logger.isLoggable(Level.FINE);
-                    long startNanos;
-                    if (loggingFine) {
-                        ExecutorBackend backend = taskQueue.runner.backend;
-                        startNanos = System.nanoTime();
-                        IntegrityCheck.log(
-                                task,
-                                taskQueue,
-                                "starting"
-                        );
-                    } else {
-                        startNanos = -1L;
-                    }
-                    try {
-                        TaskScheduler.runTask(
-                                runner,
-                                task
-                        );
-                    } catch (Throwable e) {
-                        try {
-                            ((ThreadPoolExecutor) runner.backend.executor).execute(this);
-                            throw e;
-                        } finally {
-                            if (loggingFine) {
-                                ExecutorBackend backend = taskQueue.runner.backend;
-                                IntegrityCheck.log(
-                                        task,
-                                        taskQueue,
-                                        "failed a run in " + IntegrityCheck.formatNanos(System.nanoTime() - startNanos)
-                                );
-                            }
-                        }
-                    }
-                    if (loggingFine) {
-                        ExecutorBackend backend = taskQueue.runner.backend;
-                        IntegrityCheck.log(
-                                task,
-                                taskQueue,
-                                "finished run in " + IntegrityCheck.formatNanos(System.nanoTime() - startNanos)
-                        );
-                    }
-                }
             }
         }
     }
