@@ -50,12 +50,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.WorkRequest;
-import androidx.work.impl.OperationImpl;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.EnqueueRunnable;
 
 import com.renmetor.tv.MainActivity;
 
@@ -820,22 +814,8 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     radioPanel.activity.runOnUiThread(new ResultDispatchTask(radioPanel, station, favoriteOutcome, existingId, 15));
                     break;
                 }
-                case 19: {
-                    List list = CollectionsKt.listOf((WorkRequest) this.receiver);
-                    // With KEEP, if unique work of this name is still pending or running, this
-                    // request is dropped.
-                    ExistingWorkPolicy existingPolicy = ExistingWorkPolicy.KEEP;
-                    WorkManagerImpl workManager = (WorkManagerImpl) this.argument;
-                    WorkContinuationImpl continuation = new WorkContinuationImpl(workManager, "prosat-history-batch-sync",
-                            existingPolicy, list);
-                    OperationImpl operation = (OperationImpl) this.extra;
-                    // This enqueues synchronously on the calling thread, and operation receives
-                    // the resulting state.
-                    new EnqueueRunnable(continuation, operation).run();
-                    break;
-                }
                 default: {
-                    // Every kind outside 0 to 19 lands here. The cleaner must be set, otherwise
+                    // Every kind outside 0 to 18 lands here. The cleaner must be set, otherwise
                     // checkNotNull throws.
                     CertificateChainCleaner cleaner = ((CertificatePinner) this.receiver).getCertificateChainCleaner$okhttp();
                     Intrinsics.checkNotNull(cleaner);

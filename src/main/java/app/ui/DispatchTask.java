@@ -38,7 +38,6 @@ import app.ui2.PlayerBarHolder;
 import app.ui2.PlayerOverlay;
 import app.ui2.PodcastBrowser;
 import app.ui2.PodcastMatcher;
-import app.ui2.PostedTask;
 import app.ui2.ProgramsCacheEntry;
 import app.ui2.RadioFavoritesReload;
 import app.ui2.RadioPanel;
@@ -57,7 +56,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.work.impl.WorkDatabase;
 
 import com.renmetor.tv.MainActivity;
 
@@ -97,33 +95,6 @@ public final class DispatchTask implements Runnable {
         this.arg1 = arg1;
         this.arg2 = arg2;
         this.arg3 = arg3;
-    }
-
-    private final void releaseAudioTrack() {
-        AudioTrack audioTrack = (AudioTrack) this.arg0;
-        F.d_2 listener = (F.d_2) this.arg1;
-        Handler handler = (Handler) this.arg2;
-        O.j_2 config = (O.j_2) this.arg3;
-        try {
-            audioTrack.flush();
-            audioTrack.release();
-        } finally {
-            // The finally block runs even if flush or release throws, so the shared counter below
-            // is always decremented. The listener is posted only while the handler's thread is
-            // alive.
-            if (listener != null && handler.getLooper().getThread().isAlive()) {
-                handler.post(new PostedTask(23, listener, config));
-            }
-            // Shut down the shared release executor once no release is pending
-            synchronized (O.A_2.j0) {
-                // The counter l0 is only touched under the j0 lock. k0 is nulled right after
-                // shutdown so the field never holds a shut-down executor.
-                if (--O.A_2.l0 == 0) {
-                    O.A_2.k0.shutdown();
-                    O.A_2.k0 = null;
-                }
-            }
-        }
     }
 
     @Override
@@ -828,72 +799,6 @@ public final class DispatchTask implements Runnable {
                     }
                     // The station is refreshed on every outcome, including both error paths.
                     this$0.refreshStation(stationId);
-                }
-                return;
-            }
-            case 16:
-                releaseAudioTrack();
-                return;
-            case 17: {
-                List schedulers = (List) this.arg0;
-                for (c1.h_2 scheduler : (List<c1.h_2>) schedulers) {
-                    scheduler.a(((k1.j_2) this.arg1).a);
-                }
-                c1.j_2.b((L.b_2) this.arg2, (WorkDatabase) this.arg3, schedulers);
-                return;
-            }
-            // Any taskType not matched above lands here. It applies an update policy to the unique
-            // work name queried below. More than one entry under the name is a chain and is
-            // rejected. No entry enqueues fresh work. A missing spec, or one failing the d()
-            // check, fails the operation. A cancelled entry is replaced. Anything else is updated
-            // in place.
-            default: {
-                c1.p_2 workManager = (c1.p_2) this.arg0;
-                k1.l_2 operation = (k1.l_2) this.arg1;
-                DeferredAction enqueueNew = (DeferredAction) this.arg2;
-                b1.F_2 workRequest = (b1.C_2) this.arg3;
-                WorkDatabase workDatabase = workManager.m;
-                k1.p_2 workSpecDao = workDatabase.t();
-                // The same name literal is repeated in the not-found message further down, so
-                // change both together.
-                ArrayList idAndStates = workSpecDao.j("prosat-history-batch-sync");
-                if (idAndStates.size() > 1) {
-                    UnsupportedOperationException error = new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
-                    operation.m(new b1.x_2(error));
-                } else {
-                    k1.n_2 existing = (k1.n_2) O1.k_2.L(idAndStates);
-                    if (existing == null) {
-                        enqueueNew.invoke();
-                    } else {
-                        String workSpecId = existing.a;
-                        k1.o_2 workSpec = workSpecDao.i(workSpecId);
-                        if (workSpec == null) {
-                            String errorMessage = "WorkSpec with " + workSpecId
-                                    + ", that matches a name \"prosat-history-batch-sync\", wasn't found";
-                            IllegalStateException error = new IllegalStateException(errorMessage);
-                            operation.m(new b1.x_2(error));
-                        } else if (!workSpec.d()) {
-                            UnsupportedOperationException error = new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
-                            operation.m(new b1.x_2(error));
-                        } else if (existing.b == b1.D_2.CANCELLED) {
-                            workSpecDao.a(workSpecId);
-                            enqueueNew.invoke();
-                        } else {
-                            String existingId = existing.a;
-                            // The rebuilt spec reuses the existing work id, so the applied update
-                            // targets the same entry rather than adding a second one.
-                            k1.o_2 updatedWorkSpec = k1.o_2.b(workRequest.b, existingId, null, null, null, 0, 0L, 0, 0, 0L, 0, 8388606);
-                            try {
-                                c1.f_2 processor = workManager.p;
-                                L.b_2 configuration = workManager.l;
-                                List schedulers = workManager.o;
-                                G.e_2.y(processor, workDatabase, configuration, schedulers, updatedWorkSpec, workRequest.c);
-                                operation.m(b1.A_2.g);
-                            } catch (Throwable e) {
-                                operation.m(new b1.x_2(e));
-                            }
-                        }
-                    }
                 }
                 return;
             }
