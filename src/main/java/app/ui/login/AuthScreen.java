@@ -11,7 +11,6 @@ import app.model.ProfileInfo;
 import app.model.SessionData;
 
 import app.prefs.LocalStore;
-import app.prefs.RequestBuilder;
 
 import app.ui.ActionClickListener;
 import app.ui.CoroutineTask;
@@ -36,22 +35,14 @@ import app.ui2.ScreenCallback;
 import app.ui2.StatusSetter;
 import app.ui2.ViewUtils;
 
-import collect.ArrayUtils2;
 
-import common.ArrayUtils;
-import common.HandlerFactory;
 
-import cue.CueSpec;
-import cue.SubtitleCue;
 
 import functions.ActionSink;
 import functions.Callback;
 import functions.ClickCallback;
 
-import http.HeaderList;
-import http.RequestUrl;
 
-import player.ProgressController;
 
 import ranges.IntInterval;
 
@@ -62,11 +53,8 @@ import runtime.RateLimitHolder;
 
 import strings.StringUtils;
 
-import subtitle.ItemSource;
 
-import tuples.CacheEntry;
 
-import updates.NotificationUpdater;
 
 import util.MathUtils;
 
@@ -108,7 +96,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-public final class AuthScreen implements ItemSource {
+public final class AuthScreen {
     // Selects which of the merged roles this instance plays
     public final int variant;
     public final Object context;
@@ -127,63 +115,6 @@ public final class AuthScreen implements ItemSource {
         this.tags = contentDatabase;
         this.store = localStore;
         this.extra = mainScreenActions;
-    }
-
-    /**
-     * Both store and extra refer to the same target.
-     */
-    public AuthScreen(Object target, Looper looper, Looper looper2, HandlerFactory handlerFactory, ProgressController progressController) {
-        this.variant = 1;
-        this.context = handlerFactory.createHandler(looper, null);
-        this.url = handlerFactory.createHandler(looper2, null);
-        this.store = target;
-        this.extra = target;
-        this.tags = progressController;
-    }
-
-    public AuthScreen(TimedTextNode root, HashMap nodeStyles, HashMap styleInfos, HashMap encodedImages) {
-        this.variant = 0;
-        this.context = root;
-        this.store = styleInfos;
-        this.extra = encodedImages;
-        this.tags = Collections.unmodifiableMap(nodeStyles);
-        // The TreeSet sorts and de-duplicates the event times. The array is therefore strictly
-        // ascending, as the ceiling search in nextEventIndex expects.
-        TreeSet<Long> treeSet = new TreeSet<>();
-        root.collectEventTimes(treeSet, false);
-        long[] eventTimes = new long[treeSet.size()];
-        int i = 0;
-        for (Long l : treeSet) {
-            eventTimes[i] = ((Number) l).longValue();
-            i++;
-        }
-        this.url = eventTimes;
-    }
-
-    /**
-     * The getClass() calls throw on a null authority, package or certificate list. The query may
-     * be null. extra holds "authority-package-query".
-     */
-    public AuthScreen(String authority, String packageName, String query, List certificates) {
-        this.variant = 3;
-        authority.getClass();
-        this.context = authority;
-        packageName.getClass();
-        this.url = packageName;
-        this.tags = query;
-        certificates.getClass();
-        this.store = certificates;
-        this.extra = authority + "-" + packageName + "-" + query;
-    }
-
-    public AuthScreen(RequestUrl requestUrl, String method, HeaderList headerList, NotificationUpdater updater, Map map) {
-        this.variant = 4;
-        NullChecks.checkParameter("url", requestUrl);
-        NullChecks.checkParameter("method", method);
-        this.context = requestUrl;
-        this.url = method;
-        this.store = headerList;
-        this.tags = map;
     }
 
     /**
@@ -678,170 +609,6 @@ public final class AuthScreen implements ItemSource {
         clickCallback.invoke(email, new StatusSetter(textView, 1));
     }
 
-    @Override
-    public int nextEventIndex(long timeUs) {
-        long[] eventTimes = (long[]) this.url;
-        int index = ArrayUtils.ceilingIndex(eventTimes, timeUs, false);
-        // -1 means the ceiling index ran past the last event time.
-        return index >= eventTimes.length ? -1 : index;
-    }
-
-    @Override
-    public List buildCues(long timeUs) {
-        TimedTextNode root = (TimedTextNode) this.context;
-        ArrayList<Pair> images = new ArrayList<>();
-        root.collectImages(timeUs, root.regionId, images);
-        TreeMap treeMap = new TreeMap<>();
-        root.collectText(timeUs, false, root.regionId, treeMap);
-        HashMap styleInfos = (HashMap) this.store;
-        root.applyStyles(timeUs, (Map) this.tags, styleInfos, root.regionId, treeMap);
-        ArrayList cues = new ArrayList<>();
-        for (Pair pair : images) {
-            Object second = pair.second;
-            String encoded = (String) ((HashMap) this.extra).get(second);
-            // Images whose id has no encoded data are skipped rather than producing an empty cue.
-            if (encoded == null) {
-                continue;
-            }
-            byte[] decode = Base64.decode(encoded, 0);
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            StyleInfo styleInfo = (StyleInfo) styleInfos.get(pair.first);
-            // Throws if the region has no style info, so every image and text region must appear
-            // in styleInfos.
-            styleInfo.getClass();
-            cues.add(new SubtitleCue(null, null, null, decodeByteArray, styleInfo.line, 0, styleInfo.lineAnchor, styleInfo.position, 0, Integer.MIN_VALUE, -3.4028235E38f, styleInfo.width, styleInfo.height, false, -16777216, styleInfo.verticalType, 0.0f));
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
-            StyleInfo styleInfo2 = (StyleInfo) styleInfos.get(entry.getKey());
-            styleInfo2.getClass();
-            CueSpec style = (CueSpec) entry.getValue();
-            CharSequence text = style.text;
-            text.getClass();
-            SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) text;
-            // Text covered by a ClearableSpan is removed before whitespace is normalized, so the
-            // spaces around it are collapsed as well.
-            for (ClearableSpan clearableSpan : spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), ClearableSpan.class)) {
-                spannableStringBuilder.replace(spannableStringBuilder.getSpanStart(clearableSpan), spannableStringBuilder.getSpanEnd(clearableSpan), "");
-            }
-            // Collapse runs of spaces and trim spaces around line breaks and at both ends
-            for (int i3 = 0; i3 < spannableStringBuilder.length(); i3++) {
-                if (spannableStringBuilder.charAt(i3) == ' ') {
-                    int i4 = i3 + 1;
-                    int i5 = i4;
-                    while (i5 < spannableStringBuilder.length() && spannableStringBuilder.charAt(i5) == ' ') {
-                        i5++;
-                    }
-                    int i6 = i5 - i4;
-                    if (i6 > 0) {
-                        spannableStringBuilder.delete(i3, i3 + i6);
-                    }
-                }
-            }
-            if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(0) == ' ') {
-                spannableStringBuilder.delete(0, 1);
-            }
-            for (int i7 = 0; i7 < spannableStringBuilder.length() - 1; i7++) {
-                if (spannableStringBuilder.charAt(i7) == '\n' && spannableStringBuilder.charAt(i7 + 1) == ' ') {
-                    spannableStringBuilder.delete(i7 + 1, i7 + 2);
-                }
-            }
-            if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) == ' ') {
-                spannableStringBuilder.delete(spannableStringBuilder.length() - 1, spannableStringBuilder.length());
-            }
-            for (int i8 = 0; i8 < spannableStringBuilder.length() - 1; i8++) {
-                if (spannableStringBuilder.charAt(i8) == ' ' && spannableStringBuilder.charAt(i8 + 1) == '\n') {
-                    spannableStringBuilder.delete(i8, i8 + 1);
-                }
-            }
-            if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) == '\n') {
-                spannableStringBuilder.delete(spannableStringBuilder.length() - 1, spannableStringBuilder.length());
-            }
-            style.line = styleInfo2.line;
-            style.lineType = styleInfo2.lineType;
-            style.lineAnchor = styleInfo2.lineAnchor;
-            style.position = styleInfo2.position;
-            style.size = styleInfo2.width;
-            style.textSize = styleInfo2.textSize;
-            style.textSizeType = styleInfo2.textSizeType;
-            style.verticalType = styleInfo2.verticalType;
-            cues.add(style.build());
-        }
-        return cues;
-    }
-
-    @Override
-    public long keyAt(int i) {
-        return ((long[]) this.url)[i];
-    }
-
-    @Override
-    public String toString() {
-        switch (this.variant) {
-            case 3:
-                // Each certificate is printed in Base64, with one bracketed group per inner list.
-                StringBuilder builder = new StringBuilder().append("FontRequest {").append("mProviderAuthority: ").append((String) this.context).append(", mProviderPackage: ").append((String) this.url).append(", mQuery: ").append((String) this.tags).append(", mCertificates:");
-                for (int i = 0; i < ((List) this.store).size(); i++) {
-                    StringBuilder sb = new StringBuilder();
-                    builder.append(sb.append(" [").toString());
-                    List list = (List) ((List) this.store).get(i);
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        StringBuilder sb2 = new StringBuilder();
-                        builder.append(sb2.append(" \"").toString());
-                        builder.append(Base64.encodeToString((byte[]) list.get(i2), 0));
-                        builder.append("\"");
-                    }
-                    builder.append(" ]");
-                }
-                return builder.append("}").append("mCertificatesArray: 0").toString();
-            case 4:
-                StringBuilder requestBuilder = new StringBuilder().append("Request{method=").append((String) this.url).append(", url=").append((RequestUrl) this.context);
-                HeaderList headers = (HeaderList) this.store;
-                // Headers and tags are printed only when non-empty, headers as name:value pairs
-                // separated by ", ".
-                if (headers.size() != 0) {
-                    StringBuilder headerBuilder = requestBuilder.append(", headers=");
-                    headerBuilder.append('[');
-                    Iterator it = headers.iterator();
-                    int index = 0;
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        int nextIndex = index + 1;
-                        if (index < 0) {
-                            ArrayUtils2.indexOverflow();
-                            throw null;
-                        }
-                        CacheEntry header = (CacheEntry) next;
-                        String name = (String) header.first;
-                        String value = (String) header.second;
-                        if (index > 0) {
-                            headerBuilder.append(", ");
-                        }
-                        headerBuilder.append(name);
-                        headerBuilder.append(':');
-                        headerBuilder.append(value);
-                        index = nextIndex;
-                    }
-                    headerBuilder.append(']');
-                }
-                Map<Class<?>, Object> map = (Map) this.tags;
-                if (!map.isEmpty()) {
-                    requestBuilder.append(", tags=");
-                    requestBuilder.append(map);
-                }
-                String result = requestBuilder.append('}').toString();
-                NullChecks.checkValue("StringBuilder().apply(builderAction).toString()", result);
-                return result;
-            // Variants 0 to 2 use the default Object text.
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
-    public int size() {
-        return ((long[]) this.url).length;
-    }
-
     public GradientDrawable createButtonBackground(boolean focused) {
         MainActivity mainActivity = (MainActivity) this.context;
         return ViewUtils.createGradientDrawable(focused ? new int[]{-1, Color.rgb(255, 218, 226)} : new int[]{Color.rgb(255, 65, 91), Color.rgb(214, 23, 55)}, ViewUtils.dpToPx(14, mainActivity), focused ? -1 : Color.rgb(255, 91, 115), focused ? 2 : 1);
@@ -871,19 +638,6 @@ public final class AuthScreen implements ItemSource {
         frameLayout.setClickable(true);
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         return frameLayout;
-    }
-
-    public RequestBuilder toRequest() {
-        RequestBuilder requestBuilder = new RequestBuilder(false);
-        requestBuilder.tags = new LinkedHashMap<>();
-        requestBuilder.url = (RequestUrl) this.context;
-        requestBuilder.method = (String) this.url;
-        Map mutableMap = (Map) this.tags;
-        // The tags are copied into a fresh map so edits on the builder do not change this
-        // request's map.
-        requestBuilder.tags = mutableMap.isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>(mutableMap);
-        requestBuilder.headers = ((HeaderList) this.store).newBuilder();
-        return requestBuilder;
     }
 
     public LinearLayout createContainer() {
