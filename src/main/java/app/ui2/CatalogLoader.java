@@ -21,11 +21,9 @@ import app.model.LiveStreamsPage;
 import app.model.SyncVersion;
 import app.prefs.ButtonHolder;
 import app.prefs.LocalStore;
-import app.prefs.MarkerCollection;
 import app.ui.ClickAction;
 import app.ui.DispatchFunction;
 import org.json.JSONObject;
-import org.maplibre.android.annotations.Marker;
 
 /**
  * Two constructors fill the same untyped fields with unrelated objects: a catalog sync setup or a
@@ -447,44 +445,6 @@ public final class CatalogLoader {
     public static boolean isUsableValue(String value) {
         String trimmed = j2.e_2.a0(value).toString();
         return !j2.e_2.O(trimmed) && !trimmed.equalsIgnoreCase("null") && !trimmed.equalsIgnoreCase("none") && !trimmed.equals("0");
-    }
-
-    /**
-     * Precondition: profileId holds the marker list, which only the map constructor sets. On a
-     * catalog instance the cast throws ClassCastException. Null entries are skipped, and the list
-     * is always emptied afterwards.
-     */
-    public void clearMarkers() {
-        ArrayList arrayList = (ArrayList) this.profileId;
-        if (!arrayList.isEmpty()) {
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                Marker marker = (Marker) it.next();
-                if (marker != null && marker.q) {
-                    J2.h_2 infoWindow = marker.p;
-                    if (infoWindow != null) {
-                        infoWindow.a();
-                    }
-                    marker.q = false;
-                }
-            }
-            arrayList.clear();
-        }
-    }
-
-    /**
-     * Map variant: profileId becomes the marker list and cache a new g_2. The catalog sync methods
-     * cannot be used with this instance.
-     */
-    public CatalogLoader(org.maplibre.android.maps.D_2 mapHost, h.g_2 annotationIndex, org.maplibre.android.maps.f_2 iconSource, org.maplibre.android.maps.a_2 firstAnnotations, MarkerCollection markerCollection, org.maplibre.android.maps.a_2 secondAnnotations) {
-        this.cache = new org.maplibre.android.maps.g_2();
-        this.profileId = new ArrayList();
-        this.activity = mapHost;
-        this.store = annotationIndex;
-        this.api = iconSource;
-        this.history = firstAnnotations;
-        this.analytics = markerCollection;
-        this.playbackState = secondAnnotations;
     }
 
     // rethrows checked exceptions without declaring them
