@@ -12,8 +12,7 @@ import app.catalog.HistorySync;
 import app.prefs.LocalStore;
 
 /**
- * One class with two roles. Kind 0 reacts only to onAvailable; kind 1 reacts only to capability
- * changes and loss. Every other callback goes to the default handler.
+ * Kind 0 reacts only to onAvailable. Every other callback goes to the default handler.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final int kind;
@@ -57,17 +56,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
-            case 1:
-                c2.h_2.e("network", network);
-                c2.h_2.e("capabilities", networkCapabilities);
-                b1.s_2 logger = b1.s_2.d();
-                String tag = i1.i_2.a;
-                logger.a(tag, "Network capabilities changed: " + networkCapabilities);
-                i1.h_2 tracker = (i1.h_2) this.owner;
-                // Both a capability change and a loss push a state computed from tracker.f. The
-                // capabilities passed in are only logged.
-                tracker.b(i1.i_2.a(tracker.f));
-                break;
             default:
                 super.onCapabilitiesChanged(network, networkCapabilities);
                 break;
@@ -77,12 +65,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onLost(Network network) {
         switch (this.kind) {
-            case 1:
-                c2.h_2.e("network", network);
-                b1.s_2.d().a(i1.i_2.a, "Network connection lost");
-                i1.h_2 tracker = (i1.h_2) this.owner;
-                tracker.b(i1.i_2.a(tracker.f));
-                break;
             default:
                 super.onLost(network);
                 break;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.prefs.PlayerHolder;
 import app.ui2.RadioPanel;
 
 import android.view.View;
@@ -8,10 +7,6 @@ import android.view.ViewGroup;
 
 import com.renmetor.tv.MainActivity;
 
-import mediacore.FlagEvent;
-import mediacore.MediaPlayerCore;
-import mediacore.MediaPlayerWrapper;
-import mediainfo.DeviceInfo;
 import runtime.Intrinsics;
 
 /**
@@ -60,18 +55,6 @@ public final class PostedAction implements Runnable {
                             childAt.requestFocus();
                         }
                     }
-                }
-                return;
-            }
-            default: {
-                PlayerHolder holder = (PlayerHolder) obj;
-                int sdkInt = DeviceInfo.sdkInt;
-                MediaPlayerCore core = ((MediaPlayerWrapper) holder.player).core;
-                // Only notify listeners when the flag actually changes
-                if (core.flagEnabled != z) {
-                    core.flagEnabled = z;
-                    FlagEvent event = new FlagEvent(z);
-                    core.listeners.sendEvent(23, event);
                 }
                 return;
             }
