@@ -154,29 +154,6 @@ public final class MultiMapper extends c2.i_2 implements b2.l_2 {
                 // This printer is applied to each element. The collection itself is printed as a
                 // placeholder, so a self-containing collection does not recurse.
                 return obj == ((O1.d_2) this.receiver) ? "(this Collection)" : String.valueOf(obj);
-            case 7:
-                Throwable th = (Throwable) obj;
-                b1.m_2 jobFuture = (b1.m_2) this.receiver;
-                // A null throwable means success. The future must already be done at that point,
-                // otherwise this throws.
-                if (th == null) {
-                    if (!jobFuture.a.isDone()) {
-                        throw new IllegalArgumentException("Failed requirement.");
-                    }
-                } else if (th instanceof CancellationException) {
-                    // Cancellation is passed on as cancel(true), not as a failure.
-                    jobFuture.a.cancel(true);
-                } else {
-                    m1.k_2 future = jobFuture.a;
-                    // Only one wrapper layer is removed. If th has no cause, th itself is
-                    // reported.
-                    Throwable cause = th.getCause();
-                    if (cause == null) {
-                        cause = th;
-                    }
-                    future.k(cause);
-                }
-                return N1.h_2.a;
             case 8:
                 g2.a_2 range = (g2.c) obj;
                 c2.h_2.e("it", range);

@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Runs one of several UI-thread jobs, chosen by kind. The four Object slots have no fixed type.
  * Each branch of run() casts them in its own order, so the constructor that sets a kind must fill
- * the slots in the same order that branch reads them. The generic constructor accepts any kind,
- * and every kind not listed, from 6 up, falls to the default branch.
+ * the slots in the same order that branch reads them. The generic constructor accepts any kind;
+ * a kind not listed does nothing.
  */
 public final class DispatchRunnable implements Runnable {
     /**
@@ -260,23 +260,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
-            default:
-                // Forwards the pair's parts, the two other slots and index to the listener, in
-                // that order.
-                N.e_2 listener = ((M.Y_2) obj4).b.h;
-                Pair pair = (Pair) obj3;
-                listener.f((Integer) pair.first, (W.D_2) pair.second, (W.u_2) obj2, (W.z_2) obj, this.index);
-                return;
         }
-    }
-
-    public DispatchRunnable(M.Y_2 owner, Pair pair, W.u_2 info, W.z_2 data, int i) {
-        this.kind = 6;
-        this.target = owner;
-        this.value = pair;
-        this.extra = info;
-        this.payload = data;
-        this.index = i;
     }
 
     public DispatchRunnable(Object obj, int i, Object obj2, Object obj3, Object obj4, int i2) {

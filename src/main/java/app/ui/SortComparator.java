@@ -13,8 +13,6 @@ import app.prefs.RegexMatch;
 import app.ui2.DateGroup;
 import collections.IndexedValue;
 import comparison.IntegrityCheck;
-import recycler.GridItem;
-import recycler.GridSpan;
 import runtime.Intrinsics;
 import text.NumberUtils;
 import text.StringUtils2;
@@ -124,30 +122,6 @@ public final class SortComparator implements Comparator {
             case 16:
                 // Oldest modification time first.
                 return IntegrityCheck.compareValues(((File) first).lastModified(), ((File) second).lastModified());
-            case 17:
-                GridSpan gridSpan = (GridSpan) first;
-                GridSpan gridSpan2 = (GridSpan) second;
-                return gridSpan.span - gridSpan2.span;
-            case 18:
-                GridItem gridItem = (GridItem) first;
-                GridItem gridItem2 = (GridItem) second;
-                // Items with a recycler come before those without. Then pinned items come first,
-                // then higher rows, then lower columns.
-                if ((gridItem.recycler == null) != (gridItem2.recycler == null)) {
-                    return gridItem.recycler != null ? -1 : 1;
-                }
-                if (gridItem.pinned != gridItem2.pinned) {
-                    return gridItem.pinned ? -1 : 1;
-                }
-                int rowDiff = gridItem2.row - gridItem.row;
-                if (rowDiff != 0) {
-                    return rowDiff;
-                }
-                int columnDiff = gridItem.column - gridItem2.column;
-                if (columnDiff != 0) {
-                    return columnDiff;
-                }
-                return 0;
             default:
                 // Any other key uses natural order, so the elements must be Comparable.
                 return ((Comparable) first).compareTo((Comparable) second);
