@@ -11,21 +11,9 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import collections.ListBuilder;
-import collections.SourceFactory;
-import dialogs.EventRelay;
-import dialogs.EventSource;
-import dialogs.ProfilePickerDialog;
 import json.JsonAdapter;
 import json.JsonMapper;
-import media.DebugLog;
-import media.Platform;
-import observers.ObserverRegistry;
 import reflect.TypeKey;
-import subtitles.CueCollector;
-import subtitles.CueList;
-import subtitles.CueParser;
-import subtitles.ParseOptions;
 
 /**
  * Static helpers only; never instantiated.
@@ -44,27 +32,6 @@ public abstract class ViewHelpers {
         sb.append(b);
         sb.append(c);
         return sb.toString();
-    }
-
-    public static void swapReferences(ProfilePickerDialog first, ProfilePickerDialog second) {
-        if (first != second) {
-            if (second != null) {
-                second.getClass();
-            }
-            if (first != null) {
-                first.getClass();
-            }
-        }
-    }
-
-    /**
-     * Parses data from index 0 to len with ParseOptions.ALL and wraps every collected cue in a
-     * CueList.
-     */
-    public static CueList sendBytes(CueParser sock, byte[] data, int len) {
-        ListBuilder future = SourceFactory.builder();
-        sock.parse(data, 0, len, ParseOptions.ALL, new CueCollector(0, future));
-        return new CueList(future.build());
     }
 
     /**
@@ -186,31 +153,12 @@ public abstract class ViewHelpers {
         return mapper.getAdapter(new TypeKey(modelClass));
     }
 
-    public static void validateArgs(int offset, int count, int elementSize, int arrayLength, int totalOutputLength) {
-        Platform.checkValue(offset);
-        Platform.checkValue(count);
-        Platform.checkValue(elementSize);
-        Platform.checkValue(arrayLength);
-        Platform.checkValue(totalOutputLength);
-    }
-
-    public static void logMessage(int value, String prefix, String tag) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(prefix);
-        sb.append(value);
-        DebugLog.write(tag, sb.toString());
-    }
-
     /**
      * Values are boxed. If both keys are equal, the second put wins.
      */
     public static void putIntPair(int value, HashMap component, String message, int component2, String component3) {
         component.put(message, value);
         component.put(component3, component2);
-    }
-
-    public static void subscribeTo(EventSource builder, ObserverRegistry future) {
-        future.register(new EventRelay(builder));
     }
 
     /**
@@ -220,16 +168,6 @@ public abstract class ViewHelpers {
         if (elements != null) {
             throw new ClassCastException();
         }
-    }
-
-    /**
-     * suffix is used as the log tag, not appended to the message.
-     */
-    public static void logConcatenated(String prefix, String message, String suffix) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(prefix);
-        sb.append(message);
-        DebugLog.write(suffix, sb.toString());
     }
 
     /**

@@ -560,35 +560,6 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         fun JSONObject.optDoubleOrNull(key: String): Double? =
             if (has(key) && !isNull(key)) optDouble(key) else null
 
-        /** Reads a Dolby Vision configuration record and builds its codecs string. */
-        @JvmStatic
-        fun parseDolbyVisionCodecs(data: I.s_2): LibraryApiClient? {
-            // Worked example: first value 10 and second 48 give profile 10 shr 1 = 5 and level
-            // ((48 shr 3) and 0x1f) or (0 shl 5) = 6, so "dvhe.05.06".
-            data.H(2)
-            val profileData = data.u()
-            val profile = profileData shr 1
-            // Level is six bits: the low bit of the first value becomes bit 5, above the top five
-            // bits of the second.
-            val level = ((data.u() shr 3) and 0x1f) or ((profileData and 1) shl 5)
-            val prefix = when (profile) {
-                4, 5, 7, 8 -> "dvhe"
-                9 -> "dvav"
-                10 -> "dav1"
-                else -> return null
-            }
-            val codecs = StringBuilder()
-                .append(prefix)
-                .append(if (profile < 10) ".0" else ".")
-                .append(profile)
-                .append(if (level < 10) ".0" else ".")
-                .append(level)
-                .toString()
-            // The codecs string is stored as baseUrl, so b() returns it and toString() keeps the
-            // default form.
-            return LibraryApiClient(2, codecs, false)
-        }
-
         /**
          * count defaults to the number of results; entries that are not objects, or that the
          * parser maps to null, are dropped.
