@@ -196,7 +196,14 @@ public final class JobManager extends WorkManager {
                 return;
             }
         }
-        if (!job.request.spec.constraints.areMet(this.appContext)) {
+        boolean met;
+        try {
+            met = job.request.spec.constraints.areMet(this.appContext);
+        } catch (RuntimeException error) {
+            Log.e(TAG, "Constraints of work " + job.request.id + " could not be checked", error);
+            met = false;
+        }
+        if (!met) {
             schedule(job, CONSTRAINT_CHECK_MS);
             return;
         }

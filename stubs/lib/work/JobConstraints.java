@@ -83,25 +83,21 @@ public final class JobConstraints {
         if (connectivity == null) {
             return false;
         }
+        android.net.NetworkInfo info = connectivity.getActiveNetworkInfo();
         Network network = connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = network != null ? connectivity.getNetworkCapabilities(network) : null;
-        if (capabilities == null) {
-            android.net.NetworkInfo info = connectivity.getActiveNetworkInfo();
-            if (info == null || !info.isConnected()) {
-                return false;
-            }
-            return this.requiredNetworkType != NetworkRequirement.UNMETERED || !connectivity.isActiveNetworkMetered();
-        }
-        if (!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+        boolean connected = (info != null && info.isConnected())
+                || (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
+        if (!connected) {
             return false;
         }
         switch (this.requiredNetworkType) {
             case UNMETERED:
-                return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+                return !connectivity.isActiveNetworkMetered();
             case METERED:
-                return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+                return connectivity.isActiveNetworkMetered();
             case NOT_ROAMING:
-                return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+                return info == null || !info.isRoaming();
             default:
                 return true;
         }
