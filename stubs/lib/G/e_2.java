@@ -7,9 +7,9 @@ import org.maplibre.android.geometry.LatLng;
 /**
  * Stand-in name: G.e_2 is a shrunk class that holds statics of several libraries:
  * s(target, zoom) = MapLibre's CameraUpdateFactory.newLatLngZoom (a plain stand-in: the MapLibre
- * SDK needs native code), and the kotlin-stdlib calls h() = CollectionsKt.createListBuilder(),
- * b(list) = CollectionsKt.build(list), r(element) = CollectionsKt.listOf(element), which hand on
- * to kotlin-stdlib.
+ * SDK needs native code), and the kotlin-stdlib calls h() = CollectionsKt.createListBuilder() and
+ * b(list) = CollectionsKt.build(list) (on the P1.c stand-in of kotlin's internal ListBuilder), and
+ * r(element) = CollectionsKt.listOf(element), which hands on to kotlin-stdlib.
  */
 public final class e_2 {
     private e_2() {
@@ -19,12 +19,12 @@ public final class e_2 {
         return new CameraUpdate(target, zoom);
     }
 
-    public static List h() {
-        return kotlin.collections.CollectionsKt.createListBuilder();
+    public static P1.c h() {
+        return new P1.c();
     }
 
-    public static List b(List builder) {
-        return kotlin.collections.CollectionsKt.build(builder);
+    public static P1.c b(P1.c builder) {
+        return builder.build();
     }
 
     public static List r(Object element) {
