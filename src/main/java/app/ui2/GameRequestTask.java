@@ -15,10 +15,10 @@ import common.CallbackRunnable;
 public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
 
     public final int kind;
-    public final CreateGameScreen screen;
+    public final MatchScreen screen;
     public final String value;
 
-    public GameRequestTask(CreateGameScreen screen, String value, int kind) {
+    public GameRequestTask(MatchScreen screen, String value, int kind) {
         super(0);
         this.kind = kind;
         this.screen = screen;

@@ -17,9 +17,9 @@ import app.ui.CoroutineTask;
  */
 public final class MoveSender extends c2.i_2 implements b2.l_2 {
     public final int kind;
-    public final GameScreen screen;
+    public final MatchScreen screen;
 
-    public MoveSender(GameScreen gameScreen, int i) {
+    public MoveSender(MatchScreen gameScreen, int i) {
         super(1);
         this.kind = i;
         this.screen = gameScreen;
@@ -38,7 +38,7 @@ public final class MoveSender extends c2.i_2 implements b2.l_2 {
                 return N1.h_2.a;
             default:
                 List<? extends BoardPosition> list2 = (List) obj;
-                GameScreen gameScreen = this.screen;
+                MatchScreen gameScreen = this.screen;
                 CheckersGame checkersGame = gameScreen.gameState;
                 // Moves go out only on the player's turn and one at a time. awaitingMove is set
                 // before sending and is not cleared here, so further calls are dropped until

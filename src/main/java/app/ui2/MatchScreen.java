@@ -53,7 +53,7 @@ import app.ui.DialogAction;
  * server through requests, polling and a websocket. Everything here runs on the main thread's
  * handler.
  */
-public final class GameScreen {
+public final class MatchScreen {
 
     public final Activity activity;
     public final ApiClient api;
@@ -86,7 +86,7 @@ public final class GameScreen {
     public int pendingVersion = -1;
     public int lastMoveVersion = -1;
 
-    public GameScreen(Activity activity, ApiClient api, String token, boolean darkTheme, ActionTask playerInfo) {
+    public MatchScreen(Activity activity, ApiClient api, String token, boolean darkTheme, ActionTask playerInfo) {
         c2.h_2.e("activity", activity);
         c2.h_2.e("api", api);
         this.activity = activity;
@@ -179,7 +179,7 @@ public final class GameScreen {
      * With no game, this falls back to the main menu. A game that is still "waiting" gets its own
      * title, message and confirm text, and every other status shares one set.
      */
-    public static final void showRetryDialog(GameScreen screen) {
+    public static final void showRetryDialog(MatchScreen screen) {
         CheckersGame currentGame = screen.gameState;
         if (currentGame == null) {
             screen.showMainMenu();
@@ -239,7 +239,7 @@ public final class GameScreen {
     /**
      * The loading screen is shown before the request starts, so the user sees progress at once.
      */
-    public static final void showJoining(GameScreen screen, String code) {
+    public static final void showJoining(MatchScreen screen, String code) {
         String joining = screen.activity.getString(2131624099);
         c2.h_2.d("getString(...)", joining);
         screen.showLoading(joining);
@@ -528,7 +528,7 @@ public final class GameScreen {
         boolean tv = ViewUtils.isAndroidTv(activity);
         View button;
         if (tv) {
-            DialogAction leaveAction = new DialogAction(0, this, GameScreen.class, "leaveModule", "leaveModule()V", 0, 12);
+            DialogAction leaveAction = new DialogAction(0, this, MatchScreen.class, "leaveModule", "leaveModule()V", 0, 12);
             button = ViewUtils.createIconButton(activity, darkTheme, leaveAction);
         } else {
             TextView label = new TextView(activity);
@@ -1029,7 +1029,7 @@ public final class GameScreen {
         }
     }
 
-    public static final void scheduleReconnect(GameScreen screen) {
+    public static final void scheduleReconnect(MatchScreen screen) {
         // After destroy() nothing is scheduled, and a finished game never reconnects.
         if (screen.closed) {
             return;
