@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui2.LiveChannelsController;
 import app.ui2.BrowseScreen;
-import screens.ViewUtils;
+import app.ui2.ViewUtils;
 import app.ui2.ActivityHost;
 
 import android.text.Editable;

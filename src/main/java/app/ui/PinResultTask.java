@@ -3,7 +3,7 @@ package app.ui;
 import app.ui2.HomeScreen;
 import app.ui2.ActivityHost;
 import app.ui2.HomeItem;
-import screens.ViewUtils;
+import app.ui2.ViewUtils;
 import app.emoji.DispatchTask;
 
 import runtime.Intrinsics;

@@ -69,6 +69,7 @@ object ViewUtils {
         input.post { showKeyboard(input) }
     }
 
+    @JvmStatic
     fun Activity.createIconButton(accent: Boolean, onClick: () -> Unit): ImageView {
         val view = ImageView(this)
         view.id = View.generateViewId()
@@ -106,9 +107,11 @@ object ViewUtils {
             )
         }
 
+    @JvmStatic
     fun overlayColor(alpha: Int, accent: Boolean): Int =
         if (accent) Color.argb(alpha, 27, 12, 52) else Color.argb(alpha, 0, 0, 0)
 
+    @JvmStatic
     fun Activity.showKeyboard(view: View) {
         if (isAmazonDeviceV4()) {
             window.setSoftInputMode(5)
@@ -165,6 +168,7 @@ object ViewUtils {
      * Arabic-Indic (U+0660–0669) and Extended Arabic-Indic (U+06F0–06F9) digits become ASCII, so
      * '٣' maps to '3'; all other characters pass through.
      */
+    @JvmStatic
     fun normalizeDigits(input: String): String = buildString(input.length) {
         input.forEach { ch ->
             val code = ch.code
@@ -221,6 +225,7 @@ object ViewUtils {
      * Duplicates are compared case-insensitively, so "Google" plus "google" yields "Google"; when
      * both values are blank or "unknown", the result is "Android TV".
      */
+    @JvmStatic
     val deviceName: String
         get() = listOf(Build.MANUFACTURER, Build.MODEL)
             .map { it.orEmpty().trim() }
@@ -291,6 +296,7 @@ object ViewUtils {
             .filter { value -> value?.isBlank() == false && value != "null" && value != "[]" }
             .firstOrNull()
 
+    @JvmStatic
     fun View.forceLeftToRight() {
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         if (this is TextView) {
@@ -309,6 +315,7 @@ object ViewUtils {
         }
     }
 
+    @JvmStatic
     fun gradientDrawable(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int): GradientDrawable {
         val drawable = GradientDrawable(GradientDrawable.Orientation.TL_BR, colors)
         drawable.cornerRadius = radius
@@ -318,6 +325,7 @@ object ViewUtils {
         return drawable
     }
 
+    @JvmStatic
     fun Activity.hideKeyboard(view: View) {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -348,8 +356,10 @@ object ViewUtils {
         FontLoader.load(this, if (bold) R.font.jost_bold else R.font.jost_regular)
             ?: if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
+    @JvmStatic
     fun Activity.isSmallScreen(): Boolean = screenWidthDp() < 720
 
+    @JvmStatic
     val Activity.isLowMemoryDevice: Boolean
         get() {
             // Only devices matching isAmazonDeviceV4 can count as low-memory; all others return
@@ -375,11 +385,14 @@ object ViewUtils {
      * Under 720dp is small, 720..1023 is medium, and 1024dp or more is neither. For example,
      * 1920px at density 2.0 is 960dp, which is medium.
      */
+    @JvmStatic
     fun Activity.isMediumScreen(): Boolean = screenWidthDp() in 720 until 1024
 
+    @JvmStatic
     fun Activity.isShortScreen(): Boolean = screenHeightDp() < 480
 
     // True for touch handsets: not in TV UI mode, touchscreen present, smallest width under 600dp.
+    @JvmStatic
     fun Activity.isAndroidTv(): Boolean {
         val uiModeType = resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
         val hasTouchscreen = packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
@@ -393,6 +406,7 @@ object ViewUtils {
             keyCode == KeyEvent.KEYCODE_ENTER ||
             keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER
 
+    @JvmName("createTextWithGravity")
     fun Activity.createText(
         text: String,
         size: Float,
@@ -410,14 +424,17 @@ object ViewUtils {
         return view
     }
 
+    @JvmStatic
     fun Activity.screenWidthDp(): Int = (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()
 
+    @JvmStatic
     fun Activity.screenHeightDp(): Int = (resources.displayMetrics.heightPixels / resources.displayMetrics.density).toInt()
 
     fun loadImages(target: ImageView, vararg urls: String) {
         loadImageInto(target, urls.toList(), null)
     }
 
+    @JvmStatic
     fun loadImage(url: String, target: ImageView) {
         loadImages(target, url)
     }
@@ -545,6 +562,107 @@ object ViewUtils {
     ) {
         setMargins(left, top, right, bottom)
     }
+
+    // Static forms under the names and argument orders the Java callers write; each hands on to
+    // the function above that does the work. A last int on the text and margin forms is the
+    // Kotlin default mask of the function they hand on to (bit i set = parameter i takes its
+    // default); the text forms also take a plain gravity there.
+    @JvmStatic fun dpToPx(dp: Int, activity: Activity): Int = activity.dpToPx(dp)
+    @JvmStatic fun dp(dp: Int, activity: Activity): Int = activity.dpToPx(dp)
+
+    @JvmStatic fun applyMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+        params.applyMargins(
+            if (mask and 1 != 0) 0 else left,
+            if (mask and 2 != 0) 0 else top,
+            if (mask and 4 != 0) 0 else right,
+            if (mask and 8 != 0) 0 else bottom
+        )
+    @JvmStatic fun setMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+        applyMargins(params, left, top, right, bottom, mask)
+    @JvmStatic fun updateMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+        applyMargins(params, left, top, right, bottom, mask)
+
+    @JvmStatic fun createGradientDrawable(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun createGradient(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun gradient(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun gradientBackground(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun roundedGradient(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun createGradientBackground(accent: Boolean, activity: Activity, focused: Boolean) =
+        buttonBackground(accent, activity, focused)
+
+    // 4, 8, 16 and their sums are default masks (color, bold, gravity); any other value is the gravity.
+    @JvmStatic fun createText(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int): TextView =
+        if (gravityOrMask != 0 && gravityOrMask and 0x1C.inv() == 0) {
+            activity.createText(
+                text,
+                size,
+                if (gravityOrMask and 4 != 0) -1 else color,
+                if (gravityOrMask and 8 != 0) false else bold,
+                if (gravityOrMask and 16 != 0) Gravity.START else gravityOrMask
+            )
+        } else {
+            activity.createText(text, size, color, bold, gravityOrMask)
+        }
+    @JvmStatic fun createTextView(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createTextViewWithDefaults(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createLabel(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createLabelDefault(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createBadge(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun label(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun paragraph(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createMessage(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createButtonWithDefaults(activity: Activity, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(activity, text, size, color, bold, gravityOrMask)
+    @JvmStatic fun createAlignedTextView(context: Context, text: String, size: Float, color: Int, bold: Boolean, gravityOrMask: Int) =
+        createText(context as Activity, text, size, color, bold, gravityOrMask)
+
+    @JvmStatic fun createBackButton(activity: Activity, accent: Boolean, onClick: () -> Unit) = activity.createIconButton(accent, onClick)
+    @JvmStatic fun getAppTypeface(activity: Activity, bold: Boolean) = activity.fontFor(bold)
+    @JvmStatic fun appTypeface(activity: Activity, bold: Boolean) = activity.fontFor(bold)
+    @JvmStatic fun postFocusRequest(activity: Activity, input: EditText) = activity.focusInput(input)
+    @JvmStatic fun focusAndShowKeyboard(activity: Activity, input: EditText) = activity.focusInput(input)
+    @JvmStatic fun prepareRoot(view: View) = view.forceLeftToRight()
+    @JvmStatic fun prepareFocus(view: View) = view.forceLeftToRight()
+    @JvmStatic fun isSelectKey(keyCode: Int) = isConfirmKey(keyCode)
+    @JvmStatic fun isAmazonDevice() = isAmazonDeviceV4()
+    @JvmStatic fun isCompact(activity: Activity) = activity.isSmallScreen()
+    @JvmStatic fun isCompactScreen(activity: Activity) = activity.isSmallScreen()
+    @JvmStatic fun isTablet(activity: Activity) = activity.isMediumScreen()
+    @JvmStatic fun isTv(activity: Activity) = activity.isAndroidTv()
+    @JvmStatic fun isPhone(activity: Activity) = activity.isAndroidTv()
+    // 1024dp or more: neither small nor medium.
+    @JvmStatic fun isLargeScreen(activity: Activity) = activity.screenWidthDp() >= 1024
+    @JvmStatic fun isBigTv(activity: Activity) = activity.screenWidthDp() >= 1024
+    @JvmStatic fun isPortrait(activity: Activity) = activity.screenHeightDp() > activity.screenWidthDp()
+    @JvmStatic fun tintProgressBar(bar: ProgressBar) = styleProgressBar(bar)
+    @JvmStatic fun styleProgress(bar: ProgressBar) = styleProgressBar(bar)
+    @JvmStatic fun trimMemory(level: Int) = trimImageCache(level)
+    @JvmStatic fun trimMemoryCache(level: Int) = trimImageCache(level)
+    @JvmStatic fun localizeAspectLabel(activity: Activity, label: String) = activity.localizedAspectLabel(label)
+    @JvmStatic fun firstNonBlank(vararg values: String?) = omitEmptyCalls(*values)
+    @JvmStatic fun firstAvailable(values: Array<String?>) = omitEmptyCalls(*values)
+    @JvmStatic fun pickImageUrl(first: String?, second: String?) = omitEmptyCalls(first, second)
+    @JvmStatic fun loadSingleImage(url: String?, target: ImageView) = loadImageInto(target, listOf(url), null)
+    @JvmStatic fun loadImageWithCallback(url: String, target: ImageView, onResult: ((Boolean) -> Unit)?) =
+        loadImage(url, target, onResult)
+    @JvmStatic fun getImageCacheDir(context: Context) = imageCacheDir(context)
+    @JvmStatic fun getCacheFile(context: Context, url: String) = cacheFileFor(context, url)
+    @JvmStatic fun decodeSampledBitmap(file: File, size: DecodeSize) = decodeSampled(file, size)
+    @JvmStatic fun downloadToCache(context: Context, url: String, size: DecodeSize) = downloadBitmap(context, url, size)
+    @JvmStatic fun disablePasswordMask(input: EditText) = input.disablePasswordMask()
 }
 
 fun EditText.disablePasswordMask() {
