@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Deferred call that stores every argument of AccountScreen.showSection and makes that call when
+ * Deferred call that stores every argument of SettingsViewBuilder.showSection and makes that call when
  * invoked. The fields are final and set once, so each invoke repeats the call with the same
  * references. The list, map and views are kept as passed, so changes made to them before invoke
  * are seen by showSection.
@@ -26,7 +26,7 @@ public final class ScreenRenderTask extends Lambda implements Callback {
     public final ConfirmDialogHolder onTap;
     public final ConfirmDialogHolder onLongTap;
     public final LinearLayout container;
-    public final AccountScreen host;
+    public final SettingsViewBuilder host;
     public final ConfirmDialogHolder onSwipe;
     public final ConfirmDialogHolder onRefresh;
     public final ConfirmDialogHolder onBack;
@@ -61,7 +61,7 @@ public final class ScreenRenderTask extends Lambda implements Callback {
      * showSection changes. Many neighbours share a type (ten ConfirmDialogHolder, five
      * DialogAction, five String), so a swap still compiles.
      */
-    public ScreenRenderTask(int mode, MainActionFunction primary, MainActionFunction tertiary, ActionTask text, ActionTask icon, ActionTask hint, ActivityCallback gravity, SearchSubmitHandler style, DialogAction leftIcon, DialogAction rightIcon, DialogAction secondary, DialogAction leftAction, DialogAction rightAction, AccountScreen host, LinearLayout container, ConfirmDialogHolder onTap, ConfirmDialogHolder onLongTap, ConfirmDialogHolder onSwipe, ConfirmDialogHolder onRefresh, ConfirmDialogHolder onBack, ConfirmDialogHolder onScroll, ConfirmDialogHolder onSelect, ConfirmDialogHolder onCreate, ConfirmDialogHolder onUpdate, ConfirmDialogHolder onDispose, String title, String path, String label, String subtitle, String footer, LinkedHashMap options, List items, boolean enabled) {
+    public ScreenRenderTask(int mode, MainActionFunction primary, MainActionFunction tertiary, ActionTask text, ActionTask icon, ActionTask hint, ActivityCallback gravity, SearchSubmitHandler style, DialogAction leftIcon, DialogAction rightIcon, DialogAction secondary, DialogAction leftAction, DialogAction rightAction, SettingsViewBuilder host, LinearLayout container, ConfirmDialogHolder onTap, ConfirmDialogHolder onLongTap, ConfirmDialogHolder onSwipe, ConfirmDialogHolder onRefresh, ConfirmDialogHolder onBack, ConfirmDialogHolder onScroll, ConfirmDialogHolder onSelect, ConfirmDialogHolder onCreate, ConfirmDialogHolder onUpdate, ConfirmDialogHolder onDispose, String title, String path, String label, String subtitle, String footer, LinkedHashMap options, List items, boolean enabled) {
         super(0);
         this.title = title;
         this.onTap = onTap;
@@ -108,7 +108,7 @@ public final class ScreenRenderTask extends Lambda implements Callback {
         ConfirmDialogHolder confirmDialogHolder = this.onTap;
         ConfirmDialogHolder confirmDialogHolder2 = this.onLongTap;
         LinearLayout linearLayout = this.container;
-        AccountScreen accountScreen = this.host;
+        SettingsViewBuilder accountScreen = this.host;
         ConfirmDialogHolder confirmDialogHolder3 = this.onSwipe;
         ConfirmDialogHolder confirmDialogHolder4 = this.onRefresh;
         ConfirmDialogHolder confirmDialogHolder5 = this.onBack;
@@ -137,7 +137,7 @@ public final class ScreenRenderTask extends Lambda implements Callback {
         boolean z = this.enabled;
         // title goes after footer, next to the map and list, not first as in the field list. mode
         // is read straight from the field.
-        AccountScreen.showSection(this.mode, mainActionFunction, mainActionFunction2, actionTask, actionTask2, actionTask3, activityCallback, searchSubmitHandler, dialogAction, dialogAction2, dialogAction3, dialogAction4, dialogAction5, accountScreen, linearLayout, confirmDialogHolder, confirmDialogHolder2, confirmDialogHolder3, confirmDialogHolder4, confirmDialogHolder5, confirmDialogHolder6, confirmDialogHolder7, confirmDialogHolder8, confirmDialogHolder9, confirmDialogHolder10, str2, str3, str4, str5, str, linkedHashMap, list, z);
+        SettingsViewBuilder.showSection(this.mode, mainActionFunction, mainActionFunction2, actionTask, actionTask2, actionTask3, activityCallback, searchSubmitHandler, dialogAction, dialogAction2, dialogAction3, dialogAction4, dialogAction5, accountScreen, linearLayout, confirmDialogHolder, confirmDialogHolder2, confirmDialogHolder3, confirmDialogHolder4, confirmDialogHolder5, confirmDialogHolder6, confirmDialogHolder7, confirmDialogHolder8, confirmDialogHolder9, confirmDialogHolder10, str2, str3, str4, str5, str, linkedHashMap, list, z);
         return Unit.INSTANCE;
     }
 }

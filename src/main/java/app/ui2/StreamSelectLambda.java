@@ -19,13 +19,13 @@ public final class StreamSelectLambda extends c2.i_2 implements b2.q_2 {
     public final c2.n_2 tabRef;
     public final GameControlsLayout controls;
     public final LinearLayout container;
-    public final AccountScreen screen;
+    public final SettingsViewBuilder screen;
     public final c2.n_2 focusRef;
     public final String label;
     public final int index;
     public final SearchSubmitHandler submitHandler;
 
-    public StreamSelectLambda(c2.n_2 liveRef, c2.n_2 vodRef, c2.n_2 hiddenRef, c2.n_2 tabRef, GameControlsLayout controls, LinearLayout container, AccountScreen screen, c2.n_2 focusRef, String str, int i, SearchSubmitHandler callback) {
+    public StreamSelectLambda(c2.n_2 liveRef, c2.n_2 vodRef, c2.n_2 hiddenRef, c2.n_2 tabRef, GameControlsLayout controls, LinearLayout container, SettingsViewBuilder screen, c2.n_2 focusRef, String str, int i, SearchSubmitHandler callback) {
         super(3);
         this.liveRef = liveRef;
         this.vodRef = vodRef;
@@ -51,7 +51,7 @@ public final class StreamSelectLambda extends c2.i_2 implements b2.q_2 {
         // Tabs are rebuilt only when the check of tabRef against "hidden" passes. On other tabs
         // the new lists are just stored.
         if (c2.h_2.a(this.tabRef.l, "hidden")) {
-            AccountScreen.showCategoryTabs(this.container, this.screen, this.focusRef, this.liveRef, this.vodRef, this.hiddenRef, this.label, this.index, this.submitHandler);
+            SettingsViewBuilder.showCategoryTabs(this.container, this.screen, this.focusRef, this.liveRef, this.vodRef, this.hiddenRef, this.label, this.index, this.submitHandler);
             // Focus is restored through a post, so it runs on a later UI pass after the rebuild
             // above.
             this.controls.post(new FocusRunnable3(this.focusRef, 10));

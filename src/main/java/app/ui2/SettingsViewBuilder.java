@@ -41,7 +41,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.TimeZone;
 
-public final class AccountScreen {
+public final class SettingsViewBuilder {
     public boolean pinkTheme;
     public boolean compact;
     /**
@@ -50,7 +50,7 @@ public final class AccountScreen {
      */
     public Object context;
 
-    public AccountScreen(Activity activity) {
+    public SettingsViewBuilder(Activity activity) {
         this.context = activity;
     }
 
@@ -59,7 +59,7 @@ public final class AccountScreen {
      * its section has no items. Every button key must match a section key, otherwise
      * NoSuchElementException is thrown.
      */
-    public static final void refreshButtons(LinkedHashMap<String, Button> buttons, AccountScreen accountScreen, ConfirmDialogHolder selectedKey, List<HiddenCategorySection> sections) {
+    public static final void refreshButtons(LinkedHashMap<String, Button> buttons, SettingsViewBuilder accountScreen, ConfirmDialogHolder selectedKey, List<HiddenCategorySection> sections) {
         outer:
         for (Map.Entry<String, Button> entry : buttons.entrySet()) {
             String key = entry.getKey();
@@ -82,7 +82,7 @@ public final class AccountScreen {
      * and the button at the bounded selectedIndex are recorded through the two holders. Throws
      * NoSuchElementException when no section has that key.
      */
-    public static final void populateOptions(LinearLayout options, ConfirmDialogHolder firstButton, ConfirmDialogHolder initialSelectedButton, List<HiddenCategorySection> sections, AccountScreen screen, int selectedIndex, ConfirmDialogHolder currentSectionKey, SearchSubmitHandler listener) {
+    public static final void populateOptions(LinearLayout options, ConfirmDialogHolder firstButton, ConfirmDialogHolder initialSelectedButton, List<HiddenCategorySection> sections, SettingsViewBuilder screen, int selectedIndex, ConfirmDialogHolder currentSectionKey, SearchSubmitHandler listener) {
         options.removeAllViews();
         // Both holders are reset before building, so a button from the previously shown section is
         // never reported as first or selected. After an empty section both stay null.
@@ -155,7 +155,7 @@ public final class AccountScreen {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public static final void addSectionHeader(LinearLayout layout, AccountScreen accountScreen, int width, String text) {
+    public static final void addSectionHeader(LinearLayout layout, SettingsViewBuilder accountScreen, int width, String text) {
         int rgb = Color.rgb(155, 164, 180);
         TextView header = ViewUtils.createTextViewWithDefaults((Activity) accountScreen.context, text, 14.0f, rgb, true, 16);
         Activity activity = (Activity) accountScreen.context;
@@ -174,7 +174,7 @@ public final class AccountScreen {
      * A focused tab gets a white gradient with black text and more elevation. Otherwise the theme
      * gradient is used with white text.
      */
-    public static final void applyTabStyle(Button button, AccountScreen accountScreen, boolean focused) {
+    public static final void applyTabStyle(Button button, SettingsViewBuilder accountScreen, boolean focused) {
         button.setTextColor(focused ? -16777216 : -1);
         Activity activity = (Activity) accountScreen.context;
         button.setBackground(focused ? ViewUtils.createGradientDrawable(new int[]{-1, Color.rgb(212, 218, 228)}, ViewUtils.dpToPx(32, activity), Integer.valueOf(-1), 1)
@@ -189,7 +189,7 @@ public final class AccountScreen {
      * clamped before display, e.g. 120 with max 100 shows "100 " plus unit. The clamped start
      * value is not reported to settingChangeHandler.
      */
-    public static final void addStepperRow(AccountScreen accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, int value, int min, int max, int step, String unit, String key) {
+    public static final void addStepperRow(SettingsViewBuilder accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, int value, int min, int max, int step, String unit, String key) {
         // One Filter is shared by both buttons, so each press steps from the value the other
         // button left.
         Filter filter = new Filter(0);
@@ -240,7 +240,7 @@ public final class AccountScreen {
      * The button text is picked from enabled at build time. toggleState is shared with the click
      * listener, which holds the current value from then on.
      */
-    public static final void addToggleRow(AccountScreen accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, boolean enabled, String key) {
+    public static final void addToggleRow(SettingsViewBuilder accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, boolean enabled, String key) {
         ToggleState toggleState = new ToggleState();
         toggleState.value = enabled;
         int textRes = enabled ? 2131624125 : 2131624116;
@@ -271,7 +271,7 @@ public final class AccountScreen {
      * when none matches. choices must hold at least one entry, since the first entry is read even
      * then.
      */
-    public static final void addChoiceRow(AccountScreen accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, String selectedId, List<CacheEntry> choices, String key) {
+    public static final void addChoiceRow(SettingsViewBuilder accountScreen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, String selectedId, List<CacheEntry> choices, String key) {
         Filter filter = new Filter(0);
         Iterator<CacheEntry> iterator = choices.iterator();
         int index = 0;
@@ -316,7 +316,7 @@ public final class AccountScreen {
      * Style precedence is focused, then selected, then plain. The theme changes only the selected
      * and plain gradients and borders.
      */
-    public static final void applyDialogButtonStyle(Button button, AccountScreen accountScreen, boolean selected, boolean focused) {
+    public static final void applyDialogButtonStyle(Button button, SettingsViewBuilder accountScreen, boolean selected, boolean focused) {
         button.setTextColor(focused ? -16777216 : Color.rgb(230, 234, 240));
         button.setBackground(focused
                 ? ViewUtils.createGradientDrawable(new int[]{-1, Color.rgb(210, 216, 226)}, ViewUtils.dpToPx(10, (Activity) accountScreen.context),
@@ -336,7 +336,7 @@ public final class AccountScreen {
      * Has only two states, focused and plain. The option list does not show a persistent selected
      * state.
      */
-    public static final void applySecondaryButtonStyle(Button button, AccountScreen accountScreen, boolean focused) {
+    public static final void applySecondaryButtonStyle(Button button, SettingsViewBuilder accountScreen, boolean focused) {
         button.setTextColor(focused ? -16777216 : -1);
         Activity activity = (Activity) accountScreen.context;
         button.setBackground(focused ? ViewUtils.createGradientDrawable(new int[]{-1, Color.rgb(216, 222, 232)}, ViewUtils.dpToPx(10, activity), Integer.valueOf(-1), 1)
@@ -351,7 +351,7 @@ public final class AccountScreen {
      * replaces the earlier entry, so keys must be unique. key must be non-null because key.equals
      * is called on it.
      */
-    public static final Button createMenuButton(AccountScreen screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinkedHashMap<String, Button> buttons, List menuKeys, String key, String label,
+    public static final Button createMenuButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinkedHashMap<String, Button> buttons, List menuKeys, String key, String label,
             Callback callback) {
         Activity activity = (Activity) screen.context;
         Button button = new Button(activity);
@@ -371,7 +371,7 @@ public final class AccountScreen {
         return button;
     }
 
-    public static Button createSectionMenuButton(AccountScreen screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
+    public static Button createSectionMenuButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
             ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
             ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, ActionTask accountAction, ActionTask profileAction,
             boolean extendedProfile, DialogAction profileListAction, ActionTask profileAdminAction, DialogAction profileSwitchAction,
@@ -393,7 +393,7 @@ public final class AccountScreen {
      * in focusTarget. The three holders must contain non-null lists, because each tab label calls
      * size() on its list.
      */
-    public static final void showHiddenCategories(LinearLayout layout, AccountScreen screen, ConfirmDialogHolder focusTarget, ConfirmDialogHolder liveCategories,
+    public static final void showHiddenCategories(LinearLayout layout, SettingsViewBuilder screen, ConfirmDialogHolder focusTarget, ConfirmDialogHolder liveCategories,
             ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String sectionKey, int selectedIndex, SearchSubmitHandler listener) {
         layout.removeAllViews();
         Activity activity = (Activity) screen.context;
@@ -495,7 +495,7 @@ public final class AccountScreen {
     public static final void showSection(int selectedCategoryIndex, DialogAction profileListAction, DialogAction profileSwitchAction,
             ActivityCallback languageAction, ActivityCallback advancedSecondaryAction, ActivityCallback aboutAction,
             MainActionFunction deviceAction, SearchSubmitHandler categoryListener, ActionTask accountAction, ActionTask profileAction,
-            ActionTask profileAdminAction, ActionTask maintenanceAction, ActionTask advancedAction, AccountScreen screen,
+            ActionTask profileAdminAction, ActionTask maintenanceAction, ActionTask advancedAction, SettingsViewBuilder screen,
             LinearLayout content, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, ConfirmDialogHolder accountInfo,
             ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView, ConfirmDialogHolder thirdValueView,
             ConfirmDialogHolder accountButton, ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories,
@@ -958,5 +958,57 @@ public final class AccountScreen {
     /**
      * This constructor leaves context null.
      */
-    public AccountScreen() {}
+    public SettingsViewBuilder() {}
+
+    // The members below are the forms other callers write; each hands on to the member above.
+
+    public static final void addSection(LinearLayout layout, SettingsViewBuilder screen, int width, String text) {
+        addSectionHeader(layout, screen, width, text);
+    }
+
+    public static final void addStepperSetting(SettingsViewBuilder screen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, int value, int min, int max, int step, String unit, String key) {
+        addStepperRow(screen, layout, width, settingChangeHandler, label, value, min, max, step, unit, key);
+    }
+
+    public static final void addToggleSetting(SettingsViewBuilder screen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, boolean enabled, String key) {
+        addToggleRow(screen, layout, width, settingChangeHandler, label, enabled, key);
+    }
+
+    public static final void addChoiceSetting(SettingsViewBuilder screen, LinearLayout layout, int width, SettingChangeHandler settingChangeHandler, String label, String selectedId, List<CacheEntry> choices, String key) {
+        addChoiceRow(screen, layout, width, settingChangeHandler, label, selectedId, choices, key);
+    }
+
+    public static final Button createBackButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinkedHashMap<String, Button> buttons, List menuKeys, String key, String label,
+            Callback callback) {
+        return createMenuButton(screen, selectedKey, focusTarget, buttons, menuKeys, key, label, callback);
+    }
+
+    public static Button createNavButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
+            ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
+            ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, ActionTask accountAction, ActionTask profileAction,
+            boolean extendedProfile, DialogAction profileListAction, ActionTask profileAdminAction, DialogAction profileSwitchAction,
+            ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String hiddenSectionKey,
+            int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActivityCallback languageAction,
+            MainActionFunction deviceAction, ActionTask maintenanceAction, ActionTask advancedAction, ActivityCallback advancedSecondaryAction,
+            String appName, String appVersion, ActivityCallback aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
+            List menuKeys, String key, String label) {
+        return createSectionMenuButton(screen, selectedKey, focusTarget, content, accountInfo, firstValueView, secondValueView,
+                thirdValueView, accountButton, accountAction, profileAction, extendedProfile, profileListAction, profileAdminAction,
+                profileSwitchAction, liveCategories, vodCategories, seriesCategories, hiddenSectionKey, selectedCategoryIndex,
+                categoryListener, languageCode, languageAction, deviceAction, maintenanceAction, advancedAction, advancedSecondaryAction,
+                appName, appVersion, aboutAction, syncStatuses, buttons, menuKeys, key, label);
+    }
+
+    public static final void showCategoryTabs(LinearLayout layout, SettingsViewBuilder screen, ConfirmDialogHolder focusTarget, ConfirmDialogHolder liveCategories,
+            ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String sectionKey, int selectedIndex, SearchSubmitHandler listener) {
+        showHiddenCategories(layout, screen, focusTarget, liveCategories, vodCategories, seriesCategories, sectionKey, selectedIndex, listener);
+    }
+
+    public static GradientDrawable screenBackground() {
+        return backgroundGradient();
+    }
+
+    public GradientDrawable cardBackground(int radius, int borderAlpha) {
+        return createPanelBackground(radius, borderAlpha);
+    }
 }
