@@ -28,7 +28,7 @@ import app.ui.login.AuthScreen;
 import bandwidth.BandwidthListener;
 import bandwidth.NetworkBandwidthTracker;
 import bandwidth.SampleWindow;
-import banner.StatusBanner;
+import app.player.ui.StreamPlayer;
 import checks.ConstraintsChecker;
 import codec.CodecCallback;
 import constraints.ConstraintTrackingTags;
@@ -65,13 +65,13 @@ import text.AsciiText;
 import text.LoadCallback;
 import tracing.TraceHelper;
 import typeface.TypefaceFactory;
-import ui.CatalogScreen;
-import ui.FavoritesScreen;
-import ui.GameBannerView;
-import ui.GameCardView;
-import ui.GameListItemView;
-import ui.GameRowView;
-import ui.GameTileView;
+import app.ui2.MessageOverlay;
+import app.ui2.MusicLibraryView;
+import app.ui2.InvadersView;
+import app.ui2.GameView;
+import app.ui2.PlaybackControls;
+import app.ui2.SnakeView;
+import app.ui2.MazeView;
 import work.DelegateWorker;
 import work.ErrorMapper;
 import work.FailureResult;
@@ -174,12 +174,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                StatusBanner statusBanner = (StatusBanner) this.target;
-                TextView textView = statusBanner.statusText;
+                StreamPlayer statusBanner = (StreamPlayer) this.target;
+                TextView textView = statusBanner.subtitleView;
                 if (textView != null) {
                     textView.setText("");
                 }
-                View subtitleHolder = statusBanner.statusText;
+                View subtitleHolder = statusBanner.subtitleView;
                 if (subtitleHolder != null) {
                     // 8 is View.GONE.
                     subtitleHolder.setVisibility(8);
@@ -274,22 +274,22 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                GameCardView game = (GameCardView) this.target;
+                GameView game = (GameView) this.target;
                 game.requestFocus();
                 return;
             }
             case 7: {
-                CatalogScreen screen = (CatalogScreen) this.target;
+                MessageOverlay screen = (MessageOverlay) this.target;
                 screen.reload(true);
                 return;
             }
             case 8: {
-                GameTileView game = (GameTileView) this.target;
+                MazeView game = (MazeView) this.target;
                 game.requestFocus();
                 return;
             }
             case 9: {
-                FavoritesScreen screen = (FavoritesScreen) this.target;
+                MusicLibraryView screen = (MusicLibraryView) this.target;
                 View view = screen.favoritesBackButton;
                 view.requestFocus();
                 return;
@@ -300,17 +300,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                GameRowView game = (GameRowView) this.target;
+                SnakeView game = (SnakeView) this.target;
                 game.requestFocus();
                 return;
             }
             case 12: {
-                GameBannerView game = (GameBannerView) this.target;
+                InvadersView game = (InvadersView) this.target;
                 game.requestFocus();
                 return;
             }
             case 13: {
-                GameListItemView game = (GameListItemView) this.target;
+                PlaybackControls game = (PlaybackControls) this.target;
                 game.requestFocus();
                 return;
             }

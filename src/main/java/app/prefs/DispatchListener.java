@@ -4,7 +4,7 @@ import app.emoji.ViewHelpers;
 
 import F.J_2;
 
-import K1.L4;
+import app.ui2.MessageDispatcher;
 
 import L0.I_2;
 
@@ -167,7 +167,7 @@ public final class DispatchListener implements R.r_2, a0.o_2, A_2 {
         }
         Handler listenerHandler = (Handler) store;
         if (listenerHandler != null) {
-            listenerHandler.post(new L4(22, this, session));
+            listenerHandler.post(new MessageDispatcher(22, this, session));
         }
     }
 

@@ -95,6 +95,11 @@ public final class MessageOverlay {
       return ViewUtils.createGradientDrawable(colors, radius, strokeColor, strokeWidth);
    }
 
+   /** The form TaskRunnable calls (case 7, the timed close); hands on to dismiss. */
+   public final void reload(boolean notifyDismiss) {
+      dismiss(notifyDismiss);
+   }
+
    /**
     * Does nothing when locked or when no overlay is showing. The field is cleared before the 130
     * ms fade starts. A repeated call during the fade therefore returns early, and show may build a
