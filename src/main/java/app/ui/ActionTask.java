@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * Callback whose d() runs one MainActivity action chosen by kind. It acts on the receiver passed
  * to the super constructor and read back through l, which must be a MainActivity for every kind.
  */
-public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
+public final class ActionTask extends c2.f_2 implements b2.a_2 {
     public final int kind;
 
-    public HomeRouteRefB(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+    public ActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
