@@ -9,7 +9,7 @@ import app.ui2.ViewUtils
 import com.renmetor.tv.MainActivity
 
 /** Focus styling for many screens; [kind] tells what [target] and [extra] are. */
-class FocusListener2(
+class FocusStyler(
     val kind: Int,
     val target: Any,
     val extra: Any
