@@ -287,7 +287,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 case 8: {
                     PlayerSleepOption option = (PlayerSleepOption) owner;
-                    PlayerScreen player = (PlayerScreen) extra;
+                    PodcastBrowser player = (PodcastBrowser) extra;
                     ConfirmDialogHolder holder = (ConfirmDialogHolder) payload;
                     Context context = player.activity;
                     boolean untilEnd = option.untilEnd;
@@ -308,7 +308,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         } else if (minutes != null) {
                             // Unlike the audiobook timer, the minutes here go through
                             // PlayerScreen.formatMinutes.
-                            text = context.getString(2131624390, PlayerScreen.formatMinutes(minutes.intValue()));
+                            text = context.getString(2131624390, PodcastBrowser.formatMinutes(minutes.intValue()));
                         } else {
                             text = context.getString(2131624386);
                         }

@@ -11,9 +11,9 @@ import c2.h_2;
  */
 public final class FocusBackgroundListener2 implements View.OnFocusChangeListener {
     public final int kind;
-    public final PlayerScreen owner;
+    public final PodcastBrowser owner;
 
-    public FocusBackgroundListener2(PlayerScreen owner, int kind) {
+    public FocusBackgroundListener2(PodcastBrowser owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -40,7 +40,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 textView.setTextColor(focused ? -16777216 : -1);
                 return;
             default:
-                PlaybackScreen screen = (PlaybackScreen) this.owner;
+                PodcastBrowser screen = (PodcastBrowser) this.owner;
                 c2.h_2.e("this$0", screen);
                 TextView titleView = this.label;
                 TextView codeView = (TextView) this.item;
@@ -58,7 +58,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         }
     }
 
-    public FocusHighlightListener(PlaybackScreen playbackScreen, TextView textView, TextView textView2) {
+    public FocusHighlightListener(PodcastBrowser playbackScreen, TextView textView, TextView textView2) {
         this.kind = 1;
         this.owner = playbackScreen;
         this.label = textView;

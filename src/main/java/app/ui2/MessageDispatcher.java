@@ -239,7 +239,7 @@ public final class MessageDispatcher implements Runnable {
                 N1.d_2.a(value);
                 return;
             case 3:
-                PlaybackScreen historyScreen = (PlaybackScreen) receiver;
+                PodcastBrowser historyScreen = (PodcastBrowser) receiver;
                 HomeContentItem item = (HomeContentItem) value;
                 c2.h_2.e("$item", item);
                 // Ignored while the episode cursor is busy.
@@ -258,7 +258,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 4:
-                PlaybackScreen revealScreen = (PlaybackScreen) receiver;
+                PodcastBrowser revealScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", revealScreen);
                 FrameLayout frameLayout = (FrameLayout) value;
                 // Only animates if the view is still attached and nothing has become busy since
@@ -269,7 +269,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 5:
-                PlaybackScreen focusScreen = (PlaybackScreen) receiver;
+                PodcastBrowser focusScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", focusScreen);
                 GridLayout gridLayout = focusScreen.categoryGrid;
                 Object match = null;
@@ -299,7 +299,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 6:
-                PlaybackScreen historyListScreen = (PlaybackScreen) receiver;
+                PodcastBrowser historyListScreen = (PodcastBrowser) receiver;
                 Iterable historyItems = (List) value;
                 // Stale results are dropped: the screen is busy, or the session changed since the
                 // request was made.
@@ -327,7 +327,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 7:
-                PlaybackScreen episodeScreen = (PlaybackScreen) receiver;
+                PodcastBrowser episodeScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", episodeScreen);
                 PodcastEpisode episode = (PodcastEpisode) value;
                 c2.h_2.e("$episode", episode);

@@ -311,6 +311,11 @@ public final class PodcastBrowser {
             : String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{minutes, secs}, 2));
     }
 
+    /** The name TaskRunnable calls (player progress labels); hands on to formatDuration. */
+    public static String formatTime(long seconds) {
+        return formatDuration(seconds);
+    }
+
     public final void renderCategories() {
         if (this.categoryGrid == null) {
             return;

@@ -668,7 +668,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                PlaybackScreen screen = (PlaybackScreen) target;
+                PodcastBrowser screen = (PodcastBrowser) target;
                 if (!screen.destroyed) {
                     StreamPlayer player = screen.player;
                     long position = 0L;
@@ -700,13 +700,13 @@ public final class TaskRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("playerPosition");
                         throw null;
                     }
-                    textView.setText(PlaybackScreen.formatTime(position / 1000L));
+                    textView.setText(PodcastBrowser.formatTime(position / 1000L));
                     TextView textView2 = screen.playerDuration;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerDuration");
                         throw null;
                     }
-                    textView2.setText(PlaybackScreen.formatTime(duration / 1000L));
+                    textView2.setText(PodcastBrowser.formatTime(duration / 1000L));
                     ProgressBar progressBar = screen.playerProgress;
                     if (progressBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
@@ -750,7 +750,7 @@ public final class TaskRunnable implements Runnable {
                             if (screen.stopAfterEpisode) {
                                 screen.stopPlayback();
                             } else {
-                                PlaybackScreen.skipEpisode(screen, 1);
+                                PodcastBrowser.skipEpisode(screen, 1);
                             }
                         }
                     }
