@@ -36,7 +36,7 @@ import org.maplibre.android.maps.renderer.MapRenderer;
  * and accessibility stay with the surrounding UI. If setup fails it shows a gradient instead, and
  * the lifecycle methods do nothing because mapCreated stays false.
  */
-public final class MapController extends FrameLayout {
+public final class CountryMapView extends FrameLayout {
    public static final int MODE_NONE = 0;
    public int selectedIndex;
    public org.maplibre.android.maps.v_2 mapLibreMap;
@@ -62,7 +62,7 @@ public final class MapController extends FrameLayout {
     * Each is set only after its step has run, so teardown undoes only the steps that actually
     * happened.
     */
-   public MapController(MainActivity activity, boolean dark) {
+   public CountryMapView(MainActivity activity, boolean dark) {
       super(activity);
       this.dark = dark;
       this.activity = activity;
