@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Loads the channels of a category: recent channels come from the local store,
  * favorites and regular categories from the API.
  */
-suspend fun LiveChannelsScreen.loadChannels(
+suspend fun LiveChannelsController.loadChannels(
   category: Category,
   nextOffset: Ref.IntRef,
   hasMore: Ref.BooleanRef,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the live categories and shows them on the main thread.
  */
-suspend fun LiveChannelsScreen.loadCategories(categoryList: ListView, channelList: ListView, statusView: TextView) {
+suspend fun LiveChannelsController.loadCategories(categoryList: ListView, channelList: ListView, statusView: TextView) {
   val categories = api.fetchLiveCategories(sourceId, false)
   // The fetch runs on the caller's dispatcher; only rendering the result switches to the main
   // thread.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads one page of channels of a category, starting at the given offset.
  */
-suspend fun LiveChannelsScreen.loadChannelPage(
+suspend fun LiveChannelsController.loadChannelPage(
   categoryId: String,
   offset: Int,
   category: Category,

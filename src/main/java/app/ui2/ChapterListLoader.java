@@ -28,9 +28,9 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
     public final ListView $listView;
     public final Object $result;
     public final TextView $statusView;
-    public final CatalogScreen $screen;
+    public final LiveChannelsController $screen;
 
-    public ChapterListLoader(CatalogScreen catalogScreen, String seriesId, Object result2, Category category, ListView listView, TextView textView, Continuation continuation) {
+    public ChapterListLoader(LiveChannelsController catalogScreen, String seriesId, Object result2, Category category, ListView listView, TextView textView, Continuation continuation) {
         super(2, continuation);
         this.$screen = catalogScreen;
         this.$categoryKey = seriesId;
@@ -49,7 +49,7 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CatalogScreen screen = this.$screen;
+        LiveChannelsController screen = this.$screen;
         // This flag is cleared before the staleness check, so a dropped result still allows the
         // next page load.
         screen.loadingMore = false;
@@ -89,7 +89,7 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
             if (error != null) {
                 String message = error.getMessage();
                 // An exception with no message falls back to a fixed text.
-                CatalogScreen.showStatus(statusView, message == null ? "Impossible de charger la suite des chaines." : message);
+                LiveChannelsController.showStatus(statusView, message == null ? "Impossible de charger la suite des chaines." : message);
             }
         }
         return unit;

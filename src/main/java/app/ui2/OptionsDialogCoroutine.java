@@ -24,10 +24,10 @@ import java.util.List;
  */
 public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
     public final Object result;
-    public final CatalogScreen screen;
+    public final LiveChannelsController screen;
     public final StreamItem item;
 
-    public OptionsDialogCoroutine(StreamItem streamItem, CatalogScreen catalogScreen, S1.d_2 continuation, Object obj) {
+    public OptionsDialogCoroutine(StreamItem streamItem, LiveChannelsController catalogScreen, S1.d_2 continuation, Object obj) {
         super(2, continuation);
         this.result = obj;
         this.screen = catalogScreen;
@@ -40,7 +40,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
      */
     @Override
     public final S1.d_2 a(S1.d_2 continuation, Object obj) {
-        CatalogScreen catalogScreen = this.screen;
+        LiveChannelsController catalogScreen = this.screen;
         return new OptionsDialogCoroutine(item, catalogScreen, continuation, this.result);
     }
 
@@ -65,7 +65,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
         if (list == null) {
             list = O1.s_2.k;
         }
-        CatalogScreen catalogScreen = this.screen;
+        LiveChannelsController catalogScreen = this.screen;
         MainActivity mainActivity = catalogScreen.activity;
         boolean compact = ViewUtils.isCompact(mainActivity);
         boolean accentTheme = catalogScreen.store.isAccentTheme();
@@ -146,7 +146,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
                     rowText = epgProgram.time + "   " + rowText;
                 }
                 float rowTextSize = compact ? 11.0f : 13.0f;
-                CatalogScreen catalogScreen2 = this.screen;
+                LiveChannelsController catalogScreen2 = this.screen;
                 TextView rowView = ViewUtils.createText(catalogScreen2.activity, rowText, rowTextSize, -1, true, 16);
                 rowView.setFocusable(true);
                 rowView.setClickable(true);
@@ -154,7 +154,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
                 rowView.setEllipsize(TextUtils.TruncateAt.END);
                 rowView.setPadding(ViewUtils.dp(11, mainActivity), 0, ViewUtils.dp(11, mainActivity), 0);
                 // Only the first row (index 0) gets the highlighted panel background.
-                rowView.setBackground(CatalogScreen.panelBackground(catalogScreen2, false, index == 0, accentTheme));
+                rowView.setBackground(LiveChannelsController.panelBackground(catalogScreen2, false, index == 0, accentTheme));
                 // Each row's listener gets its own index, so focus changes can tell the rows
                 // apart.
                 rowView.setOnFocusChangeListener(new RowFocusListener(this.screen, index, accentTheme, 0));
@@ -173,7 +173,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
         TextView cancelView = ViewUtils.createText(mainActivity, string3, 12.0f, -1, true, 17);
         cancelView.setFocusable(true);
         cancelView.setClickable(true);
-        cancelView.setBackground(CatalogScreen.pillBackground(this.screen, false, accentTheme));
+        cancelView.setBackground(LiveChannelsController.pillBackground(this.screen, false, accentTheme));
         cancelView.setOnFocusChangeListener(new FocusChangeHandler(this.screen, accentTheme, cancelView, 2));
         cancelView.setOnClickListener(new MultiClickListener(7, dialogHolder));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewUtils.dp(120, mainActivity), ViewUtils.dp(36, mainActivity));

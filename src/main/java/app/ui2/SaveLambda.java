@@ -7,10 +7,10 @@ import app.model.StreamItem;
  * return value of that call is discarded.
  */
 public final class SaveLambda extends U1.h_2 implements b2.p_2 {
-    public final CatalogScreen owner;
+    public final LiveChannelsController owner;
     public final StreamItem request;
 
-    public SaveLambda(CatalogScreen catalogScreen, StreamItem streamItem, S1.d_2 continuation) {
+    public SaveLambda(LiveChannelsController catalogScreen, StreamItem streamItem, S1.d_2 continuation) {
         super(2, continuation);
         this.owner = catalogScreen;
         this.request = streamItem;
