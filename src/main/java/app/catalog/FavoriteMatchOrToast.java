@@ -1,7 +1,7 @@
 package app.catalog;
 
 import app.tasks.ScrollDelayTask;
-import app.ui2.AudiobookPresenter;
+import app.ui2.AudiobookBrowser;
 
 /**
  * One function type with two behaviours, chosen by caseIndex. target is a content-type String in
@@ -33,8 +33,8 @@ public final class FavoriteMatchOrToast extends c2.Lambda implements b2.Function
                 String message = (String) argument;
                 c2.Intrinsics.e("message", message);
                 Object binder = target;
-                ((AudiobookPresenter) binder).activity.runOnUiThread(
-                        new ScrollDelayTask((AudiobookPresenter) binder, contentId, message, 2));
+                ((AudiobookBrowser) binder).activity.runOnUiThread(
+                        new ScrollDelayTask((AudiobookBrowser) binder, contentId, message, 2));
                 return N1.Unit.a;
         }
     }

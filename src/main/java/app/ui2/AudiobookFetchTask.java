@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * thread and blocks it, so invoke belongs on a worker thread.
  */
 public final class AudiobookFetchTask extends BaseLambda implements Callback {
-    public final AudiobookPresenter presenter;
+    public final AudiobookBrowser presenter;
     public final long bookId;
     public final int requestId;
     public final Long resumePosition;
     public final boolean autoPlay;
 
-    public AudiobookFetchTask(AudiobookPresenter presenter, long bookId, int requestId, Long resumePosition, boolean autoPlay) {
+    public AudiobookFetchTask(AudiobookBrowser presenter, long bookId, int requestId, Long resumePosition, boolean autoPlay) {
         super(0);
         this.presenter = presenter;
         this.bookId = bookId;
@@ -36,7 +36,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
 
     @Override
     public final Object invoke() {
-        AudiobookPresenter presenter = this.presenter;
+        AudiobookBrowser presenter = this.presenter;
         LibraryApiClient api = presenter.api;
         Object result = api.request("/api/v1/audiobooks/" + bookId + "/", "GET", presenter.token, null);
         // Parsing is attempted only after a successful request. A parse exception is wrapped so

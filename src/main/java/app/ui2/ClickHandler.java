@@ -17,7 +17,7 @@ import app.model.PodcastEpisode;
 import app.model.PodcastItem;
 import app.model.RadioStation;
 import app.model.StreamItem;
-import app.player.PlayerSession;
+import app.player.ui.StreamPlayer;
 import app.ui.BackgroundTask;
 import app.ui.CategoryPanelTask;
 import app.ui.adapters.StreamCardAdapter;
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 {
-                    AudiobookPresenter presenter = (AudiobookPresenter) this.first;
+                    AudiobookBrowser presenter = (AudiobookBrowser) this.first;
                     NullChecks.checkParameter("this$0", presenter);
                     // Picking a category also clears the search query, so the detail shown next
                     // reflects only the category.
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 5:
                 {
-                    AudiobookPresenter presenter = (AudiobookPresenter) this.first;
+                    AudiobookBrowser presenter = (AudiobookBrowser) this.first;
                     NullChecks.checkParameter("this$0", presenter);
                     long id = ((AudiobookListItem) this.second).id;
                     // The id is recorded before opening the detail so focus can return to this
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 6:
                 {
-                    AudiobookPresenter presenter = (AudiobookPresenter) this.first;
+                    AudiobookBrowser presenter = (AudiobookBrowser) this.first;
                     NullChecks.checkParameter("this$0", presenter);
                     long id = ((AudiobookFavorite) this.second).id;
                     presenter.lastFocusedId = id;
@@ -248,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     TextView textView = (TextView) this.second;
                     NullChecks.checkParameter("$this_apply", textView);
-                    PlayerSession mediaPlayer = musicLibraryView.mediaPlayer;
+                    StreamPlayer mediaPlayer = musicLibraryView.mediaPlayer;
                     boolean playing;
                     // With no player session the state counts as not playing, so the button shows
                     // the play glyph.
@@ -447,7 +447,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 23:
                 {
-                    SearchPanel searchPanel = (SearchPanel) this.first;
+                    RadioPanel searchPanel = (RadioPanel) this.first;
                     NullChecks.checkParameter("this$0", searchPanel);
                     RadioStation radioStation = (RadioStation) this.second;
                     NullChecks.checkParameter("$station", radioStation);
@@ -456,18 +456,18 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 24:
                 {
-                    SearchPanel searchPanel = (SearchPanel) this.first;
+                    RadioPanel searchPanel = (RadioPanel) this.first;
                     EditText editText = (EditText) this.second;
                     ViewUtils.postFocusRequest(searchPanel.activity, editText);
                     return;
                 }
             case 25:
                 {
-                    SearchPanel searchPanel = (SearchPanel) this.first;
+                    RadioPanel searchPanel = (RadioPanel) this.first;
                     NullChecks.checkParameter("this$0", searchPanel);
                     PlayerBarHolder playerBarHolder = (PlayerBarHolder) this.second;
                     NullChecks.checkParameter("$holder", playerBarHolder);
-                    PlayerSession playerSession = searchPanel.playerSession;
+                    StreamPlayer playerSession = searchPanel.playerSession;
                     boolean playing;
                     if (playerSession != null) {
                         playing = playerSession.togglePlayPause();

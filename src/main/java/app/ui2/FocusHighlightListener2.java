@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.EditText;
 
-import app.forms.FormScreen;
+import app.ui.login.AuthScreen;
 import com.renmetor.tv.MainActivity;
 
 /**
@@ -15,11 +15,11 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
     // Selects which focus behaviour this listener applies
     public final int mode;
 
-    public final FormScreen owner;
+    public final AuthScreen owner;
 
     public final EditText targetView;
 
-    public FocusHighlightListener2(FormScreen formScreen, EditText editText, int i) {
+    public FocusHighlightListener2(AuthScreen formScreen, EditText editText, int i) {
         this.mode = i;
         this.owner = formScreen;
         this.targetView = editText;
@@ -29,7 +29,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
     public final void onFocusChange(View focusedView, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                FormScreen formScreen = this.owner;
+                AuthScreen formScreen = this.owner;
                 EditText editText = this.targetView;
                 focusedView.setBackground(formScreen.createInputBackground(hasFocus));
                 // owner.context must be a MainActivity, or this cast throws ClassCastException.
@@ -47,7 +47,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
                 ViewUtils.hideKeyboard(mainActivity, editText);
                 return;
             default:
-                FormScreen formScreen2 = this.owner;
+                AuthScreen formScreen2 = this.owner;
                 EditText editText2 = this.targetView;
                 focusedView.setBackground(formScreen2.createInputBackground(hasFocus));
                 if (hasFocus) {

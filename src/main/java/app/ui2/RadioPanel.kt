@@ -424,6 +424,11 @@ class RadioPanel(
         }
     }
 
+    // The names ClickHandler (kinds 23 and 25) calls; they hand on to selectStation and playCurrent.
+    fun playStation(station: RadioStation) = selectStation(station)
+
+    fun onEvent(playing: Boolean) = playCurrent(playing)
+
     fun refreshPlayback() {
         if (ViewUtils.isAndroidTv(activity)) {
             NotificationUpdater.refresh(activity)
