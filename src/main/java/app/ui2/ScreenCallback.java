@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.common.SyncScreenUpdater;
 import app.model.SessionData;
 import app.player.ui.TextUpdateTask;
-import app.ui.login.ActivationScreen;
+import app.ui.login.AuthScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class ScreenCallback extends FunctionReferenceImpl implements Funct
         this.view = textView;
     }
 
-    public ScreenCallback(ActivationScreen activationScreen, FrameLayout root) {
+    public ScreenCallback(AuthScreen activationScreen, FrameLayout root) {
         super(1, Intrinsics.Kotlin.class, "continueAfterActivation", "build$continueAfterActivation(Lcom/renmetor/tv/ui/ActivationScreen;Landroid/widget/FrameLayout;Lcom/renmetor/tv/api/SessionData;)V", 0);
         this.kind = 3;
         this.target = activationScreen;
@@ -66,7 +66,7 @@ public final class ScreenCallback extends FunctionReferenceImpl implements Funct
             // SessionData.
             default: {
                 SessionData session = (SessionData) p1;
-                ActivationScreen.continueAfterActivation((ActivationScreen) this.target, (FrameLayout) this.view, session);
+                AuthScreen.continueAfterActivation((AuthScreen) this.target, (FrameLayout) this.view, session);
                 return Unit.INSTANCE;
             }
         }

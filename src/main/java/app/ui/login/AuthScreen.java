@@ -276,6 +276,11 @@ public final class AuthScreen implements ItemSource {
         return string;
     }
 
+    /** The name ScreenCallback (kind 3, after a device activation) calls; hands on to onLoginSuccess. */
+    public static final void continueAfterActivation(AuthScreen authScreen, FrameLayout frameLayout, SessionData sessionData) {
+        onLoginSuccess(authScreen, frameLayout, sessionData);
+    }
+
     public static final void onLoginSuccess(AuthScreen authScreen, FrameLayout frameLayout, SessionData sessionData) {
         LocalStore localStore = (LocalStore) authScreen.store;
         String username = sessionData.username;
