@@ -349,9 +349,9 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         )
     }
 
-    fun JSONObject.parseArtist(): MusicArtist {
+    fun JSONObject.parseArtist(): MusicCreator {
         val rawImage = optString("image").nullIfBlank()
-        return MusicArtist(optLong("id"), optString("name"), rawImage?.resolveUrl(), optInt("track_count"), optInt("album_count"))
+        return MusicCreator(optLong("id"), optString("name"), rawImage?.resolveUrl(), optInt("track_count"), optInt("album_count"))
     }
 
     fun JSONObject.parseAudiobook(): AudiobookItem {
@@ -411,8 +411,8 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         )
     }
 
-    private fun JSONObject.parseCategory(): AudiobookCategory {
-        return AudiobookCategory(
+    private fun JSONObject.parseCategory(): RadioCategory {
+        return RadioCategory(
             id = optLong("id"),
             name = optString("name"),
             slug = optString("slug"),
@@ -596,7 +596,7 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         @JvmStatic
         fun <T : Any> JSONObject.parsePage(parser: (JSONObject) -> T?) =
             (optJSONArray("results") ?: JSONArray()).let { results ->
-                ShortTimePickerView2(
+                RadioPage(
                     optInt("count", results.length()),
                     optNonBlankString("next"),
                     optNonBlankString("previous"),

@@ -47,7 +47,7 @@ public final class MusicJsonParser extends c2.i_2 implements b2.l_2 {
                 // isNull is true both for a missing key and for JSON null, so either one gives a
                 // null parent rather than 0.
                 Long parent = it.isNull("parent") ? null : Long.valueOf(it.optLong("parent"));
-                return new MusicCategory(id, parent, name, slug);
+                return new RadioCategory(id, parent, name, slug);
             }
             case 3: {
                 JSONObject it = (JSONObject) obj;

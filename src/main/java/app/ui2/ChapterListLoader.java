@@ -76,7 +76,7 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
                 screen.streams = unique;
                 Integer nextPage = screen.nextPage = page.nextPage;
                 boolean hasMore = screen.hasMorePages = page.hasMore;
-                CachedStreams cached = new CachedStreams(unique, nextPage, hasMore);
+                CatalogPageState cached = new CatalogPageState(unique, nextPage, hasMore);
                 // The cache, the persistent store and the rendered list all receive the
                 // deduplicated list, so they stay consistent.
                 screen.pageCache.put(categoryKey, cached);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.model.LibraryApiClient;
 import app.model.MusicAlbum;
 import app.model.PodcastItem;
-import app.model.PodcastReloadTask;
+import app.model.MusicJsonParser;
 import app.model.RadioPage;
 
 /**
@@ -64,7 +64,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                 // the failure result.
                 if (!(json instanceof N1.c)) {
                     try {
-                        json = LibraryApiClient.parsePage((JSONObject) json, new PodcastReloadTask(0, client));
+                        json = LibraryApiClient.parsePage((JSONObject) json, new MusicJsonParser(0, client));
                     } catch (Throwable th) {
                         json = b1.E_2.k(th);
                     }
@@ -122,7 +122,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                         "GET", podcastBrowser.accountId, null);
                 if (!(json instanceof N1.c)) {
                     try {
-                        json = LibraryApiClient.parsePage((JSONObject) json, new PodcastReloadTask(6, client));
+                        json = LibraryApiClient.parsePage((JSONObject) json, new MusicJsonParser(6, client));
                     } catch (Throwable th) {
                         json = b1.E_2.k(th);
                     }

@@ -27,7 +27,7 @@ public final class InvadersView extends View {
     public final Paint paint = new Paint(1);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Enemy> enemies = new ArrayList<>();
-    public final ArrayList<Bullet> bullets = new ArrayList<>();
+    public final ArrayList<Shot> bullets = new ArrayList<>();
     public final SharedPreferences prefs;
     public float stepTimer;
     public float playerX;
@@ -86,7 +86,7 @@ public final class InvadersView extends View {
         if (this.paused) {
             return;
         }
-        ArrayList<Bullet> arrayList = this.bullets;
+        ArrayList<Shot> arrayList = this.bullets;
         int i;
         // Counts only player shots; enemy bullets in the same list do not count toward the limit.
         if ((arrayList instanceof Collection) && arrayList.isEmpty()) {
@@ -94,7 +94,7 @@ public final class InvadersView extends View {
         } else {
             i = 0;
             for (Object obj : arrayList) {
-                if (!((Bullet) obj).fromEnemy) {
+                if (!((Shot) obj).fromEnemy) {
                     i++;
                     if (i < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
@@ -105,7 +105,7 @@ public final class InvadersView extends View {
         // At most three player shots may be in flight at once
         if (i < 3) {
             // The shot starts at 0.84, just above the ship drawn at 0.87.
-            arrayList.add(new Bullet(this.playerX, 0.84f, false));
+            arrayList.add(new Shot(this.playerX, 0.84f, false));
         }
     }
 
@@ -218,7 +218,7 @@ public final class InvadersView extends View {
         canvas.drawPath(path, paint);
         paint.setColor(-1);
         canvas.drawCircle(f5, f6 - (min2 * 0.08f), min * 0.12f, paint);
-        for (Bullet bullet : this.bullets) {
+        for (Shot bullet : this.bullets) {
             float f7 = (bullet.x * width) + width2;
             float f8 = (bullet.y * height) + height2;
             if (bullet.fromEnemy) {

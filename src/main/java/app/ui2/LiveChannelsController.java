@@ -1526,7 +1526,7 @@ public final class LiveChannelsController {
         Category favorites = this.favoritesCategory;
         if (!isRecent && !c2.h_2.a(normalizedCategoryId, favorites.id)) {
             LinkedHashMap cacheMap = this.channelCache;
-            CategoryCache cached = (CategoryCache) cacheMap.get(normalizedCategoryId);
+            LivePageState cached = (LivePageState) cacheMap.get(normalizedCategoryId);
             if (cached != null) {
                 List cachedChannels = cached.channels;
                 // An empty cached entry does not count. It is removed below and the category is

@@ -42,11 +42,11 @@ import app.model.ApiErrorException;
 import app.model.HomeContentItem;
 import app.model.LibraryApiClient;
 import app.model.MusicAlbum;
-import app.model.MusicArtist;
-import app.model.MusicCategory;
+import app.model.MusicCreator;
+import app.model.RadioCategory;
 import app.model.MusicFavoriteItem;
 import app.model.MusicTrack;
-import app.model.ResumePosition;
+import app.model.HistoryResume;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
 import app.ui.BackgroundJob;
@@ -243,7 +243,7 @@ public final class MusicLibraryView {
         int index = 0;
         for (Object item : screen.artists) {
             int next = index + 1;
-            MusicArtist artist = (MusicArtist) item;
+            MusicCreator artist = (MusicCreator) item;
             int trackCount = artist.trackCount;
             String label = artist.name;
             // The track count is appended only when it is positive.
@@ -320,7 +320,7 @@ public final class MusicLibraryView {
         int index = 0;
         for (Object item : screen.categories) {
             int next = index + 1;
-            MusicCategory category = (MusicCategory) item;
+            RadioCategory category = (RadioCategory) item;
             String label = category.name;
             Long selectedId = screen.selectedCategoryId;
             long categoryId = category.id;
@@ -739,7 +739,7 @@ public final class MusicLibraryView {
                 // end. For a 180 s track it appears for saved positions from 1 to 177 s; otherwise
                 // playback starts at 0.
                 if (duration > 0 && position < duration - 2) {
-                    ResumePosition resume = new ResumePosition(position, duration);
+                    HistoryResume resume = new HistoryResume(position, duration);
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setOrientation(1);
                     // Layout direction is forced left-to-right and text direction to first-strong,

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import com.renmetor.tv.R;
 
-import app.model.LibraryItem;
+import app.model.MusicTrack;
 import app.model.MusicAlbum;
 import app.model.PodcastEpisode;
 import app.model.PodcastItem;
@@ -142,7 +142,7 @@ public final class ResultApplier implements Runnable {
                     HashSet seenIds = i2.k_2.H(new i2.c(sequence, selector, 1));
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : page.results) {
-                        if (seenIds.add(((LibraryItem) item).id)) {
+                        if (seenIds.add(((MusicTrack) item).id)) {
                             newItems.add(item);
                         }
                     }

@@ -543,13 +543,13 @@ public final class TaskRunnable implements Runnable {
                             long now = System.currentTimeMillis();
                             // Frightened ghosts pick the step farthest from the player, otherwise the nearest
                             boolean fleeing = now < game.frightenedUntil;
-                            GridPoint player = game.player;
+                            Position player = game.player;
                             Iterator iterator = safeDirections.iterator();
                             CacheEntry best = null;
                             if (iterator.hasNext()) {
                                 best = (CacheEntry) iterator.next();
                                 if (iterator.hasNext()) {
-                                    GridPoint position = ghost.position;
+                                    Position position = ghost.position;
                                     int bestDistance = Math.abs(((Number) best.first).intValue() + position.x - player.x)
                                             + Math.abs(((Number) best.second).intValue() + position.y - player.y);
                                     do {
