@@ -349,7 +349,7 @@ public final class ActionTask extends c2.f_2 implements b2.a_2 {
                         textView6.setClickable(true);
                         textView6.setBackground(mainActivity5.panelBackground(selected, false));
                         textView6.setOnFocusChangeListener(new FocusBackgroundListener2(mainActivity5, selected, 0));
-                        textView6.setOnClickListener(new PinConfirmListener(popupWindow2, selected, mainActivity5, code, token));
+                        textView6.setOnClickListener(new LanguageClickAction(popupWindow2, selected, mainActivity5, code, token));
                         // Rows are collected in display order for FocusRunnable2, which is posted
                         // after the popup is shown.
                         arrayList.add(textView6);

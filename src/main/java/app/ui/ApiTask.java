@@ -75,7 +75,7 @@ public final class ApiTask extends Lambda implements Function0 {
                         activity.store.setAppLanguage(settings.language);
                         // Posted only after every setter has run, so the UI task is queued after
                         // the store holds the new values.
-                        activity.runOnUiThread(new MainViewTask(activity, settings, 0));
+                        activity.runOnUiThread(new SettingsUpdateRunnable(activity, settings, 0));
                     }
                     // This check is separate from the success branch above, not an else. Reset
                     // posts ActivityTask mode 2, while a plain fetch posts mode 3.
@@ -100,7 +100,7 @@ public final class ApiTask extends Lambda implements Function0 {
                         activity.store.setShowChannelLogo(settings.showChannelLogo);
                         activity.store.setShowChannelNumber(settings.showChannelNumber);
                         activity.store.setAppLanguage(settings.language);
-                        activity.runOnUiThread(new MainViewTask(activity, settings, 1));
+                        activity.runOnUiThread(new SettingsUpdateRunnable(activity, settings, 1));
                     }
                     if (Result.a(result) != null) {
                         activity.runOnUiThread(new ActivityTask(activity, 3));
@@ -159,7 +159,7 @@ public final class ApiTask extends Lambda implements Function0 {
                                 // Only a language change posts a UI update. The other settings are
                                 // stored without one.
                                 if (!languageUnchanged) {
-                                    activity.runOnUiThread(new MainViewTask(activity, settings, 3));
+                                    activity.runOnUiThread(new SettingsUpdateRunnable(activity, settings, 3));
                                 }
                             }
                             // Checked again because the settings fetch may have taken time.
@@ -173,7 +173,7 @@ public final class ApiTask extends Lambda implements Function0 {
                                 if (!(profileResult instanceof Failure)
                                         && (currentProfile = (CurrentProfile) profileResult).hasProfile
                                         && currentProfile.profile != null) {
-                                    current.runOnUiThread(new MainActionTask(4, current, currentProfile));
+                                    current.runOnUiThread(new DispatchRunnable2(4, current, currentProfile));
                                 } else if (!current.cancelled) {
                                     Object profiles = this.activity.callbacks.fetchProfiles(this.token);
                                     MainActivity target = this.activity;

@@ -174,7 +174,7 @@ public final class CategoryTask extends Lambda implements Function0
                 // A failed result skips every local change and shows an error dialog.
                 final Throwable exceptionOrNull = Result.a(result);
                 if (exceptionOrNull != null) {
-                    activity.runOnUiThread(new ErrorDialogTask(activity, exceptionOrNull, 1));
+                    activity.runOnUiThread(new ErrorToast(activity, exceptionOrNull, 1));
                 }
                 return Unit.INSTANCE;
             }

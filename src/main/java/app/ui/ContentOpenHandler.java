@@ -150,7 +150,7 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                             // The same flag goes to both the timeout, posted for 12000 ms (12 s),
                             // and the resolve task.
                             activity.getWindow().getDecorView().postDelayed(new LoadTimeoutRunnable(0, finished, activity), 12000L);
-                            a.a_2.B(null, new SeriesResolveTask(activity, profileId, token, homeItem, intValue, item, finished), 31);
+                            a.a_2.B(null, new LoadSeriesTask(activity, profileId, token, homeItem, intValue, item, finished), 31);
                         }
                     } else {
                         // An episode opens its series screen under the series id. The episode

@@ -41,7 +41,7 @@ import app.ui2.PlaybackCommandHandler;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
 import app.ui2.RecoveryRequestFunction;
-import app.ui2.RecoveryVerifyAction;
+import app.ui2.PinSendKeyAction;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -236,7 +236,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     String message = ViewHelpers.getStringResource(title, "getString(...)", activity, 2131624462, "getString(...)");
                     String actionLabel = activity.getString(2131624586);
                     RecoveryRequestFunction requestFunction = new RecoveryRequestFunction(authScreen, 0);
-                    RecoveryVerifyAction verifyAction = new RecoveryVerifyAction(authScreen, 0);
+                    PinSendKeyAction verifyAction = new PinSendKeyAction(authScreen, 0);
                     String secondaryLabel = activity.getString(2131624584);
                     FrameLayout container = (FrameLayout) this.argument;
                     BackgroundTaskRunner runner = (BackgroundTaskRunner) this.extra;

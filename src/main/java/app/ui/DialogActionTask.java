@@ -77,7 +77,7 @@ public final class DialogActionTask extends c2.i_2 implements b2.a_2 {
                     status.setTextColor(android.graphics.Color.rgb((int) 168.0, (int) 179.0, (int) 198.0));
                     status.setText(mainActivity.getString(2131624581));
                     status.setVisibility(android.view.View.VISIBLE);
-                    a.a_2.B(null, new PinChangeTask(mainActivity, key, currentStr, newStr, confirm, status, (FrameLayout) extra, (PopupWindow) secondary, currentPin), 31);
+                    a.a_2.B(null, new BackgroundTask2(mainActivity, key, currentStr, newStr, confirm, status, (FrameLayout) extra, (PopupWindow) secondary, currentPin), 31);
                 }
                 return N1.h_2.a;
             }

@@ -214,7 +214,7 @@ public final class DispatchRunnable2 implements Runnable {
                         // passed as null.
                         AppNotification notification = new AppNotification("manual-update-" + update.latestVersionCode, activity3.getString(2131624576), releaseMessage, null, activity3.getString(2131624117), downloadUrl, update.mandatory, "update", 1, 0, update.publishedAt, update.publishedAt, StringUtils.isBlank(StringUtils.trim(update.sha256).toString()) ? null : StringUtils.trim(update.sha256).toString(), update.fileSize > 0 ? Long.valueOf(update.fileSize) : null);
                         activity3.attaching = true;
-                        new MessageOverlay(activity3, mainContainer, notification, Screen.Home, new NotificationActionHandler(activity3, notification, 0), new ChannelSelectHandler(activity3, 5)).show();
+                        new MessageOverlay(activity3, mainContainer, notification, Screen.Home, new ActivityLambda(activity3, notification, 0), new ChannelSelectHandler(activity3, 5)).show();
                         return;
                     }
                     Toast.makeText(activity3, activity3.getString(2131624577), 1).show();

@@ -140,7 +140,7 @@ public final class SettingsApplyTask extends Lambda implements Function0 {
                 mainActivity.runOnUiThread(new ActivityTask(mainActivity, 5));
             }
             if (str2.equals("language")) {
-                mainActivity.runOnUiThread(new DeviceSettingsTask(mainActivity, deviceSettings, 4));
+                mainActivity.runOnUiThread(new SettingsUpdateRunnable(mainActivity, deviceSettings, 4));
             }
         }
         // exceptionOrNull is null on success, so exactly one of the two branches runs.

@@ -141,7 +141,7 @@ public final class TaskRunner extends Lambda implements Callback {
          ScreenCallback callback = (ScreenCallback)this.thirdArg;
          TextView statusView = (TextView)this.view;
          FrameLayout container = (FrameLayout)this.secondArg;
-         activity.runOnUiThread(new ReplaceDeviceResultRunnable(result, screen, container, callback, statusView));
+         activity.runOnUiThread(new ResultUpdater(result, screen, container, callback, statusView));
          return Unit.INSTANCE;
       }
       }

@@ -102,7 +102,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     String message = mainActivity.getString(2131624461);
                     String hint = mainActivity.getString(2131624586);
                     RecoveryRequestFunction onRequest = new RecoveryRequestFunction(screen, 1);
-                    RecoveryVerifyAction onVerify = new RecoveryVerifyAction(screen, 1);
+                    PinSendKeyAction onVerify = new PinSendKeyAction(screen, 1);
                     String actionLabel = mainActivity.getString(2131624123);
                     AuthScreen.showRecoveryScreen(screen, container, title, message, hint, onRequest, onVerify,
                             actionLabel, null, onClose, null, new HomeScreenBuilder(screen, container, onClose), 640);
@@ -381,7 +381,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ArrayList buttons = new ArrayList<>();
                     String selectLabel = activity.getString(2131624466);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, selectLabel, false,
-                            new ProfileSelectAction(profile, host, anchor));
+                            new PinPromptAction(profile, host, anchor));
                     String editLabel = activity.getString(mainProfile ? 2131624120 : 2131623960);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, editLabel, false,
                             new ProfileAction(host, profile, 4));

@@ -121,7 +121,7 @@ public final class BackgroundTaskLambda extends Lambda implements Function0 {
                 if (error == null) {
                     activity2.runOnUiThread(new ScrollDelayTask(radioPanel, id2, (List) fetchArray, 6));
                 } else {
-                    activity2.runOnUiThread(new RadioErrorTask(radioPanel, id2, error, 0));
+                    activity2.runOnUiThread(new ErrorDispatcher(radioPanel, id2, error, 0));
                 }
                 return Unit.INSTANCE;
             }

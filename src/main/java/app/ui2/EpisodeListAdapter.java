@@ -166,7 +166,7 @@ public final class EpisodeListAdapter extends ArrayAdapter {
             // the ViewPostRunnable posted on the track, which receives the bar, the track and the
             // progress value.
             track.addView(bar, new FrameLayout.LayoutParams(1, -1, 3));
-            track.post(new ViewPostRunnable(bar, track, progress, browseScreen, 1));
+            track.post(new WidthAdjustRunnable(bar, track, progress, browseScreen, 1));
             // The track takes the remaining width (weight 1) at 3 dp tall, and the time label
             // keeps a fixed width to its right.
             progressRow.addView(track, new LinearLayout.LayoutParams(0, ViewUtils.dpToPx(3, activity), 1.0F));

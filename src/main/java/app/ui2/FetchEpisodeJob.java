@@ -56,10 +56,10 @@ public final class FetchEpisodeJob extends c2.i_2 implements b2.a_2 {
                 PodcastItem podcastItem = (PodcastItem) podcastResult;
                 activity.runOnUiThread(new DispatchTask(podcastBrowser, podcastItem, podcastEpisode, this.callback, 10));
             } else {
-                activity.runOnUiThread(new PodcastErrorTask(podcastBrowser, podcastError, 1));
+                activity.runOnUiThread(new ErrorDispatcher2(podcastBrowser, podcastError, 1));
             }
         } else {
-            activity.runOnUiThread(new PodcastErrorTask(podcastBrowser, episodeError, 0));
+            activity.runOnUiThread(new ErrorDispatcher2(podcastBrowser, episodeError, 0));
         }
         return N1.h_2.a;
     }

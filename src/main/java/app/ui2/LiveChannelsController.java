@@ -559,7 +559,7 @@ public final class LiveChannelsController {
         panel.addView(hintView, countParams);
         results.setOnItemClickListener(new SearchResultClickListener(this, input));
         results.setOnKeyListener(new SearchKeyListener(results, input, this));
-        input.addTextChangedListener(new AppTextWatcher2(this, results, hintView));
+        input.addTextChangedListener(new SearchTextWatcher3(this, results, hintView));
         input.setOnEditorActionListener(new EditorActionHandler(this, input, results, 3));
         input.setOnKeyListener(new SearchKeyListener(this, input, results));
         rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));

@@ -51,7 +51,7 @@ public final class LoadTask extends c2.i_2 implements b2.a_2 {
         if (error == null) {
             musicLibraryView.activity.runOnUiThread(new ShowContentTask(musicLibraryView, i, musicTrack, (String) result, i2, 0));
         } else {
-            musicLibraryView.activity.runOnUiThread(new ShowErrorTask(musicLibraryView, i, musicTrack, error, this.retries, i2));
+            musicLibraryView.activity.runOnUiThread(new ErrorUpdateTask(musicLibraryView, i, musicTrack, error, this.retries, i2));
         }
         return N1.h_2.a;
     }

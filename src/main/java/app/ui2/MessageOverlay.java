@@ -41,7 +41,7 @@ public final class MessageOverlay {
    public TextView secondaryButton;
    public ProgressBar progressBar;
    public TextView progressLabel;
-   public ScrollBox scrollBox;
+   public FixedHeightScrollView scrollBox;
 
    public MessageOverlay(Activity activity, FrameLayout host,
                          AppNotification message, Screen placement,
@@ -264,7 +264,7 @@ public final class MessageOverlay {
             // screen or 80 dp on a small Player screen. The box is focusable so keys can reach and
             // scroll it.
             int maxHeight = ViewUtils.dpToPx(maxHeightDp, activity);
-            ScrollBox scroll = new ScrollBox(maxHeight, activity);
+            FixedHeightScrollView scroll = new FixedHeightScrollView(maxHeight, activity);
             scroll.setFillViewport(false);
             scroll.setVerticalScrollBarEnabled(true);
             scroll.setFocusable(true);

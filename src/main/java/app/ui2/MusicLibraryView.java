@@ -679,7 +679,7 @@ public final class MusicLibraryView {
             status.setText(activity.getString(2131624214));
             // Makes any track load still running stale.
             int requestId = ++trackRequestId;
-            a.a_2.B(A.u_2.m("music-history-track-", id), new HistoryTrackLoader(this, id, requestId, item), 23);
+            a.a_2.B(A.u_2.m("music-history-track-", id), new FetchTrackJob(this, id, requestId, item), 23);
         }
     }
 
@@ -877,7 +877,7 @@ public final class MusicLibraryView {
                     ViewUtils.dp(6, activity));
             card.setBackground(roundedBackground(isSelected ? selectedColor() : cardColor(), ViewUtils.dp(11, activity), 0,
                     isSelected ? 2 : 1));
-            card.setOnFocusChangeListener(new FocusStyleListener3(this, isSelected, titleView, artistView, arrowView, index));
+            card.setOnFocusChangeListener(new AlbumFocusListener(this, isSelected, titleView, artistView, arrowView, index));
             card.setOnClickListener(new ClickHandler(18, this, album));
             ImageView cover = new ImageView(activity);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1539,7 +1539,7 @@ public final class MusicLibraryView {
         // A non-null id means the track is a favorite now, so this call removes it; null adds it.
         if (favoriteId != null) {
             favoriteIds.remove(Long.valueOf(trackId));
-            O1.q_2.H(library, new TrackIdPredicate(track, 0));
+            O1.q_2.H(library, new ItemIdMatcher(track, 0));
             Iterable stored = database.getMusicFavorites();
             ArrayList remaining = new ArrayList<>();
             for (Object item : stored) {
@@ -1554,7 +1554,7 @@ public final class MusicLibraryView {
             // when the stored one is not used.
             database.queueFavoriteRemoval((int) trackId, "music_track", favoriteId);
             if (favoritesMode) {
-                O1.q_2.H(tracks, new TrackIdPredicate(track, 1));
+                O1.q_2.H(tracks, new ItemIdMatcher(track, 1));
             }
         } else {
             // Adding is refused at 200 favorites, the same 200 used when merging and listing
@@ -1568,7 +1568,7 @@ public final class MusicLibraryView {
             MusicFavoriteItem favorite = new MusicFavoriteItem(pendingId, trackId, title, coverUrl, categoryId, track, 64);
             // The pending id stays until the sync stores the server id.
             favoriteIds.put(trackId, pendingId);
-            O1.q_2.H(library, new TrackIdPredicate(track, 2));
+            O1.q_2.H(library, new ItemIdMatcher(track, 2));
             // New favorites go to the front of libraryTracks.
             library.add(0, favorite);
             database.saveMusicFavorite(favorite);

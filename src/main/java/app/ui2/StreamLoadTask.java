@@ -97,7 +97,7 @@ public final class StreamLoadTask extends Lambda implements Function0 {
                 Activity activity = radioPanel.activity;
                 int id = this.requestId;
                 RadioStation radioStation = (RadioStation) this.item;
-                RadioStationRow row = (RadioStationRow) this.extra;
+                PlayerBarHolder row = (PlayerBarHolder) this.extra;
                 // Both outcomes return to the UI thread with the station and row; success uses
                 // kind 4, failure kind 5.
                 if (error == null) {

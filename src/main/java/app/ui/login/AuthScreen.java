@@ -31,7 +31,7 @@ import app.ui2.EmailSubmitCallback;
 import app.ui2.FocusHighlightListener2;
 import app.ui2.HomeScreenBuilder;
 import app.ui2.NoOpFunction;
-import app.ui2.ResendCodeAction;
+import app.ui2.RecoveryRequestFunction;
 import app.ui2.ScreenCallback;
 import app.ui2.StatusSetter;
 import app.ui2.ViewUtils;
@@ -518,7 +518,7 @@ public final class AuthScreen implements ItemSource {
     /**
      * Builds the input overlay. Lower mask bits turn off the optional parts listed below.
      */
-    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, Callback onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, ClickCallback onSubmit, int mask) {
+    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, Callback onBack, String footerLabel, String cooldownText, RecoveryRequestFunction resendCodeAction, ClickCallback onSubmit, int mask) {
         // The input is limited to 6 characters unless bit 64 of the mask is set.
         Integer num = 6;
         if ((mask & 64) != 0) {
@@ -531,7 +531,7 @@ public final class AuthScreen implements ItemSource {
             footerText = footerLabel;
         }
         String cooldown = (mask & 512) != 0 ? null : cooldownText;
-        ResendCodeAction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
+        RecoveryRequestFunction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
         FrameLayout mainLayout = authScreen.createOverlay(frameLayout);
         ViewGroup container = authScreen.createContainer();
         ConfirmDialogHolder countdownState = new ConfirmDialogHolder(false);
