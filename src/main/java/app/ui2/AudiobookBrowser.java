@@ -540,7 +540,7 @@ public final class AudiobookBrowser {
                     linearLayout3.setId(View.generateViewId());
                     // The tag carries the favorite's id so focus can return to the same tile when
                     // the row is rebuilt.
-                    linearLayout3.setTag(new ExitFunctionReference(audiobookFavorite.id));
+                    linearLayout3.setTag(new CategoryFocusTag(audiobookFavorite.id));
                     linearLayout3.setOrientation(1);
                     linearLayout3.setFocusable(true);
                     linearLayout3.setFocusableInTouchMode(true);
@@ -598,7 +598,7 @@ public final class AudiobookBrowser {
                 i2.j_2 children = new i2.j_2();
                 children.n = childLambda.a(children, children);
                 Object found;
-                ExitFunctionReference reference;
+                CategoryFocusTag reference;
                 do {
                     if (!children.hasNext()) {
                         found = null;
@@ -606,7 +606,7 @@ public final class AudiobookBrowser {
                     }
                     found = children.next();
                     Object tag = ((View) found).getTag();
-                    reference = tag instanceof ExitFunctionReference ? (ExitFunctionReference) tag : null;
+                    reference = tag instanceof CategoryFocusTag ? (CategoryFocusTag) tag : null;
                 } while (!Intrinsics.a(reference != null ? Long.valueOf(reference.id) : null, this.lastFocusedId));
                 focusTarget = (View) found;
                 if (focusTarget == null) {
@@ -1298,7 +1298,7 @@ public final class AudiobookBrowser {
         MainActivity mainActivity = this.activity;
         View currentFocus = mainActivity.getCurrentFocus();
         Object tag = currentFocus != null ? currentFocus.getTag() : null;
-        ExitFunctionReference exitFunctionReference = tag instanceof ExitFunctionReference ? (ExitFunctionReference) tag : null;
+        CategoryFocusTag exitFunctionReference = tag instanceof CategoryFocusTag ? (CategoryFocusTag) tag : null;
         Long valueOf = exitFunctionReference != null ? Long.valueOf(exitFunctionReference.id) : this.lastFocusedId;
         boolean isAndroidTv = ViewUtils.isAndroidTv(mainActivity);
         LinearLayout linearLayout = ViewHelpers.createOrientedLayout(mainActivity, 1);
@@ -1360,7 +1360,7 @@ public final class AudiobookBrowser {
                 AudiobookListItem audiobookListItem = (AudiobookListItem) obj;
                 LinearLayout linearLayout3 = new LinearLayout(mainActivity);
                 linearLayout3.setId(View.generateViewId());
-                linearLayout3.setTag(new ExitFunctionReference(audiobookListItem.id));
+                linearLayout3.setTag(new CategoryFocusTag(audiobookListItem.id));
                 linearLayout3.setOrientation(1);
                 linearLayout3.setFocusable(true);
                 linearLayout3.setFocusableInTouchMode(true);
@@ -1425,7 +1425,7 @@ public final class AudiobookBrowser {
             i2.j_2 children = new i2.j_2();
             children.n = childLambda.a(children, children);
             Object found;
-            ExitFunctionReference exitFunctionReference2;
+            CategoryFocusTag exitFunctionReference2;
             do {
                 if (!children.hasNext()) {
                     found = null;
@@ -1433,7 +1433,7 @@ public final class AudiobookBrowser {
                 }
                 found = children.next();
                 Object tag2 = ((View) found).getTag();
-                exitFunctionReference2 = tag2 instanceof ExitFunctionReference ? (ExitFunctionReference) tag2 : null;
+                exitFunctionReference2 = tag2 instanceof CategoryFocusTag ? (CategoryFocusTag) tag2 : null;
             } while (!Intrinsics.a(exitFunctionReference2 != null ? Long.valueOf(exitFunctionReference2.id) : null, valueOf));
             childAt = (View) found;
             if (childAt == null) {
