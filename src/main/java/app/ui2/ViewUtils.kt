@@ -296,7 +296,7 @@ object ViewUtils {
             .filter { value -> value?.isBlank() == false && value != "null" && value != "[]" }
             .firstOrNull()
 
-    @JvmStatic
+    @JvmName("forceLeftToRightOf")
     fun View.forceLeftToRight() {
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         if (this is TextView) {
@@ -356,7 +356,7 @@ object ViewUtils {
         FontLoader.load(this, if (bold) R.font.jost_bold else R.font.jost_regular)
             ?: if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
-    @JvmStatic
+    @JvmName("isSmallScreenOf")
     fun Activity.isSmallScreen(): Boolean = screenWidthDp() < 720
 
     @JvmStatic
@@ -392,7 +392,7 @@ object ViewUtils {
     fun Activity.isShortScreen(): Boolean = screenHeightDp() < 480
 
     // True for touch handsets: not in TV UI mode, touchscreen present, smallest width under 600dp.
-    @JvmStatic
+    @JvmName("isAndroidTvOf")
     fun Activity.isAndroidTv(): Boolean {
         val uiModeType = resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
         val hasTouchscreen = packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
@@ -424,7 +424,7 @@ object ViewUtils {
         return view
     }
 
-    @JvmStatic
+    @JvmName("screenWidthDpOf")
     fun Activity.screenWidthDp(): Int = (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()
 
     @JvmStatic
@@ -567,23 +567,31 @@ object ViewUtils {
     // the function above that does the work. A last int on the text and margin forms is the
     // Kotlin default mask of the function they hand on to (bit i set = parameter i takes its
     // default); the text forms also take a plain gravity there.
-    @JvmStatic fun dpToPx(dp: Int, activity: Activity): Int = activity.dpToPx(dp)
-    @JvmStatic fun dp(dp: Int, activity: Activity): Int = activity.dpToPx(dp)
+    @JvmStatic fun dpToPx(dp: Int, context: Context): Int = (context as Activity).dpToPx(dp)
+    @JvmStatic fun dp(dp: Int, context: Context): Int = (context as Activity).dpToPx(dp)
+    @JvmStatic fun isAndroidTv(activity: Activity) = activity.isAndroidTv()
+    @JvmStatic fun isSmallScreen(activity: Activity) = activity.isSmallScreen()
+    @JvmStatic fun screenWidthDp(activity: Activity) = activity.screenWidthDp()
+    @JvmStatic fun forceLeftToRight(view: View) = view.forceLeftToRight()
 
-    @JvmStatic fun applyMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
-        params.applyMargins(
-            if (mask and 1 != 0) 0 else left,
-            if (mask and 2 != 0) 0 else top,
-            if (mask and 4 != 0) 0 else right,
-            if (mask and 8 != 0) 0 else bottom
-        )
-    @JvmStatic fun setMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+    // Some callers pass other margin params than LinearLayout's; those get the same setMargins
+    // that applyMargins makes.
+    @JvmStatic fun applyMargins(params: ViewGroup.MarginLayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) {
+        val l = if (mask and 1 != 0) 0 else left
+        val t = if (mask and 2 != 0) 0 else top
+        val r = if (mask and 4 != 0) 0 else right
+        val b = if (mask and 8 != 0) 0 else bottom
+        if (params is LinearLayout.LayoutParams) params.applyMargins(l, t, r, b) else params.setMargins(l, t, r, b)
+    }
+    @JvmStatic fun setMargins(params: ViewGroup.MarginLayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
         applyMargins(params, left, top, right, bottom, mask)
-    @JvmStatic fun updateMargins(params: LinearLayout.LayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
+    @JvmStatic fun updateMargins(params: ViewGroup.MarginLayoutParams, left: Int, top: Int, right: Int, bottom: Int, mask: Int) =
         applyMargins(params, left, top, right, bottom, mask)
 
     @JvmStatic fun createGradientDrawable(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
         gradientDrawable(colors, radius, strokeColor, strokeWidth)
+    @JvmStatic fun createGradientDrawable(colors: IntArray, radius: Int, strokeColor: Int?, strokeWidth: Int) =
+        gradientDrawable(colors, radius.toFloat(), strokeColor, strokeWidth)
     @JvmStatic fun createGradient(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
         gradientDrawable(colors, radius, strokeColor, strokeWidth)
     @JvmStatic fun gradient(colors: IntArray, radius: Float, strokeColor: Int?, strokeWidth: Int) =
