@@ -1083,4 +1083,18 @@ public final class MatchScreen {
         }
         return positions;
     }
+
+    // The member names DispatchTask (kinds 16 and 17) calls; each hands on to the member above.
+
+    public final void applyGame(CheckersGame newState, MoveUpdate lastMove) {
+        onStateUpdate(newState, lastMove);
+    }
+
+    public final void stopPolling() {
+        cancelPoll();
+    }
+
+    public final void showError(Throwable error) {
+        handleError(error);
+    }
 }
