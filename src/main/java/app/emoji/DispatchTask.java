@@ -1096,7 +1096,7 @@ public final class DispatchTask implements Runnable {
                     MatchScreen matchScreen = (MatchScreen) this.owner;
                     String gameId = (String) this.target;
                     if (!matchScreen.closed) {
-                        CheckersGame game = matchScreen.game;
+                        CheckersGame game = matchScreen.gameState;
                         if (Objects.equals(game != null ? game.id : null, gameId)) {
                             Object result = this.extra;
                             if (!(result instanceof N1.c)) {
@@ -1113,7 +1113,7 @@ public final class DispatchTask implements Runnable {
                                 // throwable that is not an ApiException (code ""), polls again,
                                 // but only while the game status is "waiting".
                                 if (!errorCode.equals("GAME_NOT_FOUND") && !errorCode.equals("NOT_A_GAME_PLAYER")) {
-                                    CheckersGame currentGame = matchScreen.game;
+                                    CheckersGame currentGame = matchScreen.gameState;
                                     if (Objects.equals(currentGame != null ? currentGame.status : null, "waiting")) {
                                         matchScreen.schedulePoll(gameId);
                                     }

@@ -528,10 +528,10 @@ public final class LocalStore
             // the screen's handler rather than run here, so the screen change happens on that
             // handler's thread.
             MatchScreen screen = (MatchScreen) ((F2.g_2) primary).a.l;
-            if (screen.debugLogging) {
+            if (screen.debuggable) {
                 Log.d("CHECKERS_WS", "OPEN http=" + response.n);
             }
-            screen.handler.post(new StateUpdateTask(screen, 1));
+            screen.mainHandler.post(new StateUpdateTask(screen, 1));
             ((F2.g_2) primary).e();
         } catch (Exception e) {
             ((F2.g_2) primary).c(e, null);

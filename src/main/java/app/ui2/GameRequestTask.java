@@ -78,7 +78,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                     return N1.h_2.a;
                 }
                 case 3: {
-                    CheckersGame game = screen.game;
+                    CheckersGame game = screen.gameState;
                     // Captured before the fetch so the UI step receives the version held earlier;
                     // null when no game is loaded.
                     Integer version = game != null ? Integer.valueOf(game.version) : null;

@@ -1097,4 +1097,9 @@ public final class MatchScreen {
     public final void showError(Throwable error) {
         handleError(error);
     }
+
+    /** The name MessageDispatcher (kind 22, socket move events) calls; hands on to parseCells. */
+    public static final List readList(JSONObject json, String field) {
+        return parseCells(json, field);
+    }
 }

@@ -96,7 +96,7 @@ public final class MessageDispatcher implements Runnable {
                 if (type == null) {
                     return;
                 }
-                ApiClient apiClient = matchScreen.apiClient;
+                ApiClient apiClient = matchScreen.api;
                 CheckersMove move = null;
                 // Switching on the hash picks the branch, and each branch repeats the equals check
                 // so a different string with the same hash is ignored. Unknown or missing types

@@ -30,11 +30,11 @@ public final class MoveSender extends c2.i_2 implements b2.l_2 {
         switch (this.kind) {
             case 0:
                 BoardPosition boardPosition = (BoardPosition) obj;
-                this.screen.selectedPiece = boardPosition;
+                this.screen.selectedCell = boardPosition;
                 return N1.h_2.a;
             case 1:
                 List list = (List) obj;
-                this.screen.jumpSelection = list;
+                this.screen.savedSelection = list;
                 return N1.h_2.a;
             default:
                 List<? extends BoardPosition> list2 = (List) obj;

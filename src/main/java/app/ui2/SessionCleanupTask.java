@@ -26,8 +26,8 @@ public final class SessionCleanupTask implements Runnable {
             MatchScreen owner = this.owner;
             Intrinsics.e("this$0", owner);
             SessionToken session = this.session;
-            if (owner.liveWebSocket == session) {
-               owner.liveWebSocket = null;
+            if (owner.socket == session) {
+               owner.socket = null;
                MatchScreen.scheduleReconnect(owner);
             }
             return;
@@ -36,8 +36,8 @@ public final class SessionCleanupTask implements Runnable {
             MatchScreen owner = this.owner;
             Intrinsics.e("this$0", owner);
             SessionToken session = this.session;
-            if (owner.liveWebSocket == session) {
-               owner.liveWebSocket = null;
+            if (owner.socket == session) {
+               owner.socket = null;
                MatchScreen.scheduleReconnect(owner);
             }
             return;

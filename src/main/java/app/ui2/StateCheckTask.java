@@ -26,7 +26,7 @@ public final class StateCheckTask implements Runnable {
             // mode 0 waits for the game to be "playing", otherwise it stops polling
             MatchScreen room = this.room;
             // Mode 0 also gives up when the room is stopped; other modes check only closed.
-            if (!room.closed && !room.stopped) {
+            if (!room.closed && !room.closed) {
                CheckersGame game = room.gameState;
                String value;
                if (game != null) {
@@ -78,14 +78,14 @@ public final class StateCheckTask implements Runnable {
                   }
 
                   if (Tasks.areEqual(value, "waiting")) {
-                     room.waitTask = null;
+                     room.joinTask = null;
                      MathUtils.launchTask(null, new GameRequestTask(room, this.roomId, 4), 31);
                      return;
                   }
                }
             }
 
-            room.cancelWait();
+            room.cancelJoin();
             return;
          }
       }
