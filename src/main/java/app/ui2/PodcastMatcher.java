@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.model.PodcastItem;
-import b2.Function1;
-import c2.Intrinsics;
-import c2.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * removeAll predicate: true for an entry that is the same podcast (same id) as target. Kind 0 is
@@ -23,7 +23,7 @@ public final class PodcastMatcher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         PodcastItem item = (PodcastItem) value;
-        Intrinsics.e("it", item);
+        Intrinsics.checkNotNullParameter(item, "it");
         return item.id == this.target.id;
     }
 }
