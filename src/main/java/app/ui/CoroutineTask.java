@@ -532,7 +532,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         }
                         // On success, summary becomes the sorted program list. On failure, the UI
                         // task receives the failure instead.
-                        summary = CollectionsKt.sortedWith(programs, new ListMapper(6));
+                        summary = CollectionsKt.sortedWith(programs, new SortComparator(6));
                     }
                     String str7 = (String) this.argument;
                     ResultDispatchTask dispatchTask = new ResultDispatchTask(guideScreen, summary, catchUpChannel, str7, 7);

@@ -32,11 +32,11 @@ public final class SortComparator2 implements Comparator {
                 result = primary == 0 ? A2.e_2.g(((CatalogItem) obj).name, ((CatalogItem) obj2).name) : primary;
                 return result;
             case 1:
-                int primary2 = ((ListMapper) this.delegate).compare(obj, obj2);
+                int primary2 = ((SortComparator) this.delegate).compare(obj, obj2);
                 result = primary2 == 0 ? A2.e_2.g(((CatchUpChannel) obj).name, ((CatchUpChannel) obj2).name) : primary2;
                 return result;
             case 2:
-                int primary3 = ((ListMapper) this.delegate).compare(obj, obj2);
+                int primary3 = ((SortComparator) this.delegate).compare(obj, obj2);
                 result = primary3 == 0 ? A2.e_2.g(Integer.valueOf(((CatalogEpisode) obj).episode), Integer.valueOf(((CatalogEpisode) obj2).episode)) : primary3;
                 return result;
             case 3:
@@ -46,11 +46,11 @@ public final class SortComparator2 implements Comparator {
                 result = primary4 == 0 ? A2.e_2.g(Integer.valueOf(((CatalogEpisode) obj).episodeId), Integer.valueOf(((CatalogEpisode) obj2).episodeId)) : primary4;
                 return result;
             case 4:
-                int primary5 = ((ListMapper) this.delegate).compare(obj, obj2);
+                int primary5 = ((SortComparator) this.delegate).compare(obj, obj2);
                 result = primary5 == 0 ? A2.e_2.g(Integer.valueOf(((StreamItem) obj).id), Integer.valueOf(((StreamItem) obj2).id)) : primary5;
                 return result;
             case 5:
-                int primary6 = ((ListMapper) this.delegate).compare(obj, obj2);
+                int primary6 = ((SortComparator) this.delegate).compare(obj, obj2);
                 result = primary6 == 0 ? A2.e_2.g(Long.valueOf(((AudiobookChapter) obj).chapterId), Long.valueOf(((AudiobookChapter) obj2).chapterId)) : primary6;
                 return result;
             case 6:
@@ -59,7 +59,7 @@ public final class SortComparator2 implements Comparator {
                 return this.delegate.compare(j2.e_2.a0(((CatalogItem) obj).name).toString(), j2.e_2.a0(((CatalogItem) obj2).name).toString());
             default:
                 // Every kind outside 0–6 ends here, and both items are cast to O1.v_2.
-                int primary7 = ((ListMapper) this.delegate).compare(obj, obj2);
+                int primary7 = ((SortComparator) this.delegate).compare(obj, obj2);
                 result = primary7 == 0 ? A2.e_2.g(Integer.valueOf(((O1.v_2) obj).a), Integer.valueOf(((O1.v_2) obj2).a)) : primary7;
                 return result;
         }

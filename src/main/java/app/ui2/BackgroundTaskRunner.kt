@@ -7,8 +7,8 @@ import app.model.ApiClient
 import app.model.CatchUpChannel
 import app.ui.DispatchRunnable2
 import app.ui.MainScreenActions
-import app.ui.SortComparator
-import app.ui.SortSelector
+import app.ui.SortComparator2 as SortComparator
+import app.ui.SortComparator as SortSelector
 import app.ui.login.AuthScreen
 import java.io.File
 import javax.net.ssl.SSLPeerUnverifiedException
