@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * D-pad key handling shared by several dialogs and screens; {@code kind} selects which one.
  */
-public final class ActionView implements View.OnKeyListener {
+public final class KeyHandler implements View.OnKeyListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,7 +33,7 @@ public final class ActionView implements View.OnKeyListener {
      * Arguments are stored rotated: obj goes to third, obj2 to first and obj3 to second. onKey
      * reads them by those fields, so callers must pass them in that order for their kind.
      */
-    public ActionView(Object obj, Object obj2, Object obj3, int i) {
+    public KeyHandler(Object obj, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.third = obj;
         this.first = obj2;
@@ -44,7 +44,7 @@ public final class ActionView implements View.OnKeyListener {
      * Always kind 1: editText becomes first, textView the cancel button (second) and textView2 the
      * primary button (third).
      */
-    public ActionView(EditText editText, TextView textView, TextView textView2) {
+    public KeyHandler(EditText editText, TextView textView, TextView textView2) {
         this.kind = 1;
         this.first = editText;
         this.second = textView;
