@@ -412,12 +412,13 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
     }
 
     private fun JSONObject.parseCategory(): RadioCategory {
+        // Every reader of these categories casts them to RadioCategory, which keeps id, parent,
+        // name and slug (a null parent for a missing or null key, as MusicJsonParser reads it).
         return RadioCategory(
-            id = optLong("id"),
-            name = optString("name"),
-            slug = optString("slug"),
-            description = optString("description"),
-            imageUrl = optNonBlankString("image")?.resolveUrl()
+            optLong("id"),
+            if (isNull("parent")) null else optLong("parent"),
+            optString("name"),
+            optString("slug")
         )
     }
 
@@ -600,7 +601,7 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
                     optInt("count", results.length()),
                     optNonBlankString("next"),
                     optNonBlankString("previous"),
-                    (0 until results.length()).mapNotNull { results.optJSONObject(it)?.let(parser) }
+                    ArrayList((0 until results.length()).mapNotNull { results.optJSONObject(it)?.let(parser) })
                 )
             }
 
