@@ -158,6 +158,7 @@ object IntegrityGuard {
         }
     }
 
+    @JvmStatic
     fun startIntegrityCheck(activity: MainActivity, apiClient: ApiClient, sessionToken: String) {
         // Blank tokens are ignored, and compareAndSet lets only one refresh run at a time. Later
         // calls return while one is active.
