@@ -435,8 +435,8 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun loadImage(url: String, target: ImageView) {
-        loadImages(target, url)
+    fun loadImage(url: String?, target: ImageView) {
+        loadImageInto(target, listOf(url), null)
     }
 
     fun loadImage(url: String, target: ImageView, onResult: ((Boolean) -> Unit)?) {
