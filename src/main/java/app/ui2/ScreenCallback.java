@@ -28,7 +28,7 @@ public final class ScreenCallback extends FunctionReferenceImpl implements Funct
      * Kind 1 is labelled updateMessage and every other kind update. The label only affects the
      * reference metadata; invoke dispatches on kind.
      */
-    public ScreenCallback(int kind, SyncScreen screen, TextView textView) {
+    public ScreenCallback(int kind, CatalogLoader screen, TextView textView) {
         super(1, Intrinsics.Kotlin.class, kind == 1 ? "updateMessage" : "update",
                 kind == 1
                         ? "invoke$updateMessage(Lcom/renmetor/tv/ui/SyncScreen;Landroid/widget/TextView;Ljava/lang/String;)V"
@@ -50,17 +50,17 @@ public final class ScreenCallback extends FunctionReferenceImpl implements Funct
     public Object invoke(Object p1) {
         switch (this.kind) {
             case 0:
-                SyncScreenUpdater.update(((Number) p1).intValue(), (SyncScreen) this.target, (TextView) this.view);
+                SyncScreenUpdater.update(((Number) p1).intValue(), (CatalogLoader) this.target, (TextView) this.view);
                 return Unit.INSTANCE;
             case 1: {
                 String message = (String) p1;
-                SyncScreen screen = (SyncScreen) this.target;
+                CatalogLoader screen = (CatalogLoader) this.target;
                 TextUpdateTask task = new TextUpdateTask((TextView) this.view, message, 2);
-                ((Activity) screen.context).runOnUiThread(task);
+                ((Activity) screen.activity).runOnUiThread(task);
                 return Unit.INSTANCE;
             }
             case 2:
-                SyncScreenUpdater.update(((Number) p1).intValue(), (SyncScreen) this.target, (TextView) this.view);
+                SyncScreenUpdater.update(((Number) p1).intValue(), (CatalogLoader) this.target, (TextView) this.view);
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 is handled as activation, and p1 must then be
             // SessionData.
