@@ -256,7 +256,7 @@ public final class ActionTask extends c2.f_2 implements b2.a_2 {
                         c2.h_2.h("send");
                         throw null;
                     }
-                    ((TextView) sendView2).setOnKeyListener(new FocusViewKeyListener(cancelView, 0));
+                    ((TextView) sendView2).setOnKeyListener(new TextViewKeyListener(cancelView, 0));
                     frameLayout.addView(createOrientedLayout, new FrameLayout.LayoutParams(-2, -2, 17));
                     // The card has its own click listener, so clicks on the card stay there. Only
                     // clicks on the backdrop reach PopupDismissListener.

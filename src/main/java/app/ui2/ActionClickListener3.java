@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ClickCallback callback = (ClickCallback) owner;
                     // A null callback makes the click do nothing.
                     if (callback != null) {
-                        callback.invoke(new LabelCallback(label, 0), holder.dialog);
+                        callback.invoke(new StatusSetter(label, 0), holder.dialog);
                     }
                     return;
                 }
@@ -407,7 +407,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // called, because both reach the dialog through the holder.
                     holder.dialog = dialog;
                     dialog.setCanceledOnTouchOutside(true);
-                    ((AlertDialog) holder.dialog).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
+                    ((AlertDialog) holder.dialog).setOnShowListener(new DialogShowListener2(holder, host, buttons, 1));
                     ((AlertDialog) holder.dialog).show();
                     // Width is applied only after show().
                     host.applyDialogWidth((AlertDialog) holder.dialog, 326);

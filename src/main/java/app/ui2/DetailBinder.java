@@ -538,7 +538,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                 errorView.setClickable(true);
                 // The click and key handlers get the same selectedIndex, item, container and
                 // episode as this binder, so an error can lead back to the same request.
-                errorView.setOnClickListener(new ErrorClickListener(this.selectedIndex, errorView, host, this.item, this.container, this.episode, 1));
+                errorView.setOnClickListener(new ActionClickListener2(this.selectedIndex, errorView, host, this.item, this.container, this.episode, 1));
                 errorView.setOnKeyListener(new ErrorKeyListener(1, this.episode, this.item, host, this.container, errorView, this.selectedIndex));
                 // Focus moves to the error text so that it can be activated without touching the
                 // screen.

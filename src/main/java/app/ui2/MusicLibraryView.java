@@ -2015,7 +2015,7 @@ public final class MusicLibraryView {
                 target = artistRow.getChildAt(0);
             }
             if (target != null) {
-                target.post(new FragmentByTagTask(target, 6));
+                target.post(new FocusRunnable(target, 6));
             }
         } else if (ViewUtils.isTv(activity)) {
             trackScrollView.post(new DispatchRunnable2(26, this, saved));

@@ -2575,7 +2575,7 @@ public final class PodcastBrowser {
         int request = ++streamRequest;
         MathUtils.submit(
                 ViewHelpers.concatLong("podcast-stream-", episodeKey),
-                new StreamFetchJob(this, episode, request, startPosition, 1),
+                new ContentLoadJob(this, episode, request, startPosition, 1),
                 23
         );
     }
