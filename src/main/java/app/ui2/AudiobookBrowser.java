@@ -594,9 +594,7 @@ public final class AudiobookBrowser {
             // Focus goes to the tile whose tag id equals lastFocusedId, then to the first tile,
             // and with no tiles to the search box.
             if (!arrayList4.isEmpty()) {
-                U1.a_2 childLambda = new ChildViewsLambda(linearLayout2, null);
-                i2.j_2 children = new i2.j_2();
-                children.n = childLambda.a(children, children);
+                java.util.Iterator children = LinearLayoutChildVisitorKt.childViews(linearLayout2).iterator();
                 Object found;
                 CategoryFocusTag reference;
                 do {
@@ -1421,9 +1419,7 @@ public final class AudiobookBrowser {
         linearLayout.addView(horizontalScrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         setContent(linearLayout);
         if (!arrayList.isEmpty()) {
-            U1.a_2 childLambda = new ChildViewsLambda(linearLayout2, null);
-            i2.j_2 children = new i2.j_2();
-            children.n = childLambda.a(children, children);
+            java.util.Iterator children = LinearLayoutChildVisitorKt.childViews(linearLayout2).iterator();
             Object found;
             CategoryFocusTag exitFunctionReference2;
             do {

@@ -48,9 +48,7 @@ public final class FocusRequestRunnable implements Runnable {
                 GridLayout gridLayout = podcastBrowser.categoryGrid;
                 if (gridLayout != null) {
                     // Walk the grid's children lazily until the tile of the current category is found.
-                    U1.a_2 childSequence = new GridChildSequence(gridLayout, null);
-                    i2.j_2 it = new i2.j_2();
-                    it.n = childSequence.a(it, it);
+                    java.util.Iterator it = ViewGroupChildVisitorKt.childViews(gridLayout).iterator();
                     Object found;
                     while (true) {
                         if (!it.hasNext()) {
