@@ -2,6 +2,8 @@ package app.ui2
 
 import android.widget.ListView
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,4 +17,15 @@ suspend fun LiveChannelsController.loadCategories(categoryList: ListView, channe
   withContext(Dispatchers.Main) {
     showCategories(categories, categoryList, channelList, statusView)
   }
+}
+
+/** The launchable block MainActivity builds: runs loadCategories with the same lists and label. */
+class ChannelListLoader(
+    private val controller: LiveChannelsController,
+    private val categoryList: ListView,
+    private val channelList: ListView,
+    private val statusView: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = controller.loadCategories(categoryList, channelList, statusView)
 }

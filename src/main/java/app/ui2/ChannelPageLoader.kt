@@ -3,6 +3,8 @@ package app.ui2
 import android.widget.ListView
 import android.widget.TextView
 import app.model.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,4 +24,21 @@ suspend fun LiveChannelsController.loadChannelPage(
   withContext(Dispatchers.Main) {
     showChannelPage(categoryId, page, category, channelList, statusView)
   }
+}
+
+/**
+ * The launchable block Java callers build (written SearchLoader in ItemSelectionListener): runs
+ * loadChannelPage with the same arguments.
+ */
+class ChannelPageLoader(
+    private val controller: LiveChannelsController,
+    private val categoryId: String,
+    private val offset: Int,
+    private val category: Category,
+    private val channelList: ListView,
+    private val statusView: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        controller.loadChannelPage(categoryId, offset, category, channelList, statusView)
 }

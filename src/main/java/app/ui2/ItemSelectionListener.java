@@ -82,7 +82,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                     while (it.hasNext()) {
                         StreamItem streamItem2 = (StreamItem) O1.k_2.M(liveChannelsController.visibleChannels, ((Number) it.next()).intValue());
                         if (streamItem2 != null) {
-                            k2.v_2.h(appScope, k2.B_2.b, new EpisodeLoader(liveChannelsController, streamItem2, null), 2);
+                            k2.v_2.h(appScope, k2.B_2.b, new PrefetchCoroutine(liveChannelsController, streamItem2, null), 2);
                         }
                     }
                 }
@@ -117,7 +117,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                         // Set before launching so further selections near the end don't start a
                         // second load. The early returns above leave the flag unchanged.
                         liveChannelsController.categoryLoading = true;
-                        k2.v_2.h(appScope, k2.B_2.b, new SearchLoader(liveChannelsController, str, intValue, category, listView2, textView, null), 2);
+                        k2.v_2.h(appScope, k2.B_2.b, new ChannelPageLoader(liveChannelsController, str, intValue, category, listView2, textView, null), 2);
                         return;
                     }
                 }

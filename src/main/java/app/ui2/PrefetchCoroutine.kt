@@ -1,6 +1,8 @@
 package app.ui2
 
 import app.model.StreamItem
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,4 +18,16 @@ internal suspend fun prefetchCoroutine(context: LiveChannelsController, request:
             context.prefetchFinishCoroutine(request, result)
         }
     }
+}
+
+/**
+ * The launchable block Java callers build, new PrefetchCoroutine(controller, item, null) (also
+ * written EpisodeLoader): runs prefetchCoroutine for that channel.
+ */
+class PrefetchCoroutine(
+    private val context: LiveChannelsController,
+    private val request: StreamItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = prefetchCoroutine(context, request)
 }
