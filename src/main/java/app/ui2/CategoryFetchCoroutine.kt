@@ -3,6 +3,8 @@ package app.ui2
 import app.model.StreamItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * The fetch runs in the caller's context; only the controller callback is switched to the main
@@ -16,4 +18,13 @@ internal suspend fun categoryFetchCoroutine(controller: LiveChannelsController, 
     withContext(Dispatchers.Main) {
         controller.categoryRefreshCoroutine(channel, result)
     }
+}
+
+/** The launchable block LiveChannelsController builds: runs categoryFetchCoroutine for the channel. */
+class CategoryFetchCoroutine(
+    private val controller: LiveChannelsController,
+    private val channel: StreamItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = categoryFetchCoroutine(controller, channel)
 }

@@ -3,6 +3,8 @@ package app.ui2
 import app.model.StreamItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun channelLoadCoroutine(
     localProfileKey: String?,
@@ -36,4 +38,18 @@ internal suspend fun channelLoadCoroutine(
     withContext(Dispatchers.Main) {
         context.channelLoadAfter(localProfileKey, isRemove, result, channel, position)
     }
+}
+
+/** The launchable block FavoriteKeyListener builds: runs channelLoadCoroutine with the same values. */
+class ChannelLoadCoroutine(
+    private val localProfileKey: String?,
+    private val context: LiveChannelsController,
+    private val isRemove: Boolean,
+    private val cachedFavoriteId: String?,
+    private val channel: StreamItem,
+    private val position: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        channelLoadCoroutine(localProfileKey, context, isRemove, cachedFavoriteId, channel, position)
 }

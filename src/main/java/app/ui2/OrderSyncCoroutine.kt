@@ -3,6 +3,8 @@ package app.ui2
 import app.model.Category
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun orderSyncCoroutine(names: ArrayList<String>, context: LiveChannelsController, orderedKeys: ArrayList<String>, categoriesByKey: LinkedHashMap<String, Category>) {
     categoriesByKey.apply {
@@ -47,4 +49,15 @@ internal suspend fun orderSyncCoroutine(names: ArrayList<String>, context: LiveC
             context.orderCleanupCoroutine()
         }
     }
+}
+
+/** The launchable block LiveChannelsController builds: runs orderSyncCoroutine with the same lists. */
+class OrderSyncCoroutine(
+    private val names: ArrayList<String>,
+    private val context: LiveChannelsController,
+    private val orderedKeys: ArrayList<String>,
+    private val categoriesByKey: LinkedHashMap<String, Category>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = orderSyncCoroutine(names, context, orderedKeys, categoriesByKey)
 }

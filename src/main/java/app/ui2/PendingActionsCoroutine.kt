@@ -5,6 +5,8 @@ import app.model.StreamItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun pendingActionsCoroutine(actions: List<PendingFavoriteAction>, context: LiveChannelsController, profileKey: String) {
     context.apply {
@@ -52,4 +54,14 @@ internal suspend fun pendingActionsCoroutine(actions: List<PendingFavoriteAction
             context.pendingActionsDoneCoroutine()
         }
     }
+}
+
+/** The launchable block LiveChannelsController builds: runs pendingActionsCoroutine for the actions. */
+class PendingActionsCoroutine(
+    private val actions: List<PendingFavoriteAction>,
+    private val context: LiveChannelsController,
+    private val profileKey: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pendingActionsCoroutine(actions, context, profileKey)
 }
