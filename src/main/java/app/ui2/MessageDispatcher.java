@@ -278,9 +278,7 @@ public final class MessageDispatcher implements Runnable {
                     c2.h_2.h("categoryGrid");
                     throw null;
                 }
-                U1.a_2 childrenProducer = new ViewGroupChildVisitor(gridLayout, null);
-                i2.j_2 children = new i2.j_2();
-                children.n = childrenProducer.a(children, children);
+                java.util.Iterator children = ViewGroupChildVisitorKt.childViews(gridLayout).iterator();
                 // Focuses the first child whose CategoryFocusTag id equals the requested id. If
                 // nothing matches, focus stays where it was.
                 while (children.hasNext()) {

@@ -61,8 +61,6 @@ import app.util.ListUtils;
 import app.util.MathUtils;
 import app.util.Result;
 import app.util.StringUtils;
-import app.util.ViewIterator;
-import app.util.ViewSequence;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.AbstractMap;
@@ -814,9 +812,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("episodeColumn");
                 throw null;
             }
-            ViewSequence sequence = new ViewGroupChildVisitor(column2, null);
-            ViewIterator viewIterator = new ViewIterator();
-            viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+            java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             EpisodeTag episodeTag;
             Object o;
             do {
@@ -1048,9 +1044,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
                 throw null;
             }
-            ViewSequence sequence = new ViewGroupChildVisitor(column2, null);
-            ViewIterator viewIterator = new ViewIterator();
-            viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+            java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             PodcastTag podcastTag;
             Object o;
             do {
@@ -2181,9 +2175,7 @@ public final class PodcastBrowser {
             Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
             throw null;
         }
-        ViewSequence sequence = new ViewGroupChildVisitor(strip, null);
-        ViewIterator viewIterator = new ViewIterator();
-        viewIterator.nextStep = sequence.iterator(viewIterator, viewIterator);
+        java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(strip).iterator();
         Object o;
         PodcastTag podcastTag;
         do {
