@@ -6,7 +6,7 @@ import app.ui2.MatchScreen;
 import app.ui2.MazeView;
 import app.ui2.MinesweeperView;
 import app.ui2.MultiClickListener;
-import app.ui2.PendingAction;
+import app.ui2.LongPressTask;
 import app.ui2.ScreenAction;
 import app.ui2.SnakeView;
 import app.ui2.ViewUtils;
@@ -454,7 +454,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                     }
                     // Unlike the other game screens, the deferred start goes through
                     // PendingAction. It is still posted, so it runs after setContentView.
-                    frameLayout.post(new PendingAction(minesweeperView, 0));
+                    frameLayout.post(new LongPressTask(minesweeperView, 0));
                     ViewUtils.forceLeftToRight(frameLayout);
                     mainActivity.setContentView(frameLayout);
                     return unit;

@@ -95,7 +95,7 @@ public final class CountryMapView extends FrameLayout {
          view.setLongClickable(false);
          view.setImportantForAccessibility(4);
          view.setDescendantFocusability(393216);
-         view.setOnTouchListener(new TouchHandler(1));
+         view.setOnTouchListener(new PressStateListener(1));
          this.addView(view, new FrameLayout.LayoutParams(-1, -1));
          this.mapCreated = true;
          view.b();

@@ -430,7 +430,7 @@ public final class LiveChannelsController {
         this.toastView = toast;
         toast.animate().alpha(1.0f).translationY(0.0f).setDuration(170L).start();
         // ToastDismissTask is posted on the toast view to run 1800 ms after it appears.
-        toast.postDelayed(new ToastDismissTask(this, toast, 0), 1800L);
+        toast.postDelayed(new PanelHider(this, toast, 0), 1800L);
     }
 
     /**

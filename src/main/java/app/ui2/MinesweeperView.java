@@ -33,7 +33,7 @@ import java.util.List;
 public final class MinesweeperView extends View {
    public final TaskRunnable tickTask;
    public final GestureDetector gestureDetector;
-   public final PendingAction longPressTask;
+   public final LongPressTask longPressTask;
    public final boolean kidsMode;
    public final int cols = 10;
    public final int rows = 10;
@@ -68,7 +68,7 @@ public final class MinesweeperView extends View {
       // A best time of 0 means none is recorded yet.
       this.bestTime = this.prefs.getInt(this.kidsMode ? "best_kids" : "best", 0);
       this.tickTask = new TaskRunnable(3, this);
-      this.longPressTask = new PendingAction(this, 1);
+      this.longPressTask = new LongPressTask(this, 1);
       this.gestureDetector = new GestureDetector(context, new GestureHandler(0, this));
       this.setFocusable(true);
       this.setFocusableInTouchMode(true);
