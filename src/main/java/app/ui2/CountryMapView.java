@@ -106,7 +106,7 @@ public final class CountryMapView extends FrameLayout {
             renderer.onResume();
          }
          this.rendererResumed = true;
-         view.post(new MapViewTask(view, 0));
+         view.post(new ViewSetupRunnable(view, 0));
          MapReadyCallback callback = new MapReadyCallback(this);
          org.maplibre.android.maps.v_2 map = view.o;
          // Queue the callback until the map is available, otherwise deliver it right away.

@@ -557,7 +557,7 @@ public final class LiveChannelsController {
         int countParamsTopMargin = ViewUtils.dpToPx(8, activity);
         ViewUtils.applyMargins(countParams, 0, countParamsTopMargin, 0, 0, 13);
         panel.addView(hintView, countParams);
-        results.setOnItemClickListener(new SearchResultClickListener(this, input));
+        results.setOnItemClickListener(new SearchItemClickListener(this, input));
         results.setOnKeyListener(new SearchKeyListener(results, input, this));
         input.addTextChangedListener(new SearchTextWatcher3(this, results, hintView));
         input.setOnEditorActionListener(new EditorActionHandler(this, input, results, 3));
@@ -1416,7 +1416,7 @@ public final class LiveChannelsController {
             selectCategory(category2, channelView, infoLabel);
         }
         showToast(category.name + " masque");
-        k2.v_2.h(this.scope, k2.B_2.b, new ReorderSyncCoroutine(this, category, null), 2);
+        k2.v_2.h(this.scope, k2.B_2.b, new RefreshCoroutine(this, category, null), 2);
     }
 
     public final GradientDrawable searchFieldBackground(boolean focused) {

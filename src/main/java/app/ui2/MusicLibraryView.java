@@ -1085,9 +1085,9 @@ public final class MusicLibraryView {
             }
             row.setBackground(roundedBackground(rowColor, ViewUtils.dp(11, activity), 0, 1));
             row.setOnFocusChangeListener(new TrackFocusListener(this, track, index, 1));
-            row.setOnKeyListener(new TrackKeyListener(this, index, 0));
+            row.setOnKeyListener(new FocusRightKeyListener(this, index, 0));
             row.setOnClickListener(new TrackClickListener(index, 2, this));
-            row.setOnLongClickListener(new TrackLongClickListener(0, this, track));
+            row.setOnLongClickListener(new LongClickHandler(0, this, track));
             Integer trackNumber = track.trackNumber;
             // Uses the track's own number when it has one, or else its 1-based row position.
             String number = formatNumber(trackNumber != null ? trackNumber.intValue() : next);
@@ -1119,7 +1119,7 @@ public final class MusicLibraryView {
             favoriteButton.setClickable(true);
             favoriteButton.setContentDescription(activity.getString(2131623958));
             favoriteButton.setOnClickListener(new FavoriteClickListener(this, track, 0));
-            favoriteButton.setOnKeyListener(new TrackKeyListener(this, index, 1));
+            favoriteButton.setOnKeyListener(new FocusRightKeyListener(this, index, 1));
             LinearLayout.LayoutParams favoriteParams = new LinearLayout.LayoutParams(ViewUtils.dp(44, activity), -1);
             favoriteParams.leftMargin = ViewUtils.dp(8, activity);
             row.addView(favoriteButton, favoriteParams);
