@@ -48,7 +48,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                         // response; both forms are accepted.
                         result = ApiClient.parseGame(game == null ? response : game, response);
                     }
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 1));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 1));
                     return N1.h_2.a;
                 }
                 case 1: {
@@ -68,13 +68,13 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                         JSONObject game = response.optJSONObject("game");
                         result = ApiClient.parseGame(game == null ? response : game, response);
                     }
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 2));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 2));
                     return N1.h_2.a;
                 }
                 case 2: {
                     ApiClient api = screen.api;
                     Object result = api.fetchCheckersGame(screen.token, value);
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 4));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 4));
                     return N1.h_2.a;
                 }
                 case 3: {

@@ -363,8 +363,8 @@ public final class SettingsViewBuilder {
         button.setMaxLines(1);
         button.setPadding(ViewUtils.dpToPx(12, activity), 0, ViewUtils.dpToPx(12, activity), 0);
         button.setOnClickListener(new CallbackClickListener(callback, 2));
-        button.setOnFocusChangeListener(new SectionFocusListener(screen, button, key, selectedKey));
-        button.setOnKeyListener(new MenuKeyListener(menuKeys, key, buttons, focusTarget, button));
+        button.setOnFocusChangeListener(new TabFocusListener(screen, button, key, selectedKey));
+        button.setOnKeyListener(new FocusKeyListener2(menuKeys, key, buttons, focusTarget, button));
         buttons.put(key, button);
         // The initial style is never focused, whatever the selection.
         screen.applyOptionButtonStyle(button, key.equals(selectedKey.value), false);
@@ -464,8 +464,8 @@ public final class SettingsViewBuilder {
             // The listeners get the buttons map while it is still being filled. They share the
             // same map, so they see all three tabs once the loop ends.
             button.setOnClickListener(new TabClickListener(currentKey, section, firstButton, buttons, screen, sections, options, selectedButton, selectedIndex, listener));
-            button.setOnFocusChangeListener(new SectionFocusListener(buttons, screen, currentKey, sections));
-            button.setOnKeyListener(new TabKeyListener(sections, currentKey, buttons, screen, options, firstButton, selectedButton, selectedIndex, listener));
+            button.setOnFocusChangeListener(new TabFocusListener(buttons, screen, currentKey, sections));
+            button.setOnKeyListener(new ButtonRowKeyListener(sections, currentKey, buttons, screen, options, firstButton, selectedButton, selectedIndex, listener));
             buttons.put(section.key, button);
             int height = ViewUtils.dpToPx(40, activity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, height, 1.0f);
