@@ -63,7 +63,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                     final RadioPage trackPage = (RadioPage) trackResult;
                     final int trackRequestId = this.code;
                     // View work is posted to the UI thread. This job only fetches and parses data.
-                    view0.activity.runOnUiThread(new DeferredTask(view0, trackGeneration, profileId, trackPage, trackRequestId));
+                    view0.activity.runOnUiThread(new ShowContentTask(view0, trackGeneration, profileId, trackPage, trackRequestId));
                 } else {
                     view0.activity.runOnUiThread(new UiTask2(trackGeneration, 6, view0, profileId, trackError));
                 }
@@ -107,7 +107,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                 if (streamError == null) {
                     final PodcastEpisodeStream stream = (PodcastEpisodeStream) streamResult;
                     final int episodeGeneration = this.index;
-                    view1.activity.runOnUiThread(new DeferredTask(view1, episodeRequestId, episode, stream, episodeGeneration, 2));
+                    view1.activity.runOnUiThread(new ShowContentTask(view1, episodeRequestId, episode, stream, episodeGeneration, 2));
                 } else {
                     view1.activity.runOnUiThread(new UiTask2(episodeRequestId, 7, view1, streamError, episode));
                 }
@@ -174,7 +174,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                     final Map<Long, String> favoriteIds = (Map<Long, String>) favoritesResult;
                     final int favoriteGeneration = this.index;
                     final RadioFavoriteLoadAction action = (RadioFavoriteLoadAction) this.payload;
-                    panel.activity.runOnUiThread(new DeferredTask(panel, favoriteRequestId, favoriteGeneration, favoriteIds, action));
+                    panel.activity.runOnUiThread(new ShowContentTask(panel, favoriteRequestId, favoriteGeneration, favoriteIds, action));
                 } else {
                     // On a failed load no favorites map is delivered, only the error with the
                     // request id.

@@ -509,7 +509,7 @@ public final class LiveChannelsController {
                         Color.rgb(38, 38, 40), Color.rgb(15, 15, 17), Color.rgb(4, 4, 5) }, ViewUtils.dpToPx(999,
                                 activity),
                                 Integer.valueOf(Color.argb(72, 255, 255, 255)), 1));
-        input.setOnFocusChangeListener(new SearchFieldFocusListener(kids, input, this, 1));
+        input.setOnFocusChangeListener(new FocusChangeHandler(kids, input, this, 1));
         int inputHeight = ViewUtils.dpToPx(portraitMobile ? 42 : small ? 54 : 60, activity);
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(-1, inputHeight);
         int inputParamsBottomMargin = ViewUtils.dpToPx(portraitMobile ? 10 : 14, activity);
