@@ -55,7 +55,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
         // answer.
         if (error == null) {
             AudiobookItem book = (AudiobookItem) result;
-            activity.runOnUiThread(new BookDetailLoaded(presenter, requestId, book, this.resumePosition, autoPlay));
+            activity.runOnUiThread(new DetailUpdate(presenter, requestId, book, this.resumePosition, autoPlay));
         } else {
             activity.runOnUiThread(new BookDetailFailed(presenter, requestId, error, bookId));
         }
