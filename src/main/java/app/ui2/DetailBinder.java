@@ -219,7 +219,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     TextView heroFavoriteButtonView = host.makeButton("", false);
                     heroFavoriteButtonView.setTag(host.heroTag);
                     host.applyFavoriteLabel(heroFavoriteButtonView, host.isFavorite(item));
-                    heroFavoriteButtonView.setOnClickListener(new ClickListener2(host, item, heroFavoriteButtonView, 0));
+                    heroFavoriteButtonView.setOnClickListener(new ItemClickListener2(host, item, heroFavoriteButtonView, 0));
                     heroFavoriteButtonView.setOnFocusChangeListener(new ItemFocusListener3(host, item, 0));
                     heroFavoriteButtonHolder.l = heroFavoriteButtonView;
 
@@ -457,7 +457,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     detailColumn.addView((ScrollView) detailScrollHolder.l, scrollParams);
 
                     c2.n_2 episodeAdapterHolder = new c2.n_2(false);
-                    ListAdapter2 seasonAdapter = new ListAdapter2(seasonKeys, selectedSeasonIndex, seasonListView, host, isCompact, compactHeight, sortedSeasons, ctx);
+                    TrackListAdapter seasonAdapter = new TrackListAdapter(seasonKeys, selectedSeasonIndex, seasonListView, host, isCompact, compactHeight, sortedSeasons, ctx);
                     episodeAdapterHolder.l = new EpisodeListAdapter(seasonEpisodesHolder, selectedEpisodeIndex, episodeListView, host, isCompact, compactHeight, item, ctx);
                     seasonListView.setAdapter(seasonAdapter);
                     episodeListView.setAdapter((ArrayAdapter) episodeAdapterHolder.l);
@@ -489,8 +489,8 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     seasonListView.setOnItemClickListener(new TrackItemClickListener(item, seasonAdapter, host, resumeThumbView, seasonListView, episodeListView, episodeSeasonLabel, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, selectedSeasonIndex, selectedEpisodeIndex, noneEpisodeIndex, seasonEpisodesHolder, episodeAdapterHolder, detailScrollHolder, seasonKeys, sortedSeasons));
                     episodeListView.setOnItemClickListener(new EpisodeItemClickListener(host, noneEpisodeIndex, selectedEpisodeIndex, seasonEpisodesHolder, episodeListView, episodeAdapterHolder, seasonKeys, selectedSeasonIndex, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));
                     ((TextView) heroPlayButtonHolder.l).setOnClickListener(new BackClickListener(host, 0));
-                    ((TextView) heroPlayButtonHolder.l).setOnKeyListener(new BackButtonKeyListener(host, heroFavoriteButtonHolder, 0));
-                    ((TextView) heroFavoriteButtonHolder.l).setOnKeyListener(new FavoriteButtonKeyListener(host, item, heroFavoriteButtonHolder, heroPlayButtonHolder, seasonListView));
+                    ((TextView) heroPlayButtonHolder.l).setOnKeyListener(new HeroKeyListener(host, heroFavoriteButtonHolder, 0));
+                    ((TextView) heroFavoriteButtonHolder.l).setOnKeyListener(new FocusKeyListener2(host, item, heroFavoriteButtonHolder, heroPlayButtonHolder, seasonListView));
                     host.refreshFavoriteButton(item, (TextView) heroFavoriteButtonHolder.l);
                     seasonListView.setOnFocusChangeListener(new ListFocusListener(2, seasonAdapter));
                     seasonListView.setOnItemSelectedListener(new SpinnerSelectListener(item, seasonAdapter, host, resumeThumbView, seasonListView, episodeListView, episodeSeasonLabel, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, selectedSeasonIndex, selectedEpisodeIndex, noneEpisodeIndex, seasonEpisodesHolder, episodeAdapterHolder, detailScrollHolder, seasonKeys, sortedSeasons));
@@ -499,7 +499,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     detailColumn.setOnFocusChangeListener(new DetailFocusListener(detailColumn, host, detailPlayBadgeHolder, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot));
                     detailColumn.setOnClickListener(new EpisodeClickListener2(host, noneEpisodeIndex, selectedEpisodeIndex, episodeListView, episodeAdapterHolder, detailColumn, seasonEpisodesHolder, item));
                     detailColumn.setOnKeyListener(new KeyNavListener2(host, episodeListView, selectedEpisodeIndex, detailScrollHolder, isCompact, compactHeight, heroFavoriteButtonHolder, seasonEpisodesHolder, item));
-                    seasonListView.setOnKeyListener(new SeasonListKeyListener(host, seasonListView, selectedSeasonIndex, heroFavoriteButtonHolder, seasonKeys, seasonEpisodesHolder, sortedSeasons, episodeSeasonLabel, selectedEpisodeIndex, noneEpisodeIndex, episodeAdapterHolder, seasonAdapter, episodeListView, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));
+                    seasonListView.setOnKeyListener(new RemoteKeyListener(host, seasonListView, selectedSeasonIndex, heroFavoriteButtonHolder, seasonKeys, seasonEpisodesHolder, sortedSeasons, episodeSeasonLabel, selectedEpisodeIndex, noneEpisodeIndex, episodeAdapterHolder, seasonAdapter, episodeListView, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));
                     episodeListView.setOnKeyListener(new EpisodeListKeyListener(host, episodeListView, selectedEpisodeIndex, heroFavoriteButtonHolder, episodeAdapterHolder, seasonListView, selectedSeasonIndex, detailColumn, seasonEpisodesHolder, item));
 
                     // Called after every listener is attached, with the season index and episode
