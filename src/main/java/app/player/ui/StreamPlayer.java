@@ -390,7 +390,7 @@ public final class StreamPlayer {
         int width = view.getWidth();
         int height = view.getHeight();
         if (width <= 0 || height <= 0) {
-            view.post(new PlayerLauncher(this, view, 0));
+            view.post(new TextureAction(this, view, 0));
             return;
         }
         view.setScaleX(1f);
@@ -426,7 +426,7 @@ public final class StreamPlayer {
         this.subtitleView = null;
         this.videoView = textureView;
         this.container = null;
-        textureView.addOnLayoutChangeListener(new VideoLayoutListener(this, 1));
+        textureView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
         F_2 ph = this.player;
         if (ph != null) {
             ph.A(textureView);
@@ -467,7 +467,7 @@ public final class StreamPlayer {
         frameLayout.removeAllViews();
         Context context1 = frameLayout.getContext();
         TextureView videoView0 = new TextureView(context1);
-        videoView0.addOnLayoutChangeListener(new VideoLayoutListener(this, 0));
+        videoView0.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
         this.videoView = videoView0;
         frameLayout.addView(videoView0, new FrameLayout.LayoutParams(-1, -1));
         Context context2 = frameLayout.getContext();
@@ -648,7 +648,7 @@ public final class StreamPlayer {
         int containerWidth = container.getWidth();
         int containerHeight = container.getHeight();
         if (containerWidth <= 0 || containerHeight <= 0) {
-            view.post(new PlayerLauncher(this, view, 1));
+            view.post(new TextureAction(this, view, 1));
             return;
         }
         resetVideoTransform(view);
