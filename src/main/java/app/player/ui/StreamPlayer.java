@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.emoji.RemoteRoutesViewModel;
+import app.emoji.TaskRunnable;
 import app.emoji.ViewHelpers;
 
 import app.device.NotificationUpdater;
@@ -792,7 +792,7 @@ public final class StreamPlayer {
         this.videoView = null;
         View subtitle = this.subtitleView;
         if (subtitle != null) {
-            subtitle.post(new RemoteRoutesViewModel(2, this));
+            subtitle.post(new TaskRunnable(2, this));
         }
         this.subtitleView = null;
         this.currentUrl = null;
@@ -1123,7 +1123,7 @@ public final class StreamPlayer {
         }
         View subtitleView0 = this.subtitleView;
         if (subtitleView0 != null) {
-            subtitleView0.post(new RemoteRoutesViewModel(2, this));
+            subtitleView0.post(new TaskRunnable(2, this));
         }
         this.activeKey = null;
         this.activeUrl = null;
