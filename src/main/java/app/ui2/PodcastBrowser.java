@@ -1381,7 +1381,7 @@ public final class PodcastBrowser {
         hostAgain.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
         renderCategories();
         if (refresh) {
-            handler.post(new InitialFocusRunnable(this, 1));
+            handler.post(new FocusRequestRunnable(this, 1));
         }
         if (requestChanged != 0) {
             // The fetch starts after the cached categories have been drawn, so stale content is
@@ -1680,7 +1680,7 @@ public final class PodcastBrowser {
         scroll.addView(episodeList, new FrameLayout.LayoutParams(-1, -2));
         rootGroup.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         hostAgain.addView(layout, new FrameLayout.LayoutParams(-1, -1));
-        mainHandler.post(new InitialFocusRunnable(this, 2));
+        mainHandler.post(new FocusRequestRunnable(this, 2));
     }
 
     public final void showPodcasts(boolean refresh) {
@@ -1763,7 +1763,7 @@ public final class PodcastBrowser {
         // Passing the selected id moves focus back to the card the user just left.
         renderPodcasts(selected != null ? Long.valueOf(selected.id) : null);
         if (refresh) {
-            mainHandler.post(new InitialFocusRunnable(this, 0));
+            mainHandler.post(new FocusRequestRunnable(this, 0));
         }
     }
 
