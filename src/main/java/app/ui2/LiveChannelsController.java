@@ -462,7 +462,7 @@ public final class LiveChannelsController {
         LocalStore store = this.store;
         int overlayOpacity = portraitMobile ? 238 : 226;
         overlay.setBackgroundColor(ViewUtils.overlayColor(overlayOpacity, store.isActiveProfileKids()));
-        overlay.setOnKeyListener(new OverlayKeyListener(this, 4));
+        overlay.setOnKeyListener(new NavKeyListener(this, 4));
         this.categorySheet = overlay;
         LinearLayout panel = ViewHelpers.createOrientedLayout(activity, 1);
         int panelHSpace = ViewUtils.dpToPx(portraitMobile ? 16 : 24, activity);
