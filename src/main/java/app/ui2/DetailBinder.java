@@ -492,7 +492,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     ((TextView) heroPlayButtonHolder.l).setOnKeyListener(new HeroKeyListener(host, heroFavoriteButtonHolder, 0));
                     ((TextView) heroFavoriteButtonHolder.l).setOnKeyListener(new FocusKeyListener2(host, item, heroFavoriteButtonHolder, heroPlayButtonHolder, seasonListView));
                     host.refreshFavoriteButton(item, (TextView) heroFavoriteButtonHolder.l);
-                    seasonListView.setOnFocusChangeListener(new ListFocusListener(2, seasonAdapter));
+                    seasonListView.setOnFocusChangeListener(new FocusDispatcher(2, seasonAdapter));
                     seasonListView.setOnItemSelectedListener(new SpinnerSelectListener(item, seasonAdapter, host, resumeThumbView, seasonListView, episodeListView, episodeSeasonLabel, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, selectedSeasonIndex, selectedEpisodeIndex, noneEpisodeIndex, seasonEpisodesHolder, episodeAdapterHolder, detailScrollHolder, seasonKeys, sortedSeasons));
                     episodeListView.setOnFocusChangeListener(new EpisodeFocusListener(episodeAdapterHolder, selectedEpisodeIndex, detailColumn, host, detailPlayBadgeHolder, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, seasonEpisodesHolder, seasonKeys, selectedSeasonIndex, item, resumeThumbView, detailScrollHolder));
                     episodeListView.setOnItemSelectedListener(new EpisodeSelectionListener(selectedEpisodeIndex, seasonEpisodesHolder, episodeAdapterHolder, seasonKeys, selectedSeasonIndex, host, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
 import app.ui.login.AuthScreen
+import app.ui2.TrackListAdapter as ListAdapter2
 
 /**
  * One listener serves several screens: kind picks the branch and the cast of target, so a kind
