@@ -1295,7 +1295,7 @@ public final class LiveChannelsController {
         restoreSelection(listView, clamped, this.categoryScrollPosition, this.categoryScrollTop);
         // CategoryFocusRunnable is posted so it runs after the selection change above has been
         // handled by the list.
-        listView.post(new CategoryFocusRunnable(0, this, listView));
+        listView.post(new FocusTask(0, this, listView));
     }
 
     /**
