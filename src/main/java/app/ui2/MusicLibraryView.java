@@ -53,7 +53,7 @@ import app.ui.BackgroundJob;
 import app.ui.ClickTaskListener;
 import app.ui.DispatchRunnable2;
 import app.ui.FocusRefRunnable;
-import app.ui.IndexedItemCallback;
+import app.ui.BackgroundTask;
 import app.ui.ItemSelectCallback;
 import app.ui.ScreenExitAction;
 
@@ -253,7 +253,7 @@ public final class MusicLibraryView {
             Long selectedId = screen.selectedArtistId;
             long artistId = artist.id;
             TextView chip = screen.filterChip(label, selectedId != null && selectedId.longValue() == artistId,
-                    new IndexedItemCallback(index, screen, artist, 4), new ItemSelectCallback(7, screen, artist));
+                    new BackgroundTask(index, screen, artist, 4), new ItemSelectCallback(7, screen, artist));
             screen.artistRow.addView(chip);
             Long currentId = screen.selectedArtistId;
             if (currentId != null && currentId.longValue() == artistId) {
@@ -325,7 +325,7 @@ public final class MusicLibraryView {
             Long selectedId = screen.selectedCategoryId;
             long categoryId = category.id;
             TextView chip = screen.filterChip(label, selectedId != null && selectedId.longValue() == categoryId,
-                    new IndexedItemCallback(index, screen, category, 5), new ItemSelectCallback(8, screen, category));
+                    new BackgroundTask(index, screen, category, 5), new ItemSelectCallback(8, screen, category));
             screen.categoryRow.addView(chip);
             Long currentId = screen.selectedCategoryId;
             if (currentId != null && currentId.longValue() == categoryId) {
