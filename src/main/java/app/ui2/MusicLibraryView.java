@@ -499,7 +499,7 @@ public final class MusicLibraryView {
             }
             MusicFavoriteItem updated = MusicFavoriteItem.copy(favorite, null, null, null, null, track, streamUrl, 31);
             database.saveMusicFavorite(updated);
-            A.n_2 task = new A.n_2(screen, track, updated, 14);
+            app.emoji.DispatchTask task = new app.emoji.DispatchTask(screen, track, updated, 14);
             // The database write runs on the calling thread; the follow-up is posted to the UI
             // thread.
             screen.activity.runOnUiThread(task);
@@ -1605,7 +1605,7 @@ public final class MusicLibraryView {
             }
             renderTracks(focus);
             if (tracks.isEmpty()) {
-                favoritesBackButton.post(new A.t_2(9, this));
+                favoritesBackButton.post(new app.emoji.TaskRunnable(9, this));
             }
         } else {
             refreshFavoriteIcons(trackId);
