@@ -349,9 +349,9 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         )
     }
 
-    fun JSONObject.parseArtist(): MusicArtist {
+    fun JSONObject.parseArtist(): MusicCreator {
         val rawImage = optString("image").nullIfBlank()
-        return MusicArtist(optLong("id"), optString("name"), rawImage?.resolveUrl(), optInt("track_count"), optInt("album_count"))
+        return MusicCreator(optLong("id"), optString("name"), rawImage?.resolveUrl(), optInt("track_count"), optInt("album_count"))
     }
 
     fun JSONObject.parseAudiobook(): AudiobookItem {
@@ -411,13 +411,14 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         )
     }
 
-    private fun JSONObject.parseCategory(): AudiobookCategory {
-        return AudiobookCategory(
-            id = optLong("id"),
-            name = optString("name"),
-            slug = optString("slug"),
-            description = optString("description"),
-            imageUrl = optNonBlankString("image")?.resolveUrl()
+    private fun JSONObject.parseCategory(): RadioCategory {
+        // Every reader of these categories casts them to RadioCategory, which keeps id, parent,
+        // name and slug (a null parent for a missing or null key, as MusicJsonParser reads it).
+        return RadioCategory(
+            optLong("id"),
+            if (isNull("parent")) null else optLong("parent"),
+            optString("name"),
+            optString("slug")
         )
     }
 
@@ -567,11 +568,11 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         @JvmStatic
         fun <T : Any> JSONObject.parsePage(parser: (JSONObject) -> T?) =
             (optJSONArray("results") ?: JSONArray()).let { results ->
-                ShortTimePickerView2(
+                RadioPage(
                     optInt("count", results.length()),
                     optNonBlankString("next"),
                     optNonBlankString("previous"),
-                    (0 until results.length()).mapNotNull { results.optJSONObject(it)?.let(parser) }
+                    ArrayList((0 until results.length()).mapNotNull { results.optJSONObject(it)?.let(parser) })
                 )
             }
 

@@ -3,6 +3,7 @@ package app.prefs;
 import app.emoji.ViewHelpers;
 
 
+import app.ui2.MessageDispatcher;
 
 
 

@@ -41,7 +41,7 @@ import app.ui2.PlaybackCommandHandler;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
 import app.ui2.RecoveryRequestFunction;
-import app.ui2.RecoveryVerifyAction;
+import app.ui2.PinSendKeyAction;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -230,7 +230,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     String message = ViewHelpers.getStringResource(title, "getString(...)", activity, 2131624462, "getString(...)");
                     String actionLabel = activity.getString(2131624586);
                     RecoveryRequestFunction requestFunction = new RecoveryRequestFunction(authScreen, 0);
-                    RecoveryVerifyAction verifyAction = new RecoveryVerifyAction(authScreen, 0);
+                    PinSendKeyAction verifyAction = new PinSendKeyAction(authScreen, 0);
                     String secondaryLabel = activity.getString(2131624584);
                     FrameLayout container = (FrameLayout) this.argument;
                     BackgroundTaskRunner runner = (BackgroundTaskRunner) this.extra;
@@ -526,7 +526,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         }
                         // On success, summary becomes the sorted program list. On failure, the UI
                         // task receives the failure instead.
-                        summary = CollectionsKt.sortedWith(programs, new ListMapper(6));
+                        summary = CollectionsKt.sortedWith(programs, new SortComparator(6));
                     }
                     String str7 = (String) this.argument;
                     ResultDispatchTask dispatchTask = new ResultDispatchTask(guideScreen, summary, catchUpChannel, str7, 7);

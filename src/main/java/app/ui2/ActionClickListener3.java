@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner;
                     // A null callback makes the click do nothing.
                     if (callback != null) {
-                        callback.invoke(new LabelCallback(label, 0), holder.l);
+                        callback.invoke(new StatusSetter(label, 0), holder.l);
                     }
                     return;
                 }
@@ -102,7 +102,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     String message = mainActivity.getString(2131624461);
                     String hint = mainActivity.getString(2131624586);
                     RecoveryRequestFunction onRequest = new RecoveryRequestFunction(screen, 1);
-                    RecoveryVerifyAction onVerify = new RecoveryVerifyAction(screen, 1);
+                    PinSendKeyAction onVerify = new PinSendKeyAction(screen, 1);
                     String actionLabel = mainActivity.getString(2131624123);
                     AuthScreen.showRecoveryScreen(screen, container, title, message, hint, onRequest, onVerify,
                             actionLabel, null, onClose, null, new HomeScreenBuilder(screen, container, onClose), 640);
@@ -287,7 +287,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 case 8: {
                     PlayerSleepOption option = (PlayerSleepOption) owner;
-                    PlayerScreen player = (PlayerScreen) extra;
+                    PodcastBrowser player = (PodcastBrowser) extra;
                     ConfirmDialogHolder holder = (ConfirmDialogHolder) payload;
                     Context context = player.activity;
                     boolean untilEnd = option.untilEnd;
@@ -308,7 +308,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         } else if (minutes != null) {
                             // Unlike the audiobook timer, the minutes here go through
                             // PlayerScreen.formatMinutes.
-                            text = context.getString(2131624390, PlayerScreen.formatMinutes(minutes.intValue()));
+                            text = context.getString(2131624390, PodcastBrowser.formatMinutes(minutes.intValue()));
                         } else {
                             text = context.getString(2131624386);
                         }
@@ -381,7 +381,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ArrayList buttons = new ArrayList<>();
                     String selectLabel = activity.getString(2131624466);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, selectLabel, false,
-                            new ProfileSelectAction(profile, host, anchor));
+                            new PinPromptAction(profile, host, anchor));
                     String editLabel = activity.getString(mainProfile ? 2131624120 : 2131623960);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, editLabel, false,
                             new ProfileAction(host, profile, 4));
@@ -407,7 +407,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // called, because both reach the dialog through the holder.
                     holder.l = dialog;
                     dialog.setCanceledOnTouchOutside(true);
-                    ((AlertDialog) holder.l).setOnShowListener(new MenuDialogShowListener(holder, host, buttons, 1));
+                    ((AlertDialog) holder.l).setOnShowListener(new DialogShowListener2(holder, host, buttons, 1));
                     ((AlertDialog) holder.l).show();
                     // Width is applied only after show().
                     host.applyDialogWidth((AlertDialog) holder.l, 326);

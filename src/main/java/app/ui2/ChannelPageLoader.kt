@@ -3,13 +3,15 @@ package app.ui2
 import android.widget.ListView
 import android.widget.TextView
 import app.model.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Loads one page of channels of a category, starting at the given offset.
  */
-suspend fun LiveChannelsScreen.loadChannelPage(
+suspend fun LiveChannelsController.loadChannelPage(
   categoryId: String,
   offset: Int,
   category: Category,
@@ -22,4 +24,21 @@ suspend fun LiveChannelsScreen.loadChannelPage(
   withContext(Dispatchers.Main) {
     showChannelPage(categoryId, page, category, channelList, statusView)
   }
+}
+
+/**
+ * The launchable block Java callers build (written SearchLoader in ItemSelectionListener): runs
+ * loadChannelPage with the same arguments.
+ */
+class ChannelPageLoader(
+    private val controller: LiveChannelsController,
+    private val categoryId: String,
+    private val offset: Int,
+    private val category: Category,
+    private val channelList: ListView,
+    private val statusView: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        controller.loadChannelPage(categoryId, offset, category, channelList, statusView)
 }

@@ -15,10 +15,10 @@ import common.CallbackRunnable;
 public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
 
     public final int kind;
-    public final CreateGameScreen screen;
+    public final MatchScreen screen;
     public final String value;
 
-    public GameRequestTask(CreateGameScreen screen, String value, int kind) {
+    public GameRequestTask(MatchScreen screen, String value, int kind) {
         super(0);
         this.kind = kind;
         this.screen = screen;
@@ -48,7 +48,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                         // response; both forms are accepted.
                         result = ApiClient.parseGame(game == null ? response : game, response);
                     }
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 1));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 1));
                     return N1.h_2.a;
                 }
                 case 1: {
@@ -68,17 +68,17 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                         JSONObject game = response.optJSONObject("game");
                         result = ApiClient.parseGame(game == null ? response : game, response);
                     }
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 2));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 2));
                     return N1.h_2.a;
                 }
                 case 2: {
                     ApiClient api = screen.api;
                     Object result = api.fetchCheckersGame(screen.token, value);
-                    screen.activity.runOnUiThread(new GameResultRunnable(result, screen, 4));
+                    screen.activity.runOnUiThread(new GameCallbackRunnable(result, screen, 4));
                     return N1.h_2.a;
                 }
                 case 3: {
-                    CheckersGame game = screen.game;
+                    CheckersGame game = screen.gameState;
                     // Captured before the fetch so the UI step receives the version held earlier;
                     // null when no game is loaded.
                     Integer version = game != null ? Integer.valueOf(game.version) : null;

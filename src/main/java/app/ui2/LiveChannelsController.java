@@ -430,7 +430,7 @@ public final class LiveChannelsController {
         this.toastView = toast;
         toast.animate().alpha(1.0f).translationY(0.0f).setDuration(170L).start();
         // ToastDismissTask is posted on the toast view to run 1800 ms after it appears.
-        toast.postDelayed(new ToastDismissTask(this, toast, 0), 1800L);
+        toast.postDelayed(new PanelHider(this, toast, 0), 1800L);
     }
 
     /**
@@ -462,7 +462,7 @@ public final class LiveChannelsController {
         LocalStore store = this.store;
         int overlayOpacity = portraitMobile ? 238 : 226;
         overlay.setBackgroundColor(ViewUtils.overlayColor(overlayOpacity, store.isActiveProfileKids()));
-        overlay.setOnKeyListener(new OverlayKeyListener(this, 4));
+        overlay.setOnKeyListener(new NavKeyListener(this, 4));
         this.categorySheet = overlay;
         LinearLayout panel = ViewHelpers.createOrientedLayout(activity, 1);
         int panelHSpace = ViewUtils.dpToPx(portraitMobile ? 16 : 24, activity);
@@ -509,7 +509,7 @@ public final class LiveChannelsController {
                         Color.rgb(38, 38, 40), Color.rgb(15, 15, 17), Color.rgb(4, 4, 5) }, ViewUtils.dpToPx(999,
                                 activity),
                                 Integer.valueOf(Color.argb(72, 255, 255, 255)), 1));
-        input.setOnFocusChangeListener(new SearchFieldFocusListener(kids, input, this, 1));
+        input.setOnFocusChangeListener(new FocusChangeHandler(kids, input, this, 1));
         int inputHeight = ViewUtils.dpToPx(portraitMobile ? 42 : small ? 54 : 60, activity);
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(-1, inputHeight);
         int inputParamsBottomMargin = ViewUtils.dpToPx(portraitMobile ? 10 : 14, activity);
@@ -557,9 +557,9 @@ public final class LiveChannelsController {
         int countParamsTopMargin = ViewUtils.dpToPx(8, activity);
         ViewUtils.applyMargins(countParams, 0, countParamsTopMargin, 0, 0, 13);
         panel.addView(hintView, countParams);
-        results.setOnItemClickListener(new SearchResultClickListener(this, input));
+        results.setOnItemClickListener(new SearchItemClickListener(this, input));
         results.setOnKeyListener(new SearchKeyListener(results, input, this));
-        input.addTextChangedListener(new AppTextWatcher2(this, results, hintView));
+        input.addTextChangedListener(new SearchTextWatcher3(this, results, hintView));
         input.setOnEditorActionListener(new EditorActionHandler(this, input, results, 3));
         input.setOnKeyListener(new SearchKeyListener(this, input, results));
         rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
@@ -1295,7 +1295,7 @@ public final class LiveChannelsController {
         restoreSelection(listView, clamped, this.categoryScrollPosition, this.categoryScrollTop);
         // CategoryFocusRunnable is posted so it runs after the selection change above has been
         // handled by the list.
-        listView.post(new CategoryFocusRunnable(0, this, listView));
+        listView.post(new FocusTask(0, this, listView));
     }
 
     /**
@@ -1416,7 +1416,7 @@ public final class LiveChannelsController {
             selectCategory(category2, channelView, infoLabel);
         }
         showToast(category.name + " masque");
-        k2.v_2.h(this.scope, k2.B_2.b, new ReorderSyncCoroutine(this, category, null), 2);
+        k2.v_2.h(this.scope, k2.B_2.b, new RefreshCoroutine(this, category, null), 2);
     }
 
     public final GradientDrawable searchFieldBackground(boolean focused) {
@@ -1526,7 +1526,7 @@ public final class LiveChannelsController {
         Category favorites = this.favoritesCategory;
         if (!isRecent && !c2.h_2.a(normalizedCategoryId, favorites.id)) {
             LinkedHashMap cacheMap = this.channelCache;
-            CategoryCache cached = (CategoryCache) cacheMap.get(normalizedCategoryId);
+            LivePageState cached = (LivePageState) cacheMap.get(normalizedCategoryId);
             if (cached != null) {
                 List cachedChannels = cached.channels;
                 // An empty cached entry does not count. It is removed below and the category is

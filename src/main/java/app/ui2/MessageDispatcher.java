@@ -73,7 +73,7 @@ public final class MessageDispatcher implements Runnable {
                 if (type == null) {
                     return;
                 }
-                ApiClient apiClient = matchScreen.apiClient;
+                ApiClient apiClient = matchScreen.api;
                 CheckersMove move = null;
                 // Switching on the hash picks the branch, and each branch repeats the equals check
                 // so a different string with the same hash is ignored. Unknown or missing types
@@ -216,7 +216,7 @@ public final class MessageDispatcher implements Runnable {
                 N1.d_2.a(value);
                 return;
             case 3:
-                PlaybackScreen historyScreen = (PlaybackScreen) receiver;
+                PodcastBrowser historyScreen = (PodcastBrowser) receiver;
                 HomeContentItem item = (HomeContentItem) value;
                 c2.h_2.e("$item", item);
                 // Ignored while the episode cursor is busy.
@@ -235,7 +235,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 4:
-                PlaybackScreen revealScreen = (PlaybackScreen) receiver;
+                PodcastBrowser revealScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", revealScreen);
                 FrameLayout frameLayout = (FrameLayout) value;
                 // Only animates if the view is still attached and nothing has become busy since
@@ -246,7 +246,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 5:
-                PlaybackScreen focusScreen = (PlaybackScreen) receiver;
+                PodcastBrowser focusScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", focusScreen);
                 GridLayout gridLayout = focusScreen.categoryGrid;
                 Object match = null;
@@ -255,9 +255,7 @@ public final class MessageDispatcher implements Runnable {
                     c2.h_2.h("categoryGrid");
                     throw null;
                 }
-                U1.a_2 childrenProducer = new ViewGroupChildVisitor(gridLayout, null);
-                i2.j_2 children = new i2.j_2();
-                children.n = childrenProducer.a(children, children);
+                java.util.Iterator children = ViewGroupChildVisitorKt.childViews(gridLayout).iterator();
                 // Focuses the first child whose CategoryFocusTag id equals the requested id. If
                 // nothing matches, focus stays where it was.
                 while (children.hasNext()) {
@@ -276,7 +274,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 6:
-                PlaybackScreen historyListScreen = (PlaybackScreen) receiver;
+                PodcastBrowser historyListScreen = (PodcastBrowser) receiver;
                 Iterable historyItems = (List) value;
                 // Stale results are dropped: the screen is busy, or the session changed since the
                 // request was made.
@@ -304,7 +302,7 @@ public final class MessageDispatcher implements Runnable {
                 }
                 return;
             case 7:
-                PlaybackScreen episodeScreen = (PlaybackScreen) receiver;
+                PodcastBrowser episodeScreen = (PodcastBrowser) receiver;
                 c2.h_2.e("this$0", episodeScreen);
                 PodcastEpisode episode = (PodcastEpisode) value;
                 c2.h_2.e("$episode", episode);

@@ -41,7 +41,7 @@ public final class MessageOverlay {
    public TextView secondaryButton;
    public ProgressBar progressBar;
    public TextView progressLabel;
-   public ScrollBox scrollBox;
+   public FixedHeightScrollView scrollBox;
 
    public MessageOverlay(Activity activity, FrameLayout host,
                          AppNotification message, Screen placement,
@@ -93,6 +93,11 @@ public final class MessageOverlay {
       }
 
       return ViewUtils.createGradientDrawable(colors, radius, strokeColor, strokeWidth);
+   }
+
+   /** The form TaskRunnable calls (case 7, the timed close); hands on to dismiss. */
+   public final void reload(boolean notifyDismiss) {
+      dismiss(notifyDismiss);
    }
 
    /**
@@ -259,7 +264,7 @@ public final class MessageOverlay {
             // screen or 80 dp on a small Player screen. The box is focusable so keys can reach and
             // scroll it.
             int maxHeight = ViewUtils.dpToPx(maxHeightDp, activity);
-            ScrollBox scroll = new ScrollBox(maxHeight, activity);
+            FixedHeightScrollView scroll = new FixedHeightScrollView(maxHeight, activity);
             scroll.setFillViewport(false);
             scroll.setVerticalScrollBarEnabled(true);
             scroll.setFocusable(true);

@@ -42,18 +42,18 @@ import app.model.ApiErrorException;
 import app.model.HomeContentItem;
 import app.model.LibraryApiClient;
 import app.model.MusicAlbum;
-import app.model.MusicArtist;
-import app.model.MusicCategory;
+import app.model.MusicCreator;
+import app.model.RadioCategory;
 import app.model.MusicFavoriteItem;
 import app.model.MusicTrack;
-import app.model.ResumePosition;
+import app.model.HistoryResume;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
 import app.ui.BackgroundJob;
 import app.ui.ClickTaskListener;
 import app.ui.DispatchRunnable2;
 import app.ui.FocusRefRunnable;
-import app.ui.IndexedItemCallback;
+import app.ui.BackgroundTask;
 import app.ui.ItemSelectCallback;
 import app.ui.ScreenExitAction;
 
@@ -243,7 +243,7 @@ public final class MusicLibraryView {
         int index = 0;
         for (Object item : screen.artists) {
             int next = index + 1;
-            MusicArtist artist = (MusicArtist) item;
+            MusicCreator artist = (MusicCreator) item;
             int trackCount = artist.trackCount;
             String label = artist.name;
             // The track count is appended only when it is positive.
@@ -253,7 +253,7 @@ public final class MusicLibraryView {
             Long selectedId = screen.selectedArtistId;
             long artistId = artist.id;
             TextView chip = screen.filterChip(label, selectedId != null && selectedId.longValue() == artistId,
-                    new IndexedItemCallback(index, screen, artist, 4), new ItemSelectCallback(7, screen, artist));
+                    new BackgroundTask(index, screen, artist, 4), new ItemSelectCallback(7, screen, artist));
             screen.artistRow.addView(chip);
             Long currentId = screen.selectedArtistId;
             if (currentId != null && currentId.longValue() == artistId) {
@@ -320,12 +320,12 @@ public final class MusicLibraryView {
         int index = 0;
         for (Object item : screen.categories) {
             int next = index + 1;
-            MusicCategory category = (MusicCategory) item;
+            RadioCategory category = (RadioCategory) item;
             String label = category.name;
             Long selectedId = screen.selectedCategoryId;
             long categoryId = category.id;
             TextView chip = screen.filterChip(label, selectedId != null && selectedId.longValue() == categoryId,
-                    new IndexedItemCallback(index, screen, category, 5), new ItemSelectCallback(8, screen, category));
+                    new BackgroundTask(index, screen, category, 5), new ItemSelectCallback(8, screen, category));
             screen.categoryRow.addView(chip);
             Long currentId = screen.selectedCategoryId;
             if (currentId != null && currentId.longValue() == categoryId) {
@@ -499,7 +499,7 @@ public final class MusicLibraryView {
             }
             MusicFavoriteItem updated = MusicFavoriteItem.copy(favorite, null, null, null, null, track, streamUrl, 31);
             database.saveMusicFavorite(updated);
-            A.n_2 task = new A.n_2(screen, track, updated, 14);
+            app.emoji.DispatchTask task = new app.emoji.DispatchTask(screen, track, updated, 14);
             // The database write runs on the calling thread; the follow-up is posted to the UI
             // thread.
             screen.activity.runOnUiThread(task);
@@ -679,7 +679,7 @@ public final class MusicLibraryView {
             status.setText(activity.getString(2131624214));
             // Makes any track load still running stale.
             int requestId = ++trackRequestId;
-            a.a_2.B(A.u_2.m("music-history-track-", id), new HistoryTrackLoader(this, id, requestId, item), 23);
+            a.a_2.B(A.u_2.m("music-history-track-", id), new FetchTrackJob(this, id, requestId, item), 23);
         }
     }
 
@@ -739,7 +739,7 @@ public final class MusicLibraryView {
                 // end. For a 180 s track it appears for saved positions from 1 to 177 s; otherwise
                 // playback starts at 0.
                 if (duration > 0 && position < duration - 2) {
-                    ResumePosition resume = new ResumePosition(position, duration);
+                    HistoryResume resume = new HistoryResume(position, duration);
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setOrientation(1);
                     // Layout direction is forced left-to-right and text direction to first-strong,
@@ -877,7 +877,7 @@ public final class MusicLibraryView {
                     ViewUtils.dp(6, activity));
             card.setBackground(roundedBackground(isSelected ? selectedColor() : cardColor(), ViewUtils.dp(11, activity), 0,
                     isSelected ? 2 : 1));
-            card.setOnFocusChangeListener(new FocusStyleListener3(this, isSelected, titleView, artistView, arrowView, index));
+            card.setOnFocusChangeListener(new AlbumFocusListener(this, isSelected, titleView, artistView, arrowView, index));
             card.setOnClickListener(new ClickHandler(18, this, album));
             ImageView cover = new ImageView(activity);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1085,9 +1085,9 @@ public final class MusicLibraryView {
             }
             row.setBackground(roundedBackground(rowColor, ViewUtils.dp(11, activity), 0, 1));
             row.setOnFocusChangeListener(new TrackFocusListener(this, track, index, 1));
-            row.setOnKeyListener(new TrackKeyListener(this, index, 0));
+            row.setOnKeyListener(new FocusRightKeyListener(this, index, 0));
             row.setOnClickListener(new TrackClickListener(index, 2, this));
-            row.setOnLongClickListener(new TrackLongClickListener(0, this, track));
+            row.setOnLongClickListener(new LongClickHandler(0, this, track));
             Integer trackNumber = track.trackNumber;
             // Uses the track's own number when it has one, or else its 1-based row position.
             String number = formatNumber(trackNumber != null ? trackNumber.intValue() : next);
@@ -1119,7 +1119,7 @@ public final class MusicLibraryView {
             favoriteButton.setClickable(true);
             favoriteButton.setContentDescription(activity.getString(2131623958));
             favoriteButton.setOnClickListener(new FavoriteClickListener(this, track, 0));
-            favoriteButton.setOnKeyListener(new TrackKeyListener(this, index, 1));
+            favoriteButton.setOnKeyListener(new FocusRightKeyListener(this, index, 1));
             LinearLayout.LayoutParams favoriteParams = new LinearLayout.LayoutParams(ViewUtils.dp(44, activity), -1);
             favoriteParams.leftMargin = ViewUtils.dp(8, activity);
             row.addView(favoriteButton, favoriteParams);
@@ -1539,7 +1539,7 @@ public final class MusicLibraryView {
         // A non-null id means the track is a favorite now, so this call removes it; null adds it.
         if (favoriteId != null) {
             favoriteIds.remove(Long.valueOf(trackId));
-            O1.q_2.H(library, new TrackIdPredicate(track, 0));
+            O1.q_2.H(library, new ItemIdMatcher(track, 0));
             Iterable stored = database.getMusicFavorites();
             ArrayList remaining = new ArrayList<>();
             for (Object item : stored) {
@@ -1554,7 +1554,7 @@ public final class MusicLibraryView {
             // when the stored one is not used.
             database.queueFavoriteRemoval((int) trackId, "music_track", favoriteId);
             if (favoritesMode) {
-                O1.q_2.H(tracks, new TrackIdPredicate(track, 1));
+                O1.q_2.H(tracks, new ItemIdMatcher(track, 1));
             }
         } else {
             // Adding is refused at 200 favorites, the same 200 used when merging and listing
@@ -1568,7 +1568,7 @@ public final class MusicLibraryView {
             MusicFavoriteItem favorite = new MusicFavoriteItem(pendingId, trackId, title, coverUrl, categoryId, track, 64);
             // The pending id stays until the sync stores the server id.
             favoriteIds.put(trackId, pendingId);
-            O1.q_2.H(library, new TrackIdPredicate(track, 2));
+            O1.q_2.H(library, new ItemIdMatcher(track, 2));
             // New favorites go to the front of libraryTracks.
             library.add(0, favorite);
             database.saveMusicFavorite(favorite);
@@ -1605,7 +1605,7 @@ public final class MusicLibraryView {
             }
             renderTracks(focus);
             if (tracks.isEmpty()) {
-                favoritesBackButton.post(new A.t_2(9, this));
+                favoritesBackButton.post(new app.emoji.TaskRunnable(9, this));
             }
         } else {
             refreshFavoriteIcons(trackId);
@@ -2015,7 +2015,7 @@ public final class MusicLibraryView {
                 target = artistRow.getChildAt(0);
             }
             if (target != null) {
-                target.post(new FragmentByTagTask(target, 6));
+                target.post(new FocusRunnable(target, 6));
             }
         } else if (ViewUtils.isTv(activity)) {
             trackScrollView.post(new DispatchRunnable2(26, this, saved));

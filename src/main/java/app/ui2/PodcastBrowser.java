@@ -307,6 +307,11 @@ public final class PodcastBrowser {
             : String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{minutes, secs}, 2));
     }
 
+    /** The name TaskRunnable calls (player progress labels); hands on to formatDuration. */
+    public static String formatTime(long seconds) {
+        return formatDuration(seconds);
+    }
+
     public final void renderCategories() {
         if (this.categoryGrid == null) {
             return;
@@ -805,7 +810,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("episodeColumn");
                 throw null;
             }
-            Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
+            java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             EpisodeTag episodeTag;
             Object o;
             do {
@@ -1037,7 +1042,7 @@ public final class PodcastBrowser {
                 Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
                 throw null;
             }
-            Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
+            java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(column2).iterator();
             PodcastTag podcastTag;
             Object o;
             do {
@@ -1374,7 +1379,7 @@ public final class PodcastBrowser {
         hostAgain.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
         renderCategories();
         if (refresh) {
-            handler.post(new InitialFocusRunnable(this, 1));
+            handler.post(new FocusRequestRunnable(this, 1));
         }
         if (requestChanged != 0) {
             // The fetch starts after the cached categories have been drawn, so stale content is
@@ -1673,7 +1678,7 @@ public final class PodcastBrowser {
         scroll.addView(episodeList, new FrameLayout.LayoutParams(-1, -2));
         rootGroup.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         hostAgain.addView(layout, new FrameLayout.LayoutParams(-1, -1));
-        mainHandler.post(new InitialFocusRunnable(this, 2));
+        mainHandler.post(new FocusRequestRunnable(this, 2));
     }
 
     public final void showPodcasts(boolean refresh) {
@@ -1756,7 +1761,7 @@ public final class PodcastBrowser {
         // Passing the selected id moves focus back to the card the user just left.
         renderPodcasts(selected != null ? Long.valueOf(selected.id) : null);
         if (refresh) {
-            mainHandler.post(new InitialFocusRunnable(this, 0));
+            mainHandler.post(new FocusRequestRunnable(this, 0));
         }
     }
 
@@ -2168,7 +2173,7 @@ public final class PodcastBrowser {
             Intrinsics.throwUninitializedPropertyAccessException("podcastColumn");
             throw null;
         }
-        Iterator viewIterator = ViewGroupChildVisitorKt.childViews(strip).iterator();
+        java.util.Iterator viewIterator = ViewGroupChildVisitorKt.childViews(strip).iterator();
         Object o;
         PodcastTag podcastTag;
         do {
@@ -2560,7 +2565,7 @@ public final class PodcastBrowser {
         int request = ++streamRequest;
         MathUtils.submit(
                 ViewHelpers.concatLong("podcast-stream-", episodeKey),
-                new StreamFetchJob(this, episode, request, startPosition, 1),
+                new ContentLoadJob(this, episode, request, startPosition, 1),
                 23
         );
     }

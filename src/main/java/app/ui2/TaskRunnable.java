@@ -345,13 +345,13 @@ public final class TaskRunnable implements Runnable {
                             long now = System.currentTimeMillis();
                             // Frightened ghosts pick the step farthest from the player, otherwise the nearest
                             boolean fleeing = now < game.frightenedUntil;
-                            GridPoint player = game.player;
+                            Position player = game.player;
                             Iterator iterator = safeDirections.iterator();
                             CacheEntry best = null;
                             if (iterator.hasNext()) {
                                 best = (CacheEntry) iterator.next();
                                 if (iterator.hasNext()) {
-                                    GridPoint position = ghost.position;
+                                    Position position = ghost.position;
                                     int bestDistance = Math.abs(((Number) best.first).intValue() + position.x - player.x)
                                             + Math.abs(((Number) best.second).intValue() + position.y - player.y);
                                     do {
@@ -470,7 +470,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                PlaybackScreen screen = (PlaybackScreen) target;
+                PodcastBrowser screen = (PodcastBrowser) target;
                 if (!screen.destroyed) {
                     StreamPlayer player = screen.player;
                     long position = 0L;
@@ -502,13 +502,13 @@ public final class TaskRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("playerPosition");
                         throw null;
                     }
-                    textView.setText(PlaybackScreen.formatTime(position / 1000L));
+                    textView.setText(PodcastBrowser.formatTime(position / 1000L));
                     TextView textView2 = screen.playerDuration;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerDuration");
                         throw null;
                     }
-                    textView2.setText(PlaybackScreen.formatTime(duration / 1000L));
+                    textView2.setText(PodcastBrowser.formatTime(duration / 1000L));
                     ProgressBar progressBar = screen.playerProgress;
                     if (progressBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
@@ -552,7 +552,7 @@ public final class TaskRunnable implements Runnable {
                             if (screen.stopAfterEpisode) {
                                 screen.stopPlayback();
                             } else {
-                                PlaybackScreen.skipEpisode(screen, 1);
+                                PodcastBrowser.skipEpisode(screen, 1);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.emoji.RemoteRoutesViewModel;
+import app.emoji.TaskRunnable;
 import app.emoji.ViewHelpers;
 
 import app.device.NotificationUpdater;
@@ -390,7 +390,7 @@ public final class StreamPlayer {
         int width = view.getWidth();
         int height = view.getHeight();
         if (width <= 0 || height <= 0) {
-            view.post(new PlayerLauncher(this, view, 0));
+            view.post(new TextureAction(this, view, 0));
             return;
         }
         view.setScaleX(1f);
@@ -426,7 +426,7 @@ public final class StreamPlayer {
         this.subtitleView = null;
         this.videoView = textureView;
         this.container = null;
-        textureView.addOnLayoutChangeListener(new VideoLayoutListener(this, 1));
+        textureView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
         F_2 ph = this.player;
         if (ph != null) {
             ph.A(textureView);
@@ -467,7 +467,7 @@ public final class StreamPlayer {
         frameLayout.removeAllViews();
         Context context1 = frameLayout.getContext();
         TextureView videoView0 = new TextureView(context1);
-        videoView0.addOnLayoutChangeListener(new VideoLayoutListener(this, 0));
+        videoView0.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
         this.videoView = videoView0;
         frameLayout.addView(videoView0, new FrameLayout.LayoutParams(-1, -1));
         Context context2 = frameLayout.getContext();
@@ -648,7 +648,7 @@ public final class StreamPlayer {
         int containerWidth = container.getWidth();
         int containerHeight = container.getHeight();
         if (containerWidth <= 0 || containerHeight <= 0) {
-            view.post(new PlayerLauncher(this, view, 1));
+            view.post(new TextureAction(this, view, 1));
             return;
         }
         resetVideoTransform(view);
@@ -792,7 +792,7 @@ public final class StreamPlayer {
         this.videoView = null;
         View subtitle = this.subtitleView;
         if (subtitle != null) {
-            subtitle.post(new RemoteRoutesViewModel(2, this));
+            subtitle.post(new TaskRunnable(2, this));
         }
         this.subtitleView = null;
         this.currentUrl = null;
@@ -1123,7 +1123,7 @@ public final class StreamPlayer {
         }
         View subtitleView0 = this.subtitleView;
         if (subtitleView0 != null) {
-            subtitleView0.post(new RemoteRoutesViewModel(2, this));
+            subtitleView0.post(new TaskRunnable(2, this));
         }
         this.activeKey = null;
         this.activeUrl = null;

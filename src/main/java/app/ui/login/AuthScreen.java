@@ -30,7 +30,7 @@ import app.ui2.EmailSubmitCallback;
 import app.ui2.FocusHighlightListener2;
 import app.ui2.HomeScreenBuilder;
 import app.ui2.NoOpFunction;
-import app.ui2.ResendCodeAction;
+import app.ui2.RecoveryRequestFunction;
 import app.ui2.ScreenCallback;
 import app.ui2.StatusSetter;
 import app.ui2.ViewUtils;
@@ -205,6 +205,11 @@ public final class AuthScreen {
             }
         }
         return string;
+    }
+
+    /** The name ScreenCallback (kind 3, after a device activation) calls; hands on to onLoginSuccess. */
+    public static final void continueAfterActivation(AuthScreen authScreen, FrameLayout frameLayout, SessionData sessionData) {
+        onLoginSuccess(authScreen, frameLayout, sessionData);
     }
 
     public static final void onLoginSuccess(AuthScreen authScreen, FrameLayout frameLayout, SessionData sessionData) {
@@ -444,7 +449,7 @@ public final class AuthScreen {
     /**
      * Builds the input overlay. Lower mask bits turn off the optional parts listed below.
      */
-    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, ResendCodeAction resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
+    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, RecoveryRequestFunction resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
         // The input is limited to 6 characters unless bit 64 of the mask is set.
         Integer num = 6;
         if ((mask & 64) != 0) {
@@ -457,7 +462,7 @@ public final class AuthScreen {
             footerText = footerLabel;
         }
         String cooldown = (mask & 512) != 0 ? null : cooldownText;
-        ResendCodeAction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
+        RecoveryRequestFunction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
         FrameLayout mainLayout = authScreen.createOverlay(frameLayout);
         ViewGroup container = authScreen.createContainer();
         c2.n_2 countdownState = new c2.n_2(false);

@@ -36,7 +36,7 @@ import org.maplibre.android.maps.renderer.MapRenderer;
  * and accessibility stay with the surrounding UI. If setup fails it shows a gradient instead, and
  * the lifecycle methods do nothing because mapCreated stays false.
  */
-public final class MapController extends FrameLayout {
+public final class CountryMapView extends FrameLayout {
    public static final int MODE_NONE = 0;
    public int selectedIndex;
    public org.maplibre.android.maps.v_2 mapLibreMap;
@@ -62,7 +62,7 @@ public final class MapController extends FrameLayout {
     * Each is set only after its step has run, so teardown undoes only the steps that actually
     * happened.
     */
-   public MapController(MainActivity activity, boolean dark) {
+   public CountryMapView(MainActivity activity, boolean dark) {
       super(activity);
       this.dark = dark;
       this.activity = activity;
@@ -95,7 +95,7 @@ public final class MapController extends FrameLayout {
          view.setLongClickable(false);
          view.setImportantForAccessibility(4);
          view.setDescendantFocusability(393216);
-         view.setOnTouchListener(new TouchHandler(1));
+         view.setOnTouchListener(new PressStateListener(1));
          this.addView(view, new FrameLayout.LayoutParams(-1, -1));
          this.mapCreated = true;
          view.b();
@@ -106,7 +106,7 @@ public final class MapController extends FrameLayout {
             renderer.onResume();
          }
          this.rendererResumed = true;
-         view.post(new MapViewTask(view, 0));
+         view.post(new ViewSetupRunnable(view, 0));
          MapReadyCallback callback = new MapReadyCallback(this);
          org.maplibre.android.maps.v_2 map = view.o;
          // Queue the callback until the map is available, otherwise deliver it right away.

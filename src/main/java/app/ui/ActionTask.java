@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * Callback whose d() runs one MainActivity action chosen by kind. It acts on the receiver passed
  * to the super constructor and read back through l, which must be a MainActivity for every kind.
  */
-public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
+public final class ActionTask extends c2.f_2 implements b2.a_2 {
     public final int kind;
 
-    public HomeRouteRefB(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+    public ActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
@@ -256,7 +256,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                         c2.h_2.h("send");
                         throw null;
                     }
-                    ((TextView) sendView2).setOnKeyListener(new FocusViewKeyListener(cancelView, 0));
+                    ((TextView) sendView2).setOnKeyListener(new TextViewKeyListener(cancelView, 0));
                     frameLayout.addView(createOrientedLayout, new FrameLayout.LayoutParams(-2, -2, 17));
                     // The card has its own click listener, so clicks on the card stay there. Only
                     // clicks on the backdrop reach PopupDismissListener.
@@ -349,7 +349,7 @@ public final class HomeRouteRefB extends c2.f_2 implements b2.a_2 {
                         textView6.setClickable(true);
                         textView6.setBackground(mainActivity5.panelBackground(selected, false));
                         textView6.setOnFocusChangeListener(new FocusBackgroundListener2(mainActivity5, selected, 0));
-                        textView6.setOnClickListener(new PinConfirmListener(popupWindow2, selected, mainActivity5, code, token));
+                        textView6.setOnClickListener(new LanguageClickAction(popupWindow2, selected, mainActivity5, code, token));
                         // Rows are collected in display order for FocusRunnable2, which is posted
                         // after the popup is shown.
                         arrayList.add(textView6);
