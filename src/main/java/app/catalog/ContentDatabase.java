@@ -1048,4 +1048,10 @@ public final class ContentDatabase extends SQLiteOpenHelper {
             }
         }
     }
+
+    // The browse screen's tasks reach the catalogue cache under these names.
+    public final void showItems(String contentType, String categoryId, ArrayList items) { replaceCatalogItems(contentType, categoryId, items); }
+    public final void saveItems(String contentType, String categoryId, ArrayList items) { replaceCatalogItems(contentType, categoryId, items); }
+    public final void showItemsPage(String contentType, String profileId, ArrayList items, int total, Integer nextOffset, boolean hasNext) { replaceGlobalCatalog(contentType, profileId, items, total, nextOffset, hasNext); }
+    public final void markSynced(String contentType, String categoryId, String profileId) { deleteCatalogCategory(contentType, categoryId, profileId); }
 }

@@ -1182,6 +1182,10 @@ public class BrowseFragment {
         playItem(item, episode, true);
     }
 
+    public final void playEpisode(CatalogItem item, CatalogEpisode episode, boolean resume) {
+        playItem(item, episode, resume);
+    }
+
     public final void openEpisode(CatalogItem item, CatalogEpisode episode) {
         playEpisode(item, episode);
     }
@@ -1533,13 +1537,15 @@ public class BrowseFragment {
         applyFavoriteLabel(button, isFavorite(item));
     }
 
-    public final void applyFavoriteState(CatalogItem item, boolean favorite) {
-        this.checkedStates.put(keyFor(item), Boolean.valueOf(favorite));
+    public final void applyFavoriteState(CatalogItem item, boolean favorite, String favoriteId) {
+        String key = keyFor(item);
+        this.checkedStates.put(key, Boolean.valueOf(favorite));
+        this.favoriteIds.put(key, favoriteId);
         refreshCards(true);
     }
 
     public final void updateItemState(CatalogItem item, boolean favorite, String favoriteId) {
-        applyFavoriteState(item, favorite);
+        applyFavoriteState(item, favorite, favoriteId);
     }
 
     /** LoadItemTask adds or removes the favorite on the server and updates the button. */

@@ -114,7 +114,7 @@ public final class CategoryLoadTask implements Runnable {
                         fragment.cache.saveItems(accountId, categoryId, uniqueItems);
                     } else {
                         String activeProfileId = fragment.store.getActiveProfileId();
-                        a.a_2.B(null, new CategoryTask(fragment, activeProfileId, uniqueItems, count, page), 31);
+                        a.a_2.B(null, new CategoryTask((BrowseScreen) fragment, activeProfileId, uniqueItems, count, page), 31);
                     }
                     // The view is updated only when the category is both the current one and the
                     // selected one.

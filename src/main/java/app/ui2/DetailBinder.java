@@ -81,7 +81,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
         // This holds either a Failure or the loaded value. Only a non-Failure is cast to
         // SeriesDetails.
         final Object result = ((Result) value).k;
-        final BrowseFragment host = this.host;
+        final BrowseScreen host = (BrowseScreen) this.host;
         final FrameLayout container = this.container;
         // Results of a request that is no longer the current one are ignored
         if (host.contentRoot == container && this.index == this.selectedIndex.k) {

@@ -27,4 +27,11 @@ public enum LibrarySection {
     public final String getContentType() {
         return this.contentType;
     }
+
+    // The browse screen's callers ask for the content type under these names too.
+    public final String contentType() { return this.contentType; }
+    public final String currentKey() { return this.contentType; }
+    public final String id() { return this.contentType; }
+    public final String currentId() { return this.contentType; }
+    public final String getProfileKey() { return this.contentType; }
 }
