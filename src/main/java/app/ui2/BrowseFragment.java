@@ -958,7 +958,7 @@ public class BrowseFragment {
         }
         TextView meta = this.heroMeta;
         if (meta != null) {
-            meta.setText(resolveLabel(item));
+            meta.setText(describe(item));
         }
     }
 
@@ -966,7 +966,12 @@ public class BrowseFragment {
         showItem(item, episode);
     }
 
+    /** The favorite id the store keeps for the item (null when it is not a favorite). */
     public final String resolveLabel(CatalogItem item) {
+        return this.store.getFavoriteLabel(item.id, item.contentType);
+    }
+
+    private static String describe(CatalogItem item) {
         StringBuilder sb = new StringBuilder();
         for (String part : new String[] {item.year, item.genre, item.rating}) {
             if (part != null && !TextUtils.isEmpty(part.trim())) {
@@ -1192,9 +1197,18 @@ public class BrowseFragment {
 
     // ---- Series detail panel ----
 
-    /** Opens the detail overlay: DetailBinder fills it once the series details arrive. */
+    /**
+     * A film's details are its hero line. A series opens the detail overlay: DetailBinder fills it
+     * once the series details arrive.
+     */
     public final void showDetail(CatalogItem item, CatalogEpisode episode) {
         if (this.contentView == null) {
+            return;
+        }
+        if (this.section != LibrarySection.SERIES) {
+            this.focusedItem = item;
+            showItem(item, episode);
+            this.detailView = this.heroTitle;
             return;
         }
         hideDetail();
@@ -1557,8 +1571,8 @@ public class BrowseFragment {
             favoriteId = item.favoriteId;
         }
         button.setEnabled(false);
-        runInBackground(new FunctionRunner(new LoadItemTask(key, (BrowseScreen) this, remove, favoriteId, item, true,
-                this.store.getActiveProfileId(), button)));
+        runInBackground(new FunctionRunner(new LoadItemTask(this.store.getActiveProfileId(), (BrowseScreen) this, remove,
+                favoriteId, item, !remove, key, button)));
     }
 
     // ---- Search ----
