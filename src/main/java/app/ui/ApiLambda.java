@@ -107,7 +107,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
                 // A missing genre, or one rejected by j2.e_2.O, leaves the detail unchanged.
                 if (!j2.e_2.O(str)) {
                     BrowseScreen browseScreen = (BrowseScreen) this.first;
-                    CatalogItem item = (CatalogItem) O1.k_2.M((List) browseScreen.items, browseScreen.selectedIndex);
+                    CatalogItem item = (CatalogItem) O1.k_2.M((List) browseScreen.items, browseScreen.itemIndex);
                     if (item != null) {
                         CatalogItem detailItem = (CatalogItem) this.second;
                         // Only update when the selection still shows this item.

@@ -140,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                 c2.h_2.e("this$0", screen);
                 StreamCardAdapter streamCardAdapter = screen.cardAdapter;
                 if (streamCardAdapter != null) {
-                    streamCardAdapter.selectedIndex = screen.selectedIndex;
+                    streamCardAdapter.selectedIndex = screen.itemIndex;
                 }
                 screen.refreshHeader(false);
                 screen.refreshCards(false);
@@ -238,12 +238,12 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (index >= 0) {
-                        screen.selectedIndex = index;
+                        screen.itemIndex = index;
                     }
                 }
                 // size is at least 1 here, so size - 1 is a valid last index.
-                int clamped = a.a_2.k(screen.selectedIndex, 0, size - 1);
-                screen.selectedIndex = clamped;
+                int clamped = a.a_2.k(screen.itemIndex, 0, size - 1);
+                screen.itemIndex = clamped;
                 // Keeps the adapter's highlighted card equal to the screen's selection.
                 StreamCardAdapter streamCardAdapter = screen.cardAdapter;
                 if (streamCardAdapter != null) {
@@ -253,7 +253,7 @@ public final class ActionRunnable implements Runnable {
                 if (grid != null) {
                     grid.requestFocus();
                 }
-                screen.scrollToItem(screen.selectedIndex, 0, false, false);
+                screen.scrollToItem(screen.itemIndex, 0, false, false);
                 View gridAfterScroll = screen.cardGrid;
                 if (gridAfterScroll != null) {
                     // Step 1 runs after the scroll is queued. It refreshes the cards, then the

@@ -18,11 +18,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.ContentDatabase;
@@ -55,6 +57,7 @@ import java.util.TreeMap;
 import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONObject;
 
@@ -115,7 +118,7 @@ public class BrowseFragment {
     public int selectedIndex;
     public int categoryIndex;
     public int focusIndex;
-    public String sortOrder;
+    public SortOrder sortOrder;
     public final LinkedHashMap pageStates;
 
     // Items of the current category
@@ -154,6 +157,7 @@ public class BrowseFragment {
 
     // Views
     public View contentView;
+    private FrameLayout rootLayout;
     public FrameLayout contentRoot;
     public FrameLayout activeContainer;
     public LinearLayout categoryPanel;
@@ -170,7 +174,7 @@ public class BrowseFragment {
     public TextView statusText;
     public GridRecyclerView grid;
     public GridRecyclerView recyclerView;
-    public RecyclerView gridView;
+    public Q0.j0_2 gridView;
     public View cardGrid;
     public StreamCardAdapter adapter;
     public StreamCardAdapter cardAdapter;
@@ -275,6 +279,15 @@ public class BrowseFragment {
         this.reorderIndex = -1;
         this.pendingIndex = -1;
         this.active = true;
+        String savedSort = ((android.content.SharedPreferences) store.storage)
+                .getString(store.getProfileScopedKey("catalog_" + section.getContentType() + "_sort"), null);
+        SortOrder sort = SortOrder.ORIGINAL;
+        for (SortOrder order : SortOrder.values()) {
+            if (order.name().equals(savedSort)) {
+                sort = order;
+            }
+        }
+        this.sortOrder = sort;
     }
 
     // ---- Building the screen ----
@@ -291,20 +304,42 @@ public class BrowseFragment {
     }
 
     /**
-     * Root: the category column on the left, the title line, the hero line and the card grid on
-     * the right. Categories come from the cache first, then from the server.
+     * Root of the screen (what MainActivity shows and shows again after the player): the body and,
+     * above it, the detail and search overlays. Categories come from the cache first, then from
+     * the server.
      */
     public final FrameLayout build() {
-        MainActivity activity = this.activity;
-        FrameLayout root = new FrameLayout(activity);
+        FrameLayout root = new FrameLayout(this.activity);
         root.setBackgroundColor(Color.rgb(12, 13, 16));
-        this.contentView = root;
+        this.rootLayout = root;
         this.contentRoot = root;
         this.activeContainer = root;
+        buildContent();
+        List cached = this.database.getCatalogCategories(this.section.getContentType());
+        if (!cached.isEmpty()) {
+            applyCategories(cached);
+            Category first = (Category) listGet(this.categories, this.selectedIndex);
+            if (first != null) {
+                selectCategory(first);
+            }
+        }
+        loadCategories(cached);
+        if (this.initialItem != null && (this.startWithDetail || this.section == LibrarySection.SERIES)) {
+            showDetail(this.initialItem, this.initialEpisode);
+        }
+        return root;
+    }
 
+    /**
+     * The body: category column with the search button on the left; title, count, hero line and
+     * card grid on the right. The grid's keys go to PanelKeyListener 4, the search button's to 7.
+     */
+    private void buildContent() {
+        MainActivity activity = this.activity;
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        root.addView(row, new FrameLayout.LayoutParams(-1, -1));
+        this.rootLayout.addView(row, 0, new FrameLayout.LayoutParams(-1, -1));
+        this.contentView = row;
 
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
@@ -313,12 +348,17 @@ public class BrowseFragment {
         this.sideView = panel;
         TextView header = label(22f, -1);
         header.setText(this.section == LibrarySection.SERIES ? "Series" : "Films");
-        header.setFocusable(true);
-        header.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 2));
         this.headerView = header;
         panel.addView(header);
+        TextView search = makeButton(this.section == LibrarySection.SERIES ? "Rechercher dans Series" : "Rechercher dans Films", false);
+        search.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 7));
+        search.setOnClickListener(new ClickListener(this, 1));
+        this.firstView = search;
+        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, -2);
+        searchParams.setMargins(0, dp(8), 0, dp(8));
+        panel.addView(search, searchParams);
         ListView list = new ListView(activity);
-        list.setSelector(new ColorDrawable(0));
+        list.setSelector(new ColorDrawable(Color.argb(70, 255, 255, 255)));
         list.setDivider(null);
         list.setOnItemClickListener(new ReorderItemClickListener(false, (BrowseScreen) this, list));
         list.setOnItemLongClickListener(new ItemLongClickListener((BrowseScreen) this, list));
@@ -363,44 +403,54 @@ public class BrowseFragment {
 
         FrameLayout gridHolder = new FrameLayout(activity);
         GridRecyclerView gridView = new GridRecyclerView(activity);
-        gridView.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 3));
+        gridView.setLayoutManager(new GridLayoutManager(activity, getColumnCount()));
+        gridView.setFocusable(true);
+        gridView.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 4));
         this.grid = gridView;
         this.recyclerView = gridView;
         this.gridView = gridView;
         this.cardGrid = gridView;
-        this.firstView = gridView;
         gridHolder.addView(gridView, new FrameLayout.LayoutParams(-1, -1));
         TextView empty = label(16f, Color.argb(180, 255, 255, 255));
         empty.setText("Aucun contenu");
         empty.setGravity(Gravity.CENTER);
+        empty.setFocusable(true);
+        empty.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 3));
         empty.setVisibility(View.GONE);
         this.emptyView = empty;
         gridHolder.addView(empty, new FrameLayout.LayoutParams(-1, -1));
         ProgressBar progress = new ProgressBar(activity);
+        progress.setVisibility(View.GONE);
         this.loadingView = progress;
         gridHolder.addView(progress, new FrameLayout.LayoutParams(dp(48), dp(48), Gravity.CENTER));
-        TextView more = label(14f, -1);
-        more.setText("Charger plus");
+        TextView more = makeButton("Charger plus", false);
+        more.setOnClickListener(new ClickListener(this, 0));
         more.setVisibility(View.GONE);
         this.loadMoreView = more;
         this.pagerView = more;
         gridHolder.addView(more, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         right.addView(gridHolder, new LinearLayout.LayoutParams(-1, 0, 1f));
         row.addView(right, new LinearLayout.LayoutParams(0, -1, 1f));
+    }
 
-        List cached = this.database.getCatalogCategories(this.section.getContentType());
-        if (!cached.isEmpty()) {
-            applyCategories(cached);
-            Category first = (Category) listGet(this.categories, this.selectedIndex);
-            if (first != null) {
-                selectCategory(first);
+    /** Kind 0: the pager button loads the next page (ActionRunnable 4); kind 1: the search button. */
+    private static final class ClickListener implements View.OnClickListener {
+        private final BrowseFragment screen;
+        private final int kind;
+
+        ClickListener(BrowseFragment screen, int kind) {
+            this.screen = screen;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (this.kind == 0) {
+                new ActionRunnable((BrowseScreen) this.screen, 4).run();
+            } else {
+                this.screen.submitSearch();
             }
         }
-        loadCategories(cached);
-        if (this.initialItem != null && (this.startWithDetail || this.section == LibrarySection.SERIES)) {
-            showDetail(this.initialItem, this.initialEpisode);
-        }
-        return root;
     }
 
     public final FrameLayout buildView() {
@@ -782,7 +832,7 @@ public class BrowseFragment {
     public final void showCategory(Category category, List list, boolean keepFocus, boolean append) {
         this.currentCategory = category;
         this.currentCategoryId = category.id;
-        ArrayList shown = new ArrayList(list);
+        ArrayList shown = new ArrayList(sorted(list));
         this.items = shown;
         this.visibleItems = shown;
         this.currentItems = shown;
@@ -868,25 +918,37 @@ public class BrowseFragment {
 
     /** The card at position was clicked. */
     public final void setPageIndex(int position) {
-        activateItem(position);
+        openCard(position);
     }
 
+    /**
+     * Enter on the category column (ListKeyHandler) chooses that category; Enter on the grid
+     * (PanelKeyListener 4) opens the card.
+     */
     public final void activateItem(int position) {
+        ListView list = this.categoryList;
+        if (list != null && list.hasFocus()) {
+            onCategoryClicked(position);
+        } else {
+            openCard(position);
+        }
+    }
+
+    private void openCard(int position) {
         CatalogItem item = (CatalogItem) listGet(this.items, position);
         if (item == null) {
             return;
         }
         this.itemIndex = position;
         this.selectedPosition = position;
-        this.selectedIndex = position;
-        openItem(item, null);
+        openItem(item, (CatalogEpisode) null);
     }
 
+    /** The grid's card index (itemIndex) moves; the category index (selectedIndex) stays. */
     public final void selectIndex(int position, int direction) {
         if (position < 0 || position >= this.items.size()) {
             return;
         }
-        this.selectedIndex = position;
         selectItem((CatalogItem) this.items.get(position), true);
     }
 
@@ -1110,10 +1172,23 @@ public class BrowseFragment {
         refreshHeader(false);
     }
 
+    /** The body is built again (it may have been dropped while the player ran) and refilled. */
     public final void rebuildContent() {
+        View old = this.contentView;
+        if (old != null && old.getParent() instanceof ViewGroup) {
+            ((ViewGroup) old.getParent()).removeView(old);
+        }
+        buildContent();
+        this.released = false;
+        this.active = true;
+        renderCategories(this, null, 0);
         Category category = this.currentCategory;
         if (category != null) {
-            selectCategory(category);
+            TextView title = this.titleView;
+            if (title != null) {
+                title.setText(category.name);
+            }
+            showCategory(category, this.items, false, false);
         }
     }
 
@@ -1202,7 +1277,7 @@ public class BrowseFragment {
      * once the series details arrive.
      */
     public final void showDetail(CatalogItem item, CatalogEpisode episode) {
-        if (this.contentView == null) {
+        if (this.rootLayout == null) {
             return;
         }
         if (this.section != LibrarySection.SERIES) {
@@ -1212,7 +1287,7 @@ public class BrowseFragment {
             return;
         }
         hideDetail();
-        FrameLayout root = (FrameLayout) this.contentView;
+        FrameLayout root = this.rootLayout;
         FrameLayout overlay = new FrameLayout(this.activity);
         overlay.setBackgroundColor(Color.rgb(12, 13, 16));
         overlay.setClickable(true);
@@ -1257,7 +1332,7 @@ public class BrowseFragment {
         }
         this.detailPanel = null;
         this.detailView = null;
-        this.contentRoot = (FrameLayout) this.contentView;
+        this.contentRoot = this.rootLayout;
         this.activeContainer = this.contentRoot;
         if (this.currentOverlay == panel) {
             this.currentOverlay = null;
@@ -1293,7 +1368,7 @@ public class BrowseFragment {
         if (screen.detailPanel == overlay) {
             screen.detailPanel = null;
             screen.detailView = null;
-            screen.contentRoot = (FrameLayout) screen.contentView;
+            screen.contentRoot = screen.rootLayout;
             screen.activeContainer = screen.contentRoot;
         }
     }
@@ -1579,7 +1654,7 @@ public class BrowseFragment {
 
     /** The search overlay: query field, results list; SearchTextWatcher runs the queries. */
     public final void submitSearch() {
-        if (this.contentView == null) {
+        if (this.rootLayout == null) {
             return;
         }
         hideOverlay();
@@ -1606,7 +1681,7 @@ public class BrowseFragment {
         column.addView(results, new LinearLayout.LayoutParams(-1, 0, 1f));
         overlay.addView(column, new FrameLayout.LayoutParams(-1, -1));
         input.addTextChangedListener(new SearchTextWatcher(new c2.l_2(), new c2.n_2(), results, (BrowseScreen) this, status, list, false, true, overlay));
-        ((FrameLayout) this.contentView).addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        (this.rootLayout).addView(overlay, new FrameLayout.LayoutParams(-1, -1));
         this.currentOverlay = overlay;
         this.activeContainer = overlay;
         this.searchActive = true;
@@ -1701,8 +1776,51 @@ public class BrowseFragment {
         openDetail();
     }
 
+    /** The sort choices; ActionClickListener 3 applies and saves the one clicked. */
     public final void onOptionsAction() {
-        submitSearch();
+        MainActivity activity = this.activity;
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(dp(12), dp(12), dp(12), dp(12));
+        column.setBackgroundColor(Color.rgb(30, 31, 36));
+        PopupWindow popup = new PopupWindow(column, dp(260), -2, true);
+        Ref.ObjectRef popupRef = new Ref.ObjectRef();
+        popupRef.element = popup;
+        Ref.BooleanRef busy = new Ref.BooleanRef();
+        String[] labels = {"Ordre d'origine", "A-Z", "Note", "Date"};
+        for (SortOrder order : SortOrder.values()) {
+            TextView option = makeButton(labels[order.ordinal()], order == this.sortOrder);
+            option.setOnClickListener(new app.ui.ActionClickListener(busy, this, order, popupRef, 3));
+            column.addView(option, new LinearLayout.LayoutParams(-1, -2));
+        }
+        popup.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
+    }
+
+    /** Items in the chosen order; ORIGINAL keeps the server order. */
+    private List sorted(List list) {
+        ArrayList copy = new ArrayList(list);
+        switch (EnumSwitchMaps.$SwitchMap$app$ui2$SortOrder[this.sortOrder.ordinal()]) {
+            case 2:
+                Collections.sort(copy, (a, b) -> ((CatalogItem) a).name.compareToIgnoreCase(((CatalogItem) b).name));
+                break;
+            case 3:
+                Collections.sort(copy, (a, b) -> Double.compare(number(((CatalogItem) b).rating), number(((CatalogItem) a).rating)));
+                break;
+            case 4:
+                Collections.sort(copy, (a, b) -> Double.compare(number(((CatalogItem) b).year), number(((CatalogItem) a).year)));
+                break;
+            default:
+                break;
+        }
+        return copy;
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void onCloseAction() {
@@ -1741,12 +1859,13 @@ public class BrowseFragment {
         handleBack();
     }
 
+    /** Focus goes back to the grid at the selected card (ActionRunnable 18). */
     public final void navigateBack() {
-        handleBack();
+        new ActionRunnable((BrowseScreen) this, 18).run();
     }
 
     public final void navigateBack(boolean fromList) {
-        handleBack();
+        navigateBack();
     }
 
     public final void closeScreen() {

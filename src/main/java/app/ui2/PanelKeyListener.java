@@ -170,7 +170,7 @@ public final class PanelKeyListener implements View.OnKeyListener {
                         int i = browseScreen5.columnCount();
                         // The selection is clamped into the item range first. With no items both
                         // bounds are 0, so the index becomes 0.
-                        int iClamp = MathUtils.clamp(browseScreen5.selectedIndex, 0, ((List) browseScreen5.items).size() - 1 < 0 ? 0 : ((List) browseScreen5.items).size() - 1);
+                        int iClamp = MathUtils.clamp(browseScreen5.itemIndex, 0, ((List) browseScreen5.items).size() - 1 < 0 ? 0 : ((List) browseScreen5.items).size() - 1);
                         if (keyCode != 4) {
                             if (keyCode != 66) {
                                 switch (keyCode) {
