@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.ContentDatabase;
+import app.catalog.GlobalCatalogCache;
 import app.emoji.DispatchTask;
 import app.media.MediaPlayerHolder;
 import app.model.ApiClient;
@@ -110,8 +111,10 @@ public class BrowseFragment {
 
     // Categories
     public final Category favoritesCategory;
+    /** The all-titles category, paged over the whole catalogue and kept in the global catalog cache. */
     public final Category primaryCategory;
     public Category currentCategory;
+    /** The category whose items the grid shows. */
     public String currentCategoryId;
     public Category focusedCategory;
     public List categories;
@@ -258,8 +261,8 @@ public class BrowseFragment {
         this.detailCache = new HashMap();
         this.pendingCallbacks = new HashMap();
         this.favoritesCategory = new Category("__favorites__", "Favoris", null, null, null, null, null, false, false);
-        this.primaryCategory = this.favoritesCategory;
-        this.currentCategory = this.favoritesCategory;
+        this.primaryCategory = new Category("__all__", "Tout", null, null, null, null, null, false, false);
+        this.currentCategory = this.primaryCategory;
         this.categories = new ArrayList();
         this.pageStates = new LinkedHashMap();
         this.items = new ArrayList();
@@ -503,12 +506,14 @@ public class BrowseFragment {
         return kept;
     }
 
-    /** The favorites category first, then the server order. */
+    /** Favorites and all titles first, then the server order. */
     public final ArrayList sortCategories(List filtered) {
         ArrayList sorted = new ArrayList();
         sorted.add(this.favoritesCategory);
+        sorted.add(this.primaryCategory);
         for (Object obj : filtered) {
-            if (!TextUtils.equals(((Category) obj).id, this.favoritesCategory.id)) {
+            String id = ((Category) obj).id;
+            if (!TextUtils.equals(id, this.favoritesCategory.id) && !TextUtils.equals(id, this.primaryCategory.id)) {
                 sorted.add(obj);
             }
         }
@@ -545,29 +550,45 @@ public class BrowseFragment {
         list.setSelection(focus != null ? focus.intValue() : screen.selectedIndex);
     }
 
+    /**
+     * Favorites show the stored list at once and are then fetched and merged (CoroutineTask 6,
+     * CategoryLoadTask). Other categories show their kept pages (for all titles, the global
+     * catalog cache) and load their first page again (CoroutineTask 7, then DispatchTask 6).
+     */
     public final void selectCategory(Category category) {
         int index = this.categories.indexOf(category);
         if (index >= 0) {
             this.selectedIndex = index;
             this.categoryIndex = index;
         }
-        this.currentCategory = category;
         this.currentCategoryId = category.id;
         this.focusIndex = 0;
+        this.itemIndex = 0;
         TextView title = this.titleView;
         if (title != null) {
             title.setText(category.name);
         }
         if (TextUtils.equals(category.id, this.favoritesCategory.id)) {
+            resetPaging();
             showCategory(category, this.store.getCatalogFavorites(this.section.getContentType()), false, false);
+            runInBackground(new FunctionRunner(new CoroutineTask(this, this.store.getActiveProfileId(), category, 6)));
             return;
         }
         CatalogPageState state = (CatalogPageState) this.pageStates.get(category.id);
+        if (state == null && category == this.primaryCategory) {
+            GlobalCatalogCache cached = this.database.getGlobalCatalog(this.section.getContentType(), this.store.getActiveProfileId());
+            if (cached != null) {
+                state = new CatalogPageState(cached.items, cached.nextOffset, cached.hasNext);
+                this.pageStates.put(category.id, state);
+            }
+        }
         if (state != null) {
             this.nextOffset = state.nextOffset;
             this.hasMore = state.hasNext;
             showCategory(category, state.items, false, false);
         } else {
+            resetPaging();
+            clearContent();
             setLoadingState(true);
         }
         this.loading = true;
@@ -627,7 +648,8 @@ public class BrowseFragment {
     }
 
     public final void updateTitle(TextView view) {
-        view.setText(this.currentCategory.name);
+        Category category = (Category) listGet(this.categories, this.selectedIndex);
+        view.setText(category != null ? category.name : defaultCategoryName());
     }
 
     // ---- Category reorder and hide mode ----
@@ -766,12 +788,17 @@ public class BrowseFragment {
 
     // ---- Items and the card grid ----
 
-    /** One page of a category: GET the VOD or series list with category, limit and offset. */
+    /**
+     * One page of a category: GET the VOD or series list with category (none for all titles),
+     * limit and offset. The paging counters come from the page envelope, the items as ApiClient
+     * reads them.
+     */
     public final Object loadPage(int offset, String categoryId, boolean retry) {
         String base = this.section == LibrarySection.SERIES ? "/api/iptv/series/" : "/api/iptv/vod/streams/";
         String path;
         try {
-            path = base + "?category_id=" + URLEncoder.encode(categoryId, "UTF-8") + "&limit=100&offset=" + offset;
+            path = base + "?limit=100&offset=" + offset
+                    + (TextUtils.equals(categoryId, this.primaryCategory.id) ? "" : "&category_id=" + URLEncoder.encode(categoryId, "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
@@ -805,7 +832,12 @@ public class BrowseFragment {
             return;
         }
         this.loadingMore = true;
-        runInBackground(new FunctionRunner(new StreamLoadTask(this.nextOffset.intValue(), 0, this, this.currentCategory.id, this.currentCategory)));
+        Category category = (Category) listGet(this.categories, this.selectedIndex);
+        if (category == null) {
+            this.loadingMore = false;
+            return;
+        }
+        runInBackground(new FunctionRunner(new StreamLoadTask(this.nextOffset.intValue(), 0, this, category.id, category)));
     }
 
     public final void loadNextPage() {
@@ -829,8 +861,12 @@ public class BrowseFragment {
     }
 
     /** Shows a category's items in the grid; the cards open through setPageIndex. */
-    public final void showCategory(Category category, List list, boolean keepFocus, boolean append) {
-        this.currentCategory = category;
+    /**
+     * Shows a category's items in the grid (cards open through setPageIndex). A first load selects
+     * the pinned item (or the first card); a refresh or an appended page keeps the selected card.
+     * The paging position is the category's kept page state.
+     */
+    public final void showCategory(Category category, List list, boolean firstLoad, boolean append) {
         this.currentCategoryId = category.id;
         ArrayList shown = new ArrayList(sorted(list));
         this.items = shown;
@@ -838,18 +874,25 @@ public class BrowseFragment {
         this.currentItems = shown;
         this.allItems = shown;
         this.loading = false;
+        this.loadingMore = false;
         setLoadingState(false);
-        int index = 0;
+        CatalogPageState state = (CatalogPageState) this.pageStates.get(category.id);
+        this.nextOffset = state != null ? state.nextOffset : null;
+        this.hasMore = state != null && state.hasNext;
+        this.currentNextPage = this.nextOffset;
+        this.currentHasMore = this.hasMore;
+        int index = this.itemIndex;
         CatalogItem pinned = this.pinnedItem;
-        if (pinned != null) {
-            for (int i = 0; i < shown.size(); i++) {
+        if (firstLoad && !append) {
+            index = 0;
+            for (int i = 0; pinned != null && i < shown.size(); i++) {
                 if (((CatalogItem) shown.get(i)).id == pinned.id) {
                     index = i;
                     break;
                 }
             }
         }
-        this.itemIndex = shown.isEmpty() ? 0 : Math.min(index, shown.size() - 1);
+        this.itemIndex = shown.isEmpty() ? 0 : Math.max(0, Math.min(index, shown.size() - 1));
         this.selectedPosition = this.itemIndex;
         StreamCardAdapter cards = new StreamCardAdapter(this.activity, shown,
                 new app.ui.DispatchFunction(1, this, BrowseScreen.class, "openGridItem", "openGridItem(I)V", 0, 8));
@@ -868,10 +911,9 @@ public class BrowseFragment {
         if (more != null) {
             more.setVisibility(this.hasMore ? View.VISIBLE : View.GONE);
         }
-        updateItemCount(shown.size());
         CatalogItem selected = (CatalogItem) listGet(shown, this.itemIndex);
         if (selected != null) {
-            selectItem(selected, keepFocus);
+            selectItem(selected, false);
         }
     }
 
@@ -1182,7 +1224,7 @@ public class BrowseFragment {
         this.released = false;
         this.active = true;
         renderCategories(this, null, 0);
-        Category category = this.currentCategory;
+        Category category = (Category) listGet(this.categories, this.selectedIndex);
         if (category != null) {
             TextView title = this.titleView;
             if (title != null) {
