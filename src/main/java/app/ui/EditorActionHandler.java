@@ -84,7 +84,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // 3 is EditorInfo.IME_ACTION_SEARCH. With no categories the action is not
                 // consumed.
                 if (actionId == 3) {
-                    List categories = browseScreen.categories;
+                    List categories = browseScreen.currentResults;
                     if (!categories.isEmpty()) {
                         if (ViewUtils.isAmazonDevice()) {
                             ViewUtils.hideKeyboard(browseScreen.activity, searchInput);

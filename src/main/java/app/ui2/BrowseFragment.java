@@ -618,14 +618,9 @@ public class BrowseFragment {
         }
     }
 
+    /** The search's first result, opened from the keyboard's search action. */
     public final void openCategory(CatalogItem item) {
-        for (Object obj : this.categories) {
-            if (TextUtils.equals(((Category) obj).id, item.categoryId)) {
-                this.pinnedItem = item;
-                selectCategory((Category) obj);
-                return;
-            }
-        }
+        openItem(item, (CatalogEpisode) null);
     }
 
     public final String defaultCategoryName() {
@@ -1714,15 +1709,25 @@ public class BrowseFragment {
         column.addView(input, new LinearLayout.LayoutParams(-1, -2));
         TextView status = label(14f, Color.argb(180, 255, 255, 255));
         column.addView(status);
-        LinearLayout results = new LinearLayout(activity);
-        results.setOrientation(LinearLayout.VERTICAL);
+        // Shown while the server search runs (ResultsUpdater), hidden when its results arrive.
+        LinearLayout searching = new LinearLayout(activity);
+        searching.setOrientation(LinearLayout.HORIZONTAL);
+        searching.setGravity(Gravity.CENTER_VERTICAL);
+        searching.addView(new ProgressBar(activity), new LinearLayout.LayoutParams(dp(24), dp(24)));
+        TextView searchingText = label(14f, Color.argb(180, 255, 255, 255));
+        searchingText.setText("Recherche sur le serveur...");
+        searching.addView(searchingText);
+        searching.setVisibility(View.GONE);
+        column.addView(searching);
         ListView list = new ListView(activity);
         list.setAdapter(new ChannelListAdapter(this.currentResults, (BrowseScreen) this, list, false, true, activity));
         list.setOnKeyListener(new KeyNavListener(list, input, (BrowseScreen) this));
-        results.addView(list, new LinearLayout.LayoutParams(-1, -1));
-        column.addView(results, new LinearLayout.LayoutParams(-1, 0, 1f));
+        column.addView(list, new LinearLayout.LayoutParams(-1, 0, 1f));
         overlay.addView(column, new FrameLayout.LayoutParams(-1, -1));
-        input.addTextChangedListener(new SearchTextWatcher(new c2.l_2(), new c2.n_2(), results, (BrowseScreen) this, status, list, false, true, overlay));
+        input.setImeOptions(3);
+        input.setOnKeyListener(new KeyNavListener((BrowseScreen) this, input, list));
+        input.setOnEditorActionListener(new app.ui.EditorActionHandler(this, input, list, 2));
+        input.addTextChangedListener(new SearchTextWatcher(new c2.l_2(), new c2.n_2(), searching, (BrowseScreen) this, status, list, false, true, overlay));
         (this.rootLayout).addView(overlay, new FrameLayout.LayoutParams(-1, -1));
         this.currentOverlay = overlay;
         this.activeContainer = overlay;
@@ -1736,7 +1741,7 @@ public class BrowseFragment {
         List results = screen.searchResults;
         screen.currentResults = results;
         list.setAdapter(new ChannelListAdapter(results, (BrowseScreen) screen, list, false, true, screen.activity));
-        status.setText(results.isEmpty() ? "Aucun resultat pour \u00ab " + query + " \u00bb" : results.size() + " resultats");
+        status.setText(query.length() < 2 ? "" : results.isEmpty() ? "Aucun resultat pour \u00ab " + query + " \u00bb" : results.size() + " resultats");
         if (focusFirst && !results.isEmpty()) {
             list.requestFocus();
             list.setSelection(0);

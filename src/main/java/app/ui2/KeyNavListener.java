@@ -61,15 +61,15 @@ public final class KeyNavListener implements View.OnKeyListener {
                         listView.setSelection(intValue - 1);
                     }
                 } else if (keyEvent.getAction() == 0 && i == 20) {
-                    if (!browseScreen.items.isEmpty()) {
+                    if (!browseScreen.currentResults.isEmpty()) {
                         int next = intValue + 1;
-                        int lastIndex = ArrayUtils2.lastIndex(browseScreen.items);
+                        int lastIndex = ArrayUtils2.lastIndex(browseScreen.currentResults);
                         // Pressing Down is clamped at the last item, so there is no wraparound.
                         listView.setSelection(next > lastIndex ? lastIndex : next);
                     }
                 } else if ((keyEvent.getAction() != 0 || (i != 21 && i != 22)) && (keyEvent.getAction() != 0 || !z)) {
                     if (keyEvent.getAction() == 1 && z) {
-                        CatalogItem catalogItem = (CatalogItem) ListUtils.getOrNull(browseScreen.items, intValue);
+                        CatalogItem catalogItem = (CatalogItem) ListUtils.getOrNull(browseScreen.currentResults, intValue);
                         if (catalogItem != null) {
                             browseScreen.openItem(catalogItem);
                         }
@@ -93,14 +93,14 @@ public final class KeyNavListener implements View.OnKeyListener {
                 } else if (keyEvent.getAction() == 1 && ViewUtils.isSelectKey(i)) {
                     // Other select keys jump to the first result only on Amazon devices, and only
                     // when results exist. Otherwise focus stays in the field.
-                    if (ViewUtils.isAmazonDevice() && !browseScreen2.items.isEmpty()) {
+                    if (ViewUtils.isAmazonDevice() && !browseScreen2.currentResults.isEmpty()) {
                         ViewUtils.hideKeyboard(mainActivity, editText2);
                         listView2.requestFocus();
                         listView2.setSelection(0);
                     } else {
                         ViewUtils.postFocusRequest(mainActivity, editText2);
                     }
-                } else if (keyEvent.getAction() == 0 && i == 20 && !browseScreen2.items.isEmpty()) {
+                } else if (keyEvent.getAction() == 0 && i == 20 && !browseScreen2.currentResults.isEmpty()) {
                     if (ViewUtils.isAmazonDevice()) {
                         ViewUtils.hideKeyboard(mainActivity, editText2);
                     }
