@@ -188,6 +188,7 @@ public class BrowseFragment {
     public ImageView heroBackdrop;
     public TextView heroTitle;
     public TextView heroMeta;
+    private TextView heroInfo;
     public View detailPanel;
     public View detailView;
     public View currentOverlay;
@@ -397,6 +398,9 @@ public class BrowseFragment {
         TextView heroTitle = label(18f, -1);
         this.heroTitle = heroTitle;
         heroText.addView(heroTitle);
+        TextView heroInfo = label(13f, Color.argb(220, 255, 255, 255));
+        this.heroInfo = heroInfo;
+        heroText.addView(heroInfo);
         TextView heroMeta = label(13f, Color.argb(200, 255, 255, 255));
         heroMeta.setMaxLines(3);
         this.heroMeta = heroMeta;
@@ -1005,12 +1009,7 @@ public class BrowseFragment {
             }
         }
         this.focusedItem = item;
-        ItemUpdateTask previous = this.selectRunnable;
-        if (previous != null) {
-            this.handler.removeCallbacks(previous);
-        }
-        this.selectRunnable = new ItemUpdateTask((BrowseScreen) this, item, 1);
-        this.handler.postDelayed(this.selectRunnable, 120L);
+        showItem(item, null);
     }
 
     public final void selectItem(CatalogItem item) {
@@ -1048,21 +1047,19 @@ public class BrowseFragment {
     }
 
     /** The hero line of the focused card. */
+    /** The hero of the item: ItemUpdateTask 3 sets backdrop, title, details line and plot. */
     public final void showItem(CatalogItem item, CatalogEpisode episode) {
         this.currentItem = item;
         this.currentKey = keyFor(item);
-        TextView title = this.heroTitle;
-        if (title != null) {
-            title.setText(item.name);
-        }
-        TextView meta = this.heroMeta;
-        if (meta != null) {
-            meta.setText(describe(item));
-        }
+        new ItemUpdateTask((BrowseScreen) this, item, 3).run();
     }
 
-    public final void bindHeroDetails(CatalogItem item, CatalogEpisode episode) {
-        showItem(item, episode);
+    /** The hero's details line: year, genre (the given one when not null) and rating. */
+    public final void bindHeroDetails(CatalogItem item, String genre) {
+        TextView info = this.heroInfo;
+        if (info != null) {
+            info.setText(describe(item, genre != null ? genre : item.genre));
+        }
     }
 
     /** The favorite id the store keeps for the item (null when it is not a favorite). */
@@ -1070,9 +1067,9 @@ public class BrowseFragment {
         return this.store.getFavoriteLabel(item.id, item.contentType);
     }
 
-    private static String describe(CatalogItem item) {
+    private static String describe(CatalogItem item, String genre) {
         StringBuilder sb = new StringBuilder();
-        for (String part : new String[] {item.year, item.genre, item.rating}) {
+        for (String part : new String[] {item.year, genre, item.rating}) {
             if (part != null && !TextUtils.isEmpty(part.trim())) {
                 if (sb.length() > 0) {
                     sb.append(" \u2022 ");
@@ -1080,16 +1077,14 @@ public class BrowseFragment {
                 sb.append(part.trim());
             }
         }
-        if (item.plot != null && !TextUtils.isEmpty(item.plot.trim())) {
-            sb.append('\n').append(item.plot.trim());
-        }
         return sb.toString();
     }
 
-    public final void updateItemDetail(CatalogItem item, String label) {
-        TextView meta = this.heroMeta;
-        if (meta != null && item == this.currentItem) {
-            meta.setText(label);
+    /** The genre read from the series details, for the hero of that series. */
+    public final void updateItemDetail(CatalogItem item, String genre) {
+        CatalogItem current = this.currentItem;
+        if (current != null && current.id == item.id) {
+            bindHeroDetails(item, genre);
         }
     }
 
@@ -1436,11 +1431,10 @@ public class BrowseFragment {
         armedEpisode.k = -1;
         seasonAdapter.notifyDataSetChanged();
         seasonList.setSelection(season);
-        ArrayAdapter episodeAdapter = (ArrayAdapter) adapterHolder.l;
-        if (episodeAdapter != null) {
-            episodeAdapter.clear();
-            episodeAdapter.addAll(episodes);
-            episodeAdapter.notifyDataSetChanged();
+        // The episode adapter reads the season's episodes from episodesHolder.
+        Object episodeAdapter = adapterHolder.l;
+        if (episodeAdapter instanceof ArrayAdapter) {
+            ((ArrayAdapter) episodeAdapter).notifyDataSetChanged();
         }
         episodeList.setSelection(episode);
         if (focusEpisodes) {

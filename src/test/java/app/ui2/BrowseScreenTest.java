@@ -84,7 +84,7 @@ public class BrowseScreenTest {
         new DispatchTask(screen, film, null, 10).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(film.name, screen.heroTitle.getText().toString());
-        assertTrue(screen.heroMeta.getText().toString().contains(film.year));
+        assertEquals(film.plot, screen.heroMeta.getText().toString());
         assertFalse(screen.detailView == null);
     }
 }
