@@ -357,10 +357,15 @@ public class BrowseFragment {
         TextView search = makeButton(this.section == LibrarySection.SERIES ? "Rechercher dans Series" : "Rechercher dans Films", false);
         search.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 7));
         search.setOnClickListener(new ClickListener(this, 1));
+        search.setOnFocusChangeListener(new MultiFocusListener(this, 3));
         this.firstView = search;
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, -2);
         searchParams.setMargins(0, dp(8), 0, dp(8));
         panel.addView(search, searchParams);
+        TextView sort = makeButton("Trier", false);
+        sort.setOnClickListener(new ActionClickListener4((BrowseScreen) this, 5));
+        sort.setOnFocusChangeListener(new MultiFocusListener(this, 3));
+        panel.addView(sort, new LinearLayout.LayoutParams(-1, -2));
         ListView list = new ListView(activity);
         list.setSelector(new ColorDrawable(Color.argb(70, 255, 255, 255)));
         list.setDivider(null);
@@ -432,6 +437,7 @@ public class BrowseFragment {
         gridHolder.addView(progress, new FrameLayout.LayoutParams(dp(48), dp(48), Gravity.CENTER));
         TextView more = makeButton("Charger plus", false);
         more.setOnClickListener(new ClickListener(this, 0));
+        more.setOnFocusChangeListener(new MultiFocusListener(this, 3));
         more.setVisibility(View.GONE);
         this.loadMoreView = more;
         this.pagerView = more;
@@ -1562,11 +1568,19 @@ public class BrowseFragment {
         button.setFocusable(true);
         button.setClickable(true);
         button.setPadding(dp(18), dp(10), dp(18), dp(10));
-        button.setBackground(buildPillDrawable(primary ? -1 : Color.argb(60, 255, 255, 255), primary ? -1 : 0));
+        button.setBackground(pill(primary ? -1 : Color.argb(60, 255, 255, 255), primary ? -1 : 0));
         return button;
     }
 
-    public final GradientDrawable buildPillDrawable(int fill, int stroke) {
+    /** A rounded panel of translucent white (DetailBinder's detail column on a kids profile). */
+    public final GradientDrawable buildPillDrawable(int radiusDp, int alpha) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(dp(radiusDp));
+        drawable.setColor(Color.argb(alpha, 255, 255, 255));
+        return drawable;
+    }
+
+    private GradientDrawable pill(int fill, int stroke) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(dp(999));
         drawable.setColor(fill);
@@ -1577,12 +1591,12 @@ public class BrowseFragment {
     }
 
     public final Drawable inputBackground(boolean focused) {
-        return buildPillDrawable(focused ? Color.argb(90, 255, 255, 255) : Color.argb(40, 255, 255, 255), focused ? -1 : 0);
+        return pill(focused ? Color.argb(90, 255, 255, 255) : Color.argb(40, 255, 255, 255), focused ? -1 : 0);
     }
 
     public final void styleActionButton(TextView view, Boolean focused) {
         boolean on = focused != null && focused.booleanValue();
-        view.setBackground(buildPillDrawable(on ? -1 : Color.argb(60, 255, 255, 255), 0));
+        view.setBackground(pill(on ? -1 : Color.argb(60, 255, 255, 255), 0));
         view.setTextColor(on ? Color.BLACK : -1);
     }
 
@@ -1592,24 +1606,27 @@ public class BrowseFragment {
 
     public final void styleOptionButton(TextView view, boolean selected, Boolean focused, boolean dimmed) {
         boolean on = focused != null && focused.booleanValue();
-        view.setBackground(buildPillDrawable(on ? -1 : (selected ? Color.argb(110, 255, 255, 255) : Color.argb(40, 255, 255, 255)), 0));
+        view.setBackground(pill(on ? -1 : (selected ? Color.argb(110, 255, 255, 255) : Color.argb(40, 255, 255, 255)), 0));
         view.setTextColor(on ? Color.BLACK : (dimmed ? Color.argb(150, 255, 255, 255) : -1));
+    }
+
+    public final void styleOptionChip(TextView view, boolean selected, Boolean focused, boolean dimmed) {
+        styleOptionButton(view, selected, focused, dimmed);
     }
 
     public static void styleTabItem(BrowseFragment screen, TextView view, Boolean focused) {
         screen.styleActionButton(view, focused);
     }
 
-    public final void focusBackground(Boolean focused) {
-        View panel = this.detailPanel;
-        if (panel != null) {
-            panel.setAlpha(focused != null && focused.booleanValue() ? 1f : 0.96f);
-        }
+    /** White pill when focused (black text goes on it), translucent otherwise. */
+    public final Drawable focusBackground(Boolean focused) {
+        boolean on = focused != null && focused.booleanValue();
+        return pill(on ? -1 : Color.argb(40, 255, 255, 255), 0);
     }
 
     public final void applyItemStyle(TextView view, boolean selected, boolean focused, boolean favorite) {
         view.setTextColor(focused ? Color.BLACK : -1);
-        view.setBackground(buildPillDrawable(focused ? -1 : (favorite ? Color.rgb(255, 50, 126) : Color.argb(60, 255, 255, 255)), 0));
+        view.setBackground(pill(focused ? -1 : (favorite ? Color.rgb(255, 50, 126) : Color.argb(60, 255, 255, 255)), 0));
     }
 
     public final void applyItemStyleAlt(TextView view, boolean selected, boolean focused, boolean favorite) {
@@ -1832,6 +1849,7 @@ public class BrowseFragment {
         for (SortOrder order : SortOrder.values()) {
             TextView option = makeButton(labels[order.ordinal()], order == this.sortOrder);
             option.setOnClickListener(new app.ui.ActionClickListener(busy, this, order, popupRef, 3));
+            option.setOnFocusChangeListener(new OptionFocusListener(this, order == this.sortOrder, 0));
             column.addView(option, new LinearLayout.LayoutParams(-1, -2));
         }
         popup.showAtLocation(this.rootLayout, Gravity.CENTER, 0, 0);
