@@ -223,6 +223,11 @@ public class BrowseFragment {
     public long ignoreUntil;
     public long lastKeyTime;
     public int requestGeneration;
+    /** True while a category's first page loads with no card shown (the grid then passes focus on). */
+    public boolean loadingEpisodes;
+    public View anchorView;
+    public boolean anchored;
+    private boolean focusLocked;
 
     public BrowseFragment(MainActivity activity, ApiClient api, ContentDatabase database, LocalStore store, String token,
             LibrarySection section, Function3 openCallback, CatalogItem initialItem, CatalogEpisode initialEpisode,
@@ -367,7 +372,7 @@ public class BrowseFragment {
         sort.setOnFocusChangeListener(new MultiFocusListener(this, 3));
         panel.addView(sort, new LinearLayout.LayoutParams(-1, -2));
         ListView list = new ListView(activity);
-        list.setSelector(new ColorDrawable(Color.argb(70, 255, 255, 255)));
+        list.setSelector(selectorDrawable(true));
         list.setDivider(null);
         list.setOnItemClickListener(new ReorderItemClickListener(false, (BrowseScreen) this, list));
         list.setOnItemLongClickListener(new ItemLongClickListener((BrowseScreen) this, list));
@@ -600,6 +605,7 @@ public class BrowseFragment {
             resetPaging();
             clearContent();
             setLoadingState(true);
+            this.loadingEpisodes = true;
         }
         this.loading = true;
         c2.k_2 background = new c2.k_2();
@@ -783,6 +789,29 @@ public class BrowseFragment {
         return false;
     }
 
+    public final void clearFocusState() {
+        this.focusLocked = false;
+        this.keyHeld = false;
+        this.moveConsumed = false;
+    }
+
+    public final void setFocusLocked(boolean locked) {
+        this.focusLocked = locked;
+    }
+
+    /** Brings the anchor view into sight once. */
+    public final void applyAnchor() {
+        View anchor = this.anchorView;
+        if (anchor != null) {
+            anchor.requestRectangleOnScreen(new android.graphics.Rect(0, 0, anchor.getWidth(), anchor.getHeight()), true);
+        }
+    }
+
+    /** List selector: translucent white while the list holds focus, none otherwise. */
+    public final Drawable selectorDrawable(boolean focused) {
+        return new ColorDrawable(focused ? Color.argb(70, 255, 255, 255) : 0);
+    }
+
     public final void resetState() {
         this.moving = false;
         this.movingIndex = -1;
@@ -880,6 +909,7 @@ public class BrowseFragment {
         this.allItems = shown;
         this.loading = false;
         this.loadingMore = false;
+        this.loadingEpisodes = false;
         setLoadingState(false);
         CatalogPageState state = (CatalogPageState) this.pageStates.get(category.id);
         this.nextOffset = state != null ? state.nextOffset : null;
@@ -945,6 +975,7 @@ public class BrowseFragment {
     }
 
     public final void finishLoading() {
+        this.loadingEpisodes = false;
         setLoadingState(false);
     }
 
