@@ -148,7 +148,7 @@ public class BrowseFragment {
     public Number pendingItemId;
     public CatalogItem pendingItem;
     public CatalogEpisode pendingEpisode;
-    public Integer pendingPosition;
+    public int pendingPosition;
     public int openMode;
 
     // Favorites shown on the buttons, by keyFor(item)
@@ -287,6 +287,7 @@ public class BrowseFragment {
         this.movingIndex = -1;
         this.reorderIndex = -1;
         this.pendingIndex = -1;
+        this.pendingPosition = -1;
         this.active = true;
         String savedSort = ((android.content.SharedPreferences) store.storage)
                 .getString(store.getProfileScopedKey("catalog_" + section.getContentType() + "_sort"), null);
@@ -333,6 +334,7 @@ public class BrowseFragment {
             }
         }
         loadCategories(cached);
+        syncPending();
         if (this.initialItem != null && (this.startWithDetail || this.section == LibrarySection.SERIES)) {
             showDetail(this.initialItem, this.initialEpisode);
         }
@@ -509,7 +511,7 @@ public class BrowseFragment {
             Category category = (Category) obj;
             boolean isHidden = false;
             for (Object h : hidden) {
-                if (h instanceof Category ? TextUtils.equals(((Category) h).id, category.id) : TextUtils.equals(String.valueOf(h), category.id)) {
+                if (TextUtils.equals(((Category) h).id, category.id)) {
                     isHidden = true;
                     break;
                 }
@@ -521,18 +523,82 @@ public class BrowseFragment {
         return kept;
     }
 
-    /** Favorites and all titles first, then the server order. */
+    /**
+     * Favorites and all titles first, then the categories in the order saved on this device (those
+     * it does not name keep the server order, after them).
+     */
     public final ArrayList sortCategories(List filtered) {
+        List saved = readIds("catalog_" + this.section.getContentType() + "_category_order");
+        ArrayList rest = new ArrayList();
+        Category[] placed = new Category[saved.size()];
+        for (Object obj : filtered) {
+            String id = ((Category) obj).id;
+            if (TextUtils.equals(id, this.favoritesCategory.id) || TextUtils.equals(id, this.primaryCategory.id)) {
+                continue;
+            }
+            int position = saved.indexOf(id);
+            if (position >= 0) {
+                placed[position] = (Category) obj;
+            } else {
+                rest.add(obj);
+            }
+        }
         ArrayList sorted = new ArrayList();
         sorted.add(this.favoritesCategory);
         sorted.add(this.primaryCategory);
-        for (Object obj : filtered) {
-            String id = ((Category) obj).id;
-            if (!TextUtils.equals(id, this.favoritesCategory.id) && !TextUtils.equals(id, this.primaryCategory.id)) {
-                sorted.add(obj);
+        for (Category category : placed) {
+            if (category != null) {
+                sorted.add(category);
             }
         }
+        sorted.addAll(rest);
         return sorted;
+    }
+
+    /** A JSON array of ids kept in the store under the profile's key (empty when absent or unreadable). */
+    private List readIds(String name) {
+        String raw = ((android.content.SharedPreferences) this.store.storage).getString(this.store.getProfileScopedKey(name), "[]");
+        ArrayList ids = new ArrayList();
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(raw != null ? raw : "[]");
+            for (int i = 0; i < array.length(); i++) {
+                String id = array.optString(i);
+                if (!TextUtils.isEmpty(id.trim())) {
+                    ids.add(id);
+                }
+            }
+        } catch (org.json.JSONException e) {
+            return ids;
+        }
+        return ids;
+    }
+
+    /**
+     * Sends what this device still owes the server, once per screen: the category order and hidden
+     * categories (CoroutineTask 8, then DeferredActionRunnable), and the favorites changed while
+     * offline (CoroutineTask 9, then ActionRunnable 21).
+     */
+    private void syncPending() {
+        if (this.reloadPending) {
+            return;
+        }
+        String contentType = this.section.getContentType();
+        ArrayList order = new ArrayList(readIds("pending_catalog_" + contentType + "_category_order"));
+        ArrayList hidden = this.store.getPendingHiddenCategoryIds(contentType);
+        if (!order.isEmpty() || !hidden.isEmpty()) {
+            this.reloadPending = true;
+            runInBackground(new FunctionRunner(new CoroutineTask(order, hidden, this, 8)));
+        }
+        ArrayList favorites = new ArrayList();
+        for (Object obj : this.store.getPendingFavoriteActions()) {
+            if (TextUtils.equals(((app.catalog.PendingFavoriteAction) obj).contentType, contentType)) {
+                favorites.add(obj);
+            }
+        }
+        if (!favorites.isEmpty()) {
+            this.inputBlocked = true;
+            runInBackground(new FunctionRunner(new CoroutineTask(favorites, this.store.getActiveProfileId(), this, 9)));
+        }
     }
 
     public final void applyCategories(List loaded) {
@@ -665,9 +731,9 @@ public class BrowseFragment {
 
     // ---- Category reorder and hide mode ----
 
-    /** The favorites category stays first. */
+    /** Favorites and all titles stay first. */
     public final int firstMovableIndex() {
-        return 1;
+        return 2;
     }
 
     public final boolean beginMove(int index, ListView list) {
@@ -695,17 +761,23 @@ public class BrowseFragment {
     }
 
     /** Sends the new order (1-based positions, favorites left out) through CoroutineTask 8. */
+    /** The new order is kept on this device and, as pending, sent to the server (syncPending). */
     public final void commitMove(int index, ListView list) {
         this.moving = false;
         this.movingIndex = -1;
         this.selectedIndex = index;
-        ArrayList ids = new ArrayList();
+        org.json.JSONArray ids = new org.json.JSONArray();
         for (int i = firstMovableIndex(); i < this.categories.size(); i++) {
-            ids.add(((Category) this.categories.get(i)).id);
+            ids.put(((Category) this.categories.get(i)).id);
         }
+        String contentType = this.section.getContentType();
+        ((android.content.SharedPreferences) this.store.storage).edit()
+                .putString(this.store.getProfileScopedKey("catalog_" + contentType + "_category_order"), ids.toString())
+                .putString(this.store.getProfileScopedKey("pending_catalog_" + contentType + "_category_order"), ids.toString())
+                .apply();
         list.setSelection(index);
         showStatus("Ordre enregistre");
-        runInBackground(new FunctionRunner(new CoroutineTask(ids, new ArrayList(), this, 8)));
+        syncPending();
     }
 
     public final void confirmMove() {
@@ -729,9 +801,7 @@ public class BrowseFragment {
         this.selectedIndex = Math.min(index, updated.size() - 1);
         renderCategories(this, null, 0);
         showStatus("Categorie masquee");
-        ArrayList hidden = new ArrayList();
-        hidden.add(category.id);
-        runInBackground(new FunctionRunner(new CoroutineTask(new ArrayList(), hidden, this, 8)));
+        syncPending();
     }
 
     public final void updateList(int index, ListView list) {
