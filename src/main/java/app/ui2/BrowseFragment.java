@@ -1311,8 +1311,13 @@ public class BrowseFragment {
         refreshHeader(false);
     }
 
-    /** The body is built again (it may have been dropped while the player ran) and refilled. */
+    /**
+     * The body is built again (it may have been dropped while the player ran) and refilled. Open
+     * panels close; the series detail is reopened by the return action (DispatchTask 10).
+     */
     public final void rebuildContent() {
+        hideOverlay();
+        hideDetail();
         View old = this.contentView;
         if (old != null && old.getParent() instanceof ViewGroup) {
             ((ViewGroup) old.getParent()).removeView(old);
