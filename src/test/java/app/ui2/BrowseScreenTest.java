@@ -3,7 +3,6 @@ package app.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -65,8 +64,8 @@ public class BrowseScreenTest {
         BrowseScreen screen = activity.homeScreen2;
         assertNotNull(screen);
 
-        // The categories arrive from the server (DispatchTask 11); choose "Comédies".
-        waitFor(() -> screen.categories.size() > 1);
+        // The categories arrive from the server (DispatchTask 11) after favorites and all titles; choose "Comédies".
+        waitFor(() -> screen.categories.size() > 2);
         Category comedies = null;
         for (Object c : screen.categories) {
             if ("11".equals(((Category) c).id)) {
