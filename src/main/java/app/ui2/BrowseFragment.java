@@ -65,12 +65,15 @@ import org.json.JSONObject;
 /**
  * The films and series catalogue: category column, card grid, hero line of the focused card,
  * series detail panel with seasons and episodes, search overlay, category reorder and hide mode,
- * favorites and resume. BrowseScreen is the same screen under the name MainActivity builds; both
- * names are handed to the listeners and tasks of the package, which read the fields below.
+ * favorites and resume. BrowseScreen is the same screen under the name MainActivity builds (it
+ * extends this class with MainActivity's constructor form only, so every instance is both); the
+ * listeners and tasks of the package take one name or the other and read the fields below.
  * Fields holding time limits store System.currentTimeMillis() values.
  */
 public class BrowseFragment {
-    // Given by the opener
+    // Given by the opener. The callers read one value under several names; the names of a group
+    // below are set together and always hold the same value (the token is also read as profileId,
+    // profileKey and seriesId; the section also answers for the content type as keyProvider, ...).
     public final MainActivity activity;
     public final MainActivity context;
     public final ApiClient api;
@@ -503,7 +506,7 @@ public class BrowseFragment {
 
     // ---- Categories ----
 
-    /** Hidden categories (stored locally) are left out; the favorites category comes first. */
+    /** Categories hidden on this device are left out. */
     public final List filterCategories(List loaded) {
         ArrayList hidden = this.store.getHiddenCategories(this.section.getContentType());
         ArrayList kept = new ArrayList();
@@ -619,6 +622,7 @@ public class BrowseFragment {
 
     /** Fills the category column; the mask is the old default-argument mask and is not read. */
     public static void renderCategories(BrowseFragment screen, Integer focus, int mask) {
+        screen.categoryIndex = screen.selectedIndex;
         ListView list = screen.categoryList;
         if (list == null) {
             return;
@@ -627,7 +631,14 @@ public class BrowseFragment {
         for (Object obj : screen.categories) {
             names.add(((Category) obj).name);
         }
-        list.setAdapter(new ArrayAdapter(screen.activity, android.R.layout.simple_list_item_1, names));
+        list.setAdapter(new ArrayAdapter(screen.activity, android.R.layout.simple_list_item_1, names) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView row = (TextView) super.getView(position, convertView, parent);
+                row.setTextColor(-1);
+                return row;
+            }
+        });
         list.setSelection(focus != null ? focus.intValue() : screen.selectedIndex);
     }
 
@@ -736,6 +747,10 @@ public class BrowseFragment {
         return 2;
     }
 
+    /**
+     * A long press on a category starts moving it (up and down move it, the confirm key drops it);
+     * the press's own release is swallowed (moveConsumed).
+     */
     public final boolean beginMove(int index, ListView list) {
         if (index < firstMovableIndex() || index >= this.categories.size()) {
             return false;
@@ -743,7 +758,6 @@ public class BrowseFragment {
         this.moving = true;
         this.movingIndex = index;
         this.moveConsumed = true;
-        showStatus("Deplacez la categorie puis validez");
         return true;
     }
 
@@ -760,7 +774,6 @@ public class BrowseFragment {
         renderCategories(this, Integer.valueOf(target), 0);
     }
 
-    /** Sends the new order (1-based positions, favorites left out) through CoroutineTask 8. */
     /** The new order is kept on this device and, as pending, sent to the server (syncPending). */
     public final void commitMove(int index, ListView list) {
         this.moving = false;
@@ -780,11 +793,9 @@ public class BrowseFragment {
         syncPending();
     }
 
+    /** Tells that the move has started. */
     public final void confirmMove() {
-        View view = this.categoryList;
-        if (view != null) {
-            commitMove(this.movingIndex >= 0 ? this.movingIndex : this.selectedIndex, (ListView) view);
-        }
+        showStatus("Deplacez la categorie puis validez");
     }
 
     /** Hides the category: kept locally at once, sent to the server through CoroutineTask 8. */
@@ -1395,19 +1406,88 @@ public class BrowseFragment {
         playItem(item, null, true);
     }
 
-    private void playItem(CatalogItem item, CatalogEpisode episode, boolean resume) {
+    /**
+     * Plays through the opener's callback (its flag: resume at the saved position). A film or
+     * episode stopped part-way first asks whether to resume or restart.
+     */
+    private void playItem(CatalogItem item, CatalogEpisode episode, boolean ask) {
+        String key = episode != null ? "episode:" + episode.episodeId : "vod:" + item.id;
+        Long position = this.positions.getPosition(key);
+        Float progress = this.positions.getProgress(key);
+        if (ask && position != null && position.longValue() > 0L && (progress == null || progress.floatValue() < 1f)) {
+            showResumeChoice(item, episode);
+        } else {
+            startPlayback(item, episode, false);
+        }
+    }
+
+    private void startPlayback(CatalogItem item, CatalogEpisode episode, boolean resume) {
         this.pendingItem = item;
         this.pendingEpisode = episode;
         this.pendingIndex = this.items.indexOf(item);
         this.openCallback.invoke(item, episode, Boolean.valueOf(resume));
     }
 
+    /** Resume / restart, over the screen; Back closes it (DialogButtonKeyListener, handleBackKey). */
+    private void showResumeChoice(final CatalogItem item, final CatalogEpisode episode) {
+        final View anchor = this.activity.getCurrentFocus();
+        hideOverlay();
+        final FrameLayout overlay = new FrameLayout(this.activity);
+        overlay.setBackgroundColor(Color.argb(200, 0, 0, 0));
+        overlay.setClickable(true);
+        LinearLayout row = new LinearLayout(this.activity);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setGravity(Gravity.CENTER);
+        TextView resume = makeButton("Reprendre", true);
+        TextView restart = makeButton("Recommencer", false);
+        c2.n_2 resumeRef = new c2.n_2();
+        resumeRef.l = resume;
+        c2.n_2 restartRef = new c2.n_2();
+        restartRef.l = restart;
+        resume.setOnKeyListener(new DialogButtonKeyListener(restartRef, resumeRef, (BrowseScreen) this, anchor, 0));
+        restart.setOnKeyListener(new DialogButtonKeyListener(resumeRef, restartRef, (BrowseScreen) this, anchor, 1));
+        resume.setOnClickListener(new ResumeClick(this, overlay, item, episode, true));
+        restart.setOnClickListener(new ResumeClick(this, overlay, item, episode, false));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        params.setMargins(dp(12), 0, dp(12), 0);
+        row.addView(resume, params);
+        row.addView(restart, params);
+        overlay.addView(row, new FrameLayout.LayoutParams(-1, -1));
+        this.rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        this.currentOverlay = overlay;
+        resume.requestFocus();
+    }
+
+    /** A button of the resume choice: closes it and plays, resuming or from the start. */
+    private static final class ResumeClick implements View.OnClickListener {
+        private final BrowseFragment screen;
+        private final FrameLayout overlay;
+        private final CatalogItem item;
+        private final CatalogEpisode episode;
+        private final boolean resume;
+
+        ResumeClick(BrowseFragment screen, FrameLayout overlay, CatalogItem item, CatalogEpisode episode, boolean resume) {
+            this.screen = screen;
+            this.overlay = overlay;
+            this.item = item;
+            this.episode = episode;
+            this.resume = resume;
+        }
+
+        @Override
+        public void onClick(View view) {
+            removeOverlay(this.screen, this.overlay);
+            this.screen.startPlayback(this.item, this.episode, this.resume);
+        }
+    }
+
     public final void playEpisode(CatalogItem item, CatalogEpisode episode) {
         playItem(item, episode, true);
     }
 
-    public final void playEpisode(CatalogItem item, CatalogEpisode episode, boolean resume) {
-        playItem(item, episode, resume);
+    /** UpdateTask 6: false plays at once, without the resume choice. */
+    public final void playEpisode(CatalogItem item, CatalogEpisode episode, boolean ask) {
+        playItem(item, episode, ask);
     }
 
     public final void openEpisode(CatalogItem item, CatalogEpisode episode) {
