@@ -799,20 +799,69 @@ public class BrowseFragment {
     }
 
     /** Hides the category: kept locally at once, sent to the server through CoroutineTask 8. */
-    public final void showItemMenu(int index, ListView list) {
-        Category category = (Category) listGet(this.categories, index);
+    /** Long press on a category (touch): move it (then taps place it, Back ends) or hide it. */
+    public final void showItemMenu(final int index, final ListView list) {
+        final Category category = (Category) listGet(this.categories, index);
         if (category == null || index < firstMovableIndex()) {
             return;
         }
-        this.store.addHiddenCategory(this.section.getContentType(), category);
-        this.store.addPendingHiddenCategory(this.section.getContentType(), category.id);
+        LinearLayout column = new LinearLayout(this.activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(dp(12), dp(12), dp(12), dp(12));
+        column.setBackgroundColor(Color.rgb(30, 31, 36));
+        final PopupWindow popup = new PopupWindow(column, dp(240), -2, true);
+        TextView move = makeButton("Deplacer", false);
+        move.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popup.dismiss();
+                BrowseFragment.this.reorderActive = true;
+                BrowseFragment.this.reorderIndex = index;
+                list.setOnItemClickListener(new ReorderItemClickListener(true, (BrowseScreen) BrowseFragment.this, list));
+                showStatus("Touchez la nouvelle place, puis Retour");
+            }
+        });
+        TextView hide = makeButton("Masquer", false);
+        hide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popup.dismiss();
+                hideCategory(category);
+            }
+        });
+        column.addView(move, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(hide, new LinearLayout.LayoutParams(-1, -2));
+        popup.showAsDropDown(list.getChildAt(index - list.getFirstVisiblePosition()) != null
+                ? list.getChildAt(index - list.getFirstVisiblePosition()) : list);
+    }
+
+    /** Hidden on this device at once; the server is told through syncPending. */
+    private void hideCategory(Category category) {
+        String contentType = this.section.getContentType();
+        this.store.addHiddenCategory(contentType, category);
+        this.store.addPendingHiddenCategory(contentType, category.id);
         ArrayList updated = new ArrayList(this.categories);
-        updated.remove(index);
+        int index = updated.indexOf(category);
+        updated.remove(category);
         this.categories = updated;
-        this.selectedIndex = Math.min(index, updated.size() - 1);
+        if (index >= 0 && index <= this.selectedIndex) {
+            this.selectedIndex = Math.max(0, this.selectedIndex - 1);
+        }
         renderCategories(this, null, 0);
         showStatus("Categorie masquee");
         syncPending();
+    }
+
+    /** Ends the touch reorder: the order is kept and sent like a moved category's. */
+    private void endReorder() {
+        ListView list = this.categoryList;
+        int index = this.reorderIndex;
+        this.reorderActive = false;
+        this.reorderIndex = -1;
+        if (list != null) {
+            list.setOnItemClickListener(new ReorderItemClickListener(false, (BrowseScreen) this, list));
+            commitMove(index >= 0 ? index : this.selectedIndex, list);
+        }
     }
 
     public final void updateList(int index, ListView list) {
@@ -2080,7 +2129,9 @@ public class BrowseFragment {
 
     /** Back: the overlay, then the detail panel, then the screen itself. */
     public final void handleBack() {
-        if (this.moving) {
+        if (this.reorderActive) {
+            endReorder();
+        } else if (this.moving) {
             resetState();
             renderCategories(this, null, 0);
         } else if (this.searchActive || this.currentOverlay != null && this.currentOverlay != this.detailPanel) {
@@ -2109,7 +2160,12 @@ public class BrowseFragment {
         new ActionRunnable((BrowseScreen) this, 18).run();
     }
 
+    /** From the category column: ends a touch reorder first. */
     public final void navigateBack(boolean fromList) {
+        if (this.reorderActive) {
+            endReorder();
+            return;
+        }
         navigateBack();
     }
 
