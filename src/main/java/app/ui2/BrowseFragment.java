@@ -1568,6 +1568,7 @@ public class BrowseFragment {
         loadingText.setGravity(Gravity.CENTER);
         loadingText.setText("Chargement...");
         loadingText.setFocusable(true);
+        loadingText.setOnKeyListener(new PanelKeyListener((BrowseScreen) this, 1));
         overlay.addView(loadingText, new FrameLayout.LayoutParams(-1, -1));
         root.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
         this.detailPanel = overlay;
