@@ -15,8 +15,6 @@ import android.widget.TextView;
 import app.model.CatalogEpisode;
 import app.model.CatalogItem;
 import app.emoji.ViewHelpers;
-import c2.ConfirmDialogHolder;
-import c2.Filter;
 import c2.Intrinsics;
 import com.renmetor.tv.MainActivity;
 import I2.DurationFormatter;
@@ -27,12 +25,12 @@ import java.util.List;
 
 /**
  * Builds a fresh row on every getView call and never reuses the convertView argument. The count
- * and the items come from $items.items, read as a List. $selectedIndex.selectedIndex marks the
+ * and the items come from $items.l, read as a List. $selectedIndex.k marks the
  * highlighted row.
  */
 public final class EpisodeListAdapter extends ArrayAdapter {
-    public final ConfirmDialogHolder $items;
-    public final Filter $selectedIndex;
+    public final c2.n_2 $items;
+    public final c2.l_2 $selectedIndex;
     public final ListView $this_apply;
 
 
@@ -44,7 +42,7 @@ public final class EpisodeListAdapter extends ArrayAdapter {
 
     public final CatalogItem $series;
 
-    public EpisodeListAdapter(ConfirmDialogHolder confirmDialogHolder, Filter filter, ListView listView, BrowseScreen browseScreen, boolean z, boolean z2, CatalogItem catalogItem, MainActivity mainActivity) {
+    public EpisodeListAdapter(c2.n_2 confirmDialogHolder, c2.l_2 filter, ListView listView, BrowseScreen browseScreen, boolean z, boolean z2, CatalogItem catalogItem, MainActivity mainActivity) {
         super(mainActivity, 0);
         this.$items = confirmDialogHolder;
         this.$selectedIndex = filter;
@@ -58,18 +56,18 @@ public final class EpisodeListAdapter extends ArrayAdapter {
 
     @Override
     public final int getCount() {
-        return ((List) this.$items.items).size();
+        return ((List) this.$items.l).size();
     }
 
     @Override
     public final Object getItem(int i) {
-        return (CatalogEpisode) ListUtils.getOrNull((List) this.$items.items, i);
+        return (CatalogEpisode) ListUtils.getOrNull((List) this.$items.l, i);
     }
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         Intrinsics.e("parent", viewGroup);
-        CatalogEpisode catalogEpisode = (CatalogEpisode) ListUtils.getOrNull((List) this.$items.items, i);
+        CatalogEpisode catalogEpisode = (CatalogEpisode) ListUtils.getOrNull((List) this.$items.l, i);
         // A missing or non-positive episode number falls back to the 1-based position; for
         // example, row index 2 with episode 0 is shown as 3.
         int i3 = catalogEpisode != null ? catalogEpisode.episode : 0;
@@ -82,7 +80,7 @@ public final class EpisodeListAdapter extends ArrayAdapter {
         BrowseScreen browseScreen = this.state;
         Number position = l != null ? browseScreen.positions.getPosition(l) : null;
         Float progress = l != null ? browseScreen.positions.getProgress(l) : null;
-        boolean selected = i == this.$selectedIndex.selectedIndex;
+        boolean selected = i == this.$selectedIndex.k;
         // The bright focused style needs both list focus and selection. A selected row in an
         // unfocused list gets the translucent fill, and all other rows are transparent.
         boolean focused = this.$this_apply.hasFocus() && selected;
