@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.app.Activity;
-import app.model.ApiClient;
+import app.model.LibraryApiClient;
 import app.model.RadioCountry;
 import app.model.SeriesDetails;
 import app.tasks.ScrollDelayTask;
@@ -102,7 +102,7 @@ public final class BackgroundTaskLambda extends Lambda implements Function0 {
                             JSONObject object = array.optJSONObject(((g2.b_2) iterator).a());
                             RadioCountry country;
                             if (object != null) {
-                                country = ApiClient.parseCountry(object);
+                                country = LibraryApiClient.parseCountry(object);
                             } else {
                                 country = null;
                             }

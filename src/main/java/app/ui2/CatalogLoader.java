@@ -265,7 +265,7 @@ public final class CatalogLoader {
                         String categoryId = category.id;
                         apiClient.getClass();
                         c2.h_2.e("categoryId", categoryId);
-                        Serializable items = apiClient.fetchAllVodItems(profileId, "/api/iptv/vod/streams/", categoryId, "vod");
+                        Object items = apiClient.fetchAllVodItems(profileId, "/api/iptv/vod/streams/", categoryId, "vod");
                         result = new N1.d_2(items);
                     } else if (contentType.equals("series")) {
                         ApiClient apiClient = (ApiClient) catalogLoader.api;
@@ -273,7 +273,7 @@ public final class CatalogLoader {
                         String categoryId = category.id;
                         apiClient.getClass();
                         c2.h_2.e("categoryId", categoryId);
-                        Serializable items = apiClient.fetchAllVodItems(profileId, "/api/iptv/series/", categoryId, "series");
+                        Object items = apiClient.fetchAllVodItems(profileId, "/api/iptv/series/", categoryId, "series");
                         result = new N1.d_2(items);
                     }
                     if (result != null) {
