@@ -97,7 +97,7 @@ public final class MessageDispatcher implements Runnable {
                     return;
                 }
                 ApiClient apiClient = matchScreen.apiClient;
-                CheckersMove move = null;
+                MoveUpdate move = null;
                 // Switching on the hash picks the branch, and each branch repeats the equals check
                 // so a different string with the same hash is ignored. Unknown or missing types
                 // fall to the default branch and do nothing.
@@ -139,7 +139,7 @@ public final class MessageDispatcher implements Runnable {
                                 if (path.size() >= 2) {
                                     List captures = MatchScreen.readList(moveJson, "captures");
                                     boolean promoted = moveJson.optBoolean("promoted");
-                                    move = new CheckersMove(path, captures, promoted);
+                                    move = new MoveUpdate(path, captures, promoted);
                                 }
                             }
                             accepted = new N1.b_2(checkersGame, move);
@@ -148,7 +148,7 @@ public final class MessageDispatcher implements Runnable {
                         }
                         if (!(accepted instanceof N1.c)) {
                             N1.b_2 pair = (N1.b_2) accepted;
-                            matchScreen.onStateUpdate((CheckersGame) pair.k, (CheckersMove) pair.l);
+                            matchScreen.onStateUpdate((CheckersGame) pair.k, (MoveUpdate) pair.l);
                         }
                         Throwable acceptError = N1.d_2.a(accepted);
                         if (acceptError != null) {

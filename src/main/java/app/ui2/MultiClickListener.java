@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 8:
-                ((ActionTask) ((PlaybackState.Item) target).state).d();
+                ((ActionTask) ((PlaybackState) target).state).d();
                 return;
             case 9:
                 ((ActionTask) ((LocalStore.Item) target).storage).d();
