@@ -2,20 +2,28 @@ package app.model
 
 import app.emoji.IntegrityCheck
 import com.renmetor.tv.RuntimeBridge
-import java.io.BufferedReader
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.HttpURLConnection
 import java.net.URI
-import java.net.URL
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+
+private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+
+/** One HTTP client for every ApiClient, so connections are shared. */
+private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    .connectTimeout(10, TimeUnit.SECONDS)
+    .readTimeout(20, TimeUnit.SECONDS)
+    .build()
 
 /**
  * The transport of the main backend client: the base URL, the providers and callbacks the
@@ -80,26 +88,19 @@ open class AppModelManager {
             val base = if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/"
             URI(base).resolve(path.trimStart('/')).toString()
         }
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.connectTimeout = 10_000
-        connection.readTimeout = 20_000
-        connection.setRequestProperty("Accept", "application/json")
-        connection.setRequestProperty("Content-Type", "application/json")
-        languageProvider?.invoke()?.takeIf { it.isNotBlank() }?.let {
-            connection.setRequestProperty("Accept-Language", it)
-        }
+        val request = Request.Builder()
+            .url(url)
+            // A POST or PATCH without a body sends an empty one; GET and DELETE send none.
+            .method(method, body?.toString()?.toRequestBody(JSON_MEDIA_TYPE)
+                ?: if (method == "POST" || method == "PATCH" || method == "PUT") ByteArray(0).toRequestBody(JSON_MEDIA_TYPE) else null)
+            .header("Accept", "application/json")
+        languageProvider?.invoke()?.takeIf { it.isNotBlank() }?.let { request.header("Accept-Language", it) }
         if (!token.isNullOrBlank()) {
-            connection.setRequestProperty("Authorization", "Token $token")
+            request.header("Authorization", "Token $token")
         }
-        try {
-            if (body != null) {
-                connection.doOutput = true
-                OutputStreamWriter(connection.outputStream, Charsets.UTF_8).use { it.write(body.toString()) }
-            }
-            val code = connection.responseCode
-            val stream = if (code in 200..299) connection.inputStream else connection.errorStream
-            val text = stream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8)).use(BufferedReader::readText) } ?: ""
+        httpClient.newCall(request.build()).execute().use { response ->
+            val code = response.code
+            val text = response.body?.string() ?: ""
             if (code !in 200..299) {
                 val json = runCatching { JSONObject(text) }.getOrNull() ?: JSONObject()
                 if (!token.isNullOrBlank()) {
@@ -120,8 +121,6 @@ open class AppModelManager {
                 trimmed.startsWith("[") -> JSONObject().put("results", JSONArray(trimmed))
                 else -> JSONObject(trimmed)
             }
-        } finally {
-            connection.disconnect()
         }
     }
 
