@@ -1203,7 +1203,7 @@ public final class DispatchTask implements Runnable {
                     boolean failed = result instanceof N1.c;
                     MainActivity activity = activityHost.activity;
                     if (!failed) {
-                        String identifier = ((ApiActionResult) result).identifier;
+                        String identifier = ((ApiActionResult) result).detail;
                         boolean phoneLike = ViewUtils.isPhone(activity);
                         int fieldWidth = activityHost.scale(210);
                         LinearLayout dialogLayout = ViewHelpers.createGravityLayout(activity, 1, 1);
