@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * Chooses the ordering by sortKey, and each key casts to its own element type. Keys that pass
  * second before first sort in descending order.
  */
-public final class SortComparator implements Comparator {
+public class SortComparator implements Comparator {
     public final int sortKey;
 
     public SortComparator(int sortKey) {

@@ -7,8 +7,8 @@ import app.model.ApiClient
 import app.model.CatchUpChannel
 import app.ui.DispatchRunnable2
 import app.ui.MainScreenActions
-import app.ui.SortComparator
-import app.ui.SortSelector
+import app.ui.SortComparator2
+import app.ui.ListMapper
 import app.ui.login.AuthScreen
 import java.io.File
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -90,7 +90,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
                     }
                     if (channel != null) itemList.add(channel)
                 }
-                itemList.sortedWith(SortComparator(SortSelector(5), 1))
+                itemList.sortedWith(SortComparator2(ListMapper(5), 1))
             }.map { channels ->
                 // Channels without a category name take the name of their live category
                 val categoryNames = api.fetchLiveCategories(providerId, false)
