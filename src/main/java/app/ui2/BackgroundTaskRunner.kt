@@ -9,6 +9,8 @@ import app.ui.DispatchRunnable2
 import app.ui.MainScreenActions
 import app.ui.SortComparator2 as SortComparator
 import app.ui.SortComparator as SortSelector
+import app.ui.SortComparator2
+import app.ui.ListMapper
 import app.ui.login.AuthScreen
 import java.io.File
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -90,7 +92,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
                     }
                     if (channel != null) itemList.add(channel)
                 }
-                itemList.sortedWith(SortComparator(SortSelector(5), 1))
+                itemList.sortedWith(SortComparator2(ListMapper(5), 1))
             }.map { channels ->
                 // Channels without a category name take the name of their live category
                 val categoryNames = api.fetchLiveCategories(providerId, false)
