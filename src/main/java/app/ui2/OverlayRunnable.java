@@ -25,7 +25,7 @@ public final class OverlayRunnable implements Runnable {
                 PlayerOverlay this$0 = this.owner;
                 c2.h_2.e("this$0", this$0);
                 // Slide both overlays out only when no side panel is open
-                if (this$0.bottomOverlay == null || this$0.trackMenuView != null || this$0.episodePanel != null || this$0.segmentPanel != null) {
+                if (this$0.bottomOverlay == null || this$0.trackMenuView != null || this$0.episodePanel != null || this$0.exitDialog != null) {
                     return;
                 }
                 FrameLayout frameLayout = this$0.topOverlay;
