@@ -462,7 +462,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // The overlay moves to the next episode only when it still shows this episode
                     // and playback has ended. Otherwise the pending intro skip flag is just
                     // cleared.
-                    if (catalogEpisode != null && catalogEpisode.id == currentEpisode.id && overlay2.playback.isEnded()) {
+                    if (catalogEpisode != null && catalogEpisode.episodeId == currentEpisode.episodeId && overlay2.playback.isEnded()) {
                         overlay2.selectAdjacentEpisode(1);
                         return;
                     }

@@ -229,9 +229,9 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val programme = this.tmp1 as CatalogEpisode
                 val result = playerOverlay.api.getEpisodeStreamUrl(playerOverlay.token, programme).map { streamUrl: String ->
                     @Suppress("UNCHECKED_CAST")
-                    PlaybackPayload("episode:" + programme.id, streamUrl, (this.tmp2 as CatalogItem).title,
+                    PlaybackPayload("episode:" + programme.episodeId, streamUrl, (this.tmp2 as CatalogItem).name,
                         PlayerOverlay.episodeLabel(playerOverlay, programme), programme, this.tmp3 as List<CatalogSubtitle>,
-                        PlayerOverlay.positionFor(playerOverlay, "episode:" + programme.id)
+                        PlayerOverlay.positionFor(playerOverlay, "episode:" + programme.episodeId)
                     )
                 }
                 DetailLoadRunnable(result, playerOverlay, 0).also { playerOverlay.activity.runOnUiThread(it) }

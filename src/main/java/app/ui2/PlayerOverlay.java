@@ -1180,7 +1180,7 @@ public final class PlayerOverlay {
             option.setBackground(overlay.createOptionBackground(false));
             option.setSelected(i == selected);
             option.setOnFocusChangeListener(new ItemFocusListener4(overlay, 2));
-            option.setOnKeyListener(new DpadKeyListener(overlay, onUp, option, onDown, 0));
+            option.setOnKeyListener(new DpadKeyListener(overlay, onUp, onDown, option, 0));
             option.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
