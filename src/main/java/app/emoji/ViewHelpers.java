@@ -176,6 +176,11 @@ public abstract class ViewHelpers {
         return string;
     }
 
+    /** The same read as optStringFromJson, under the name SavePlaybackSegmentJob and MainScreenActions call. */
+    public static String checkedOptString(String defaultOpt, String comment, JSONObject json, String key, String fallback) {
+        return optStringFromJson(defaultOpt, comment, json, key, fallback);
+    }
+
     public static String appendTwo(StringBuilder sb, String a, String b) {
         sb.append(a);
         sb.append(b);

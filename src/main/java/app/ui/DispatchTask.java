@@ -315,7 +315,7 @@ public final class DispatchTask implements Runnable {
                         PlaybackSegmentsResponse segments = (PlaybackSegmentsResponse) data;
                         this$0.lastPlaybackKey = key;
                         this$0.segmentData = segments;
-                        this$0.updateSkipSegmentPrompt(this$0.playback.h());
+                        this$0.updateSkipSegmentPrompt(this$0.playback.getCurrentPosition());
                     }
                 }
                 return;
