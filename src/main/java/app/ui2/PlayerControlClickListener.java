@@ -19,7 +19,7 @@ import app.emoji.ViewHelpers;
 import app.player.ui.StreamPlayer;
 import app.model.PlaybackSegment;
 import app.ui.DispatchRunnable2;
-import kotlin.jvm.internal.Intrinsics;
+import c2.Intrinsics;
 
 /**
  * Handles every overlay control button, with the action picked by mode. Modes 0 to 10 each have

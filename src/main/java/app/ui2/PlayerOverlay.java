@@ -286,6 +286,7 @@ public final class PlayerOverlay {
         StreamPlayer player = this.playback;
         player.attachContainer(video);
         updateTitles(null);
+        updateNavButtons(this);
         showControls(false, false);
         this.handler.postDelayed(this.tickRunnable, 700L);
         this.handler.postDelayed(this.reportRunnable, 15000L);
@@ -947,17 +948,22 @@ public final class PlayerOverlay {
         buildEpisodeStrip();
         this.handler.removeCallbacks(this.nextPromptRunnable);
         this.handler.post(this.nextPromptRunnable);
-        this.handler.removeCallbacks(this.hideNextRunnable);
-        this.handler.postDelayed(this.hideNextRunnable, 12000L);
+        // Posted on the button, whose handler FocusChangeHandler3 and ClickHandler 7 clear.
+        prompt.removeCallbacks(this.hideNextRunnable);
+        prompt.postDelayed(this.hideNextRunnable, 12000L);
     }
 
-    /** The button text: the countdown while it runs, else just the action. */
+    /**
+     * The button text: the countdown, or just the action while the button has the focus (the
+     * countdown then stands still).
+     */
     public final void updateNextEpisodePrompt() {
         TextView prompt = this.nextEpisodePrompt;
         if (prompt == null) {
             return;
         }
         if (prompt.hasFocus()) {
+            this.promptShownAt = System.currentTimeMillis() + this.promptSecondsLeft * 1000L;
             prompt.setText("\u00C9pisode suivant");
         } else {
             prompt.setText("\u00C9pisode suivant dans " + this.promptSecondsLeft + " s");
@@ -966,8 +972,10 @@ public final class PlayerOverlay {
 
     public final void hideNextEpisodePrompt() {
         this.handler.removeCallbacks(this.nextPromptRunnable);
-        this.handler.removeCallbacks(this.hideNextRunnable);
         TextView prompt = this.nextEpisodePrompt;
+        if (prompt != null) {
+            prompt.removeCallbacks(this.hideNextRunnable);
+        }
         if (prompt != null && prompt.getVisibility() == View.VISIBLE) {
             boolean focused = prompt.hasFocus();
             prompt.setVisibility(View.GONE);
