@@ -3187,9 +3187,10 @@ public final class MainActivity extends g_2 {
         PlayerOverlay overlay = this.categoryList;
         if (overlay != null) {
             // Progress is saved and reported while the overlay is still referenced. The report
-            // passes the current playing state and true as its second argument.
+            // passes whether playback ended, and true as its second argument.
             overlay.saveProgress();
-            overlay.reportProgress(overlay.playback.isPlaying(), true);
+            overlay.reportProgress(overlay.playback.isEnded(), true);
+            overlay.handler.removeCallbacksAndMessages(null);
         }
         this.categoryList = null;
         StreamPlayer streamPlayer = this.player;
