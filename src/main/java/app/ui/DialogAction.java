@@ -336,7 +336,7 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 // Toast length 0 is LENGTH_SHORT. The toast is shown before the background task is
                 // started.
                 Toast.makeText(mainActivity3, mainActivity3.getString(2131624521), 0).show();
-                MathUtils.runAsync(null, new AccountProfileTask(mainActivity3, token3, activeProfileId, 1), 31);
+                MathUtils.runAsync(null, new AccountActionTask(mainActivity3, token3, activeProfileId, 1), 31);
                 return unit;
             case 3:
                 MainActivity.showPromptDialog((MainActivity) obj);
@@ -497,7 +497,7 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 MatchScreen matchScreen = (MatchScreen) obj;
                 // The match screen is destroyed first, then its player info is released.
                 matchScreen.destroy();
-                matchScreen.playerInfo.release();
+                matchScreen.playerInfo.d();
                 return unit;
             case 13:
                 RadioPanel radioPanel = (RadioPanel) obj;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.audio.AudioHolder;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.functions.ActionSink;
@@ -8,11 +7,6 @@ import app.lang.Checks;
 import app.lang.Filter;
 import app.lang.LongHolder;
 import app.lang.ObjectHolder;
-import app.media.ArrayUtils;
-import app.media.AudioController;
-import app.media.DisplayInfoCallback;
-import app.media.NetworkCallback;
-import app.media.NetworkMonitor;
 import app.model.ApiException;
 import app.model.AppNotification;
 import app.model.AppUpdateInfo;
@@ -24,9 +18,6 @@ import app.model.CurrentProfile;
 import app.model.HomeContentItem;
 import app.model.MusicTrack;
 import app.model.SeriesDetails;
-import app.playback.PlaybackController;
-import app.playback.ProgressController;
-import app.playback.ProgressUpdate;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
 import kotlin.Result.Failure;
@@ -105,9 +96,6 @@ public final class DispatchRunnable2 implements Runnable {
      */
     @Override
     public final void run() {
-        // Fallback network type code for connection types that the mapping in case 9 does not
-        // recognise.
-        int state = 8;
         Object self = this.target;
         Object data = this.payload;
         switch (this.kind) {
@@ -250,150 +238,6 @@ public final class DispatchRunnable2 implements Runnable {
                 // The profile is saved before playback starts.
                 localStore.saveActiveProfile(session.profile);
                 activity5.startPlayback(true);
-                return;
-            case 5:
-                Context appContext = (Context) data;
-                // The audio manager is placed in the shared holder before initialize() is called
-                // on the controller.
-                AudioHolder.audioManager = (AudioManager) appContext.getSystemService("audio");
-                ((AudioController) self).initialize();
-                return;
-            case 6:
-                Object lambda = data;
-                String command = (String) self;
-                Checks.checkParameter("$command", command);
-                ((kotlin.jvm.functions.Function1) lambda).invoke(command);
-                return;
-            case 7:
-                AuthScreen authScreen = (AuthScreen) data;
-                authScreen.getClass();
-                // The new value is stored every time. The renderer messages and the listener event
-                // follow only when it differs from the old value, which must not be null. On that
-                // path target must be an Integer.
-                Object oldValue = authScreen.store;
-                authScreen.store = self;
-                if (!oldValue.equals(self)) {
-                    ProgressController progressTask = (ProgressController) authScreen.tags;
-                    progressTask.getClass();
-                    Integer newValue = (Integer) self;
-                    int newId = newValue;
-                    PlaybackController playerInstance = progressTask.player;
-                    // checkThread runs before any renderer message is sent.
-                    playerInstance.checkThread();
-                    playerInstance.sendRendererMessage(1, 10, newValue);
-                    playerInstance.sendRendererMessage(2, 10, newValue);
-                    ProgressUpdate progressUpdate = new ProgressUpdate(newId);
-                    playerInstance.listeners.send(21, progressUpdate);
-                }
-                return;
-            case 8:
-                NetworkMonitor monitor = (NetworkMonitor) data;
-                monitor.getClass();
-                IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                // Connectivity broadcasts reach the monitor through this NetworkCallback.
-                NetworkCallback networkCallback = new NetworkCallback(0, monitor);
-                ((Context) self).registerReceiver(networkCallback, filter);
-                return;
-            case 9:
-                NetworkMonitor monitor2 = (NetworkMonitor) ((NetworkCallback) data).target;
-                monitor2.getClass();
-                Context context = (Context) self;
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
-                // 0 remains when there is no ConnectivityManager or the state cannot be read; 1
-                // means no connected network.
-                int state2 = 0;
-                if (cm != null) {
-                    NetworkInfo info = null;
-                    boolean readable = true;
-                    try {
-                        info = cm.getActiveNetworkInfo();
-                    } catch (SecurityException e) {
-                        // Without permission to read the network state the type stays unknown.
-                        readable = false;
-                    }
-                    if (readable) {
-                        if (info != null && info.isConnected()) {
-                            // Map the connection type (and the mobile subtype) to a network type code.
-                            switch (info.getType()) {
-                                // ConnectivityManager types 0, 4 and 5 are mobile variants, so the
-                                // mobile subtype decides the code.
-                                case 0:
-                                case 4:
-                                case 5:
-                                    // GPRS and EDGE (1, 2) give 3, LTE (13) gives 5, and IWLAN
-                                    // (18) gives 2, the same as Wi-Fi. NR (20) gives 9 only from
-                                    // SDK 29, and 0 below that. Any other subtype gives 6.
-                                    switch (info.getSubtype()) {
-                                        case 1:
-                                        case 2:
-                                            state2 = 3;
-                                            break;
-                                        case 3:
-                                        case 4:
-                                        case 5:
-                                        case 6:
-                                        case 7:
-                                        case 8:
-                                        case 9:
-                                        case 10:
-                                        case 11:
-                                        case 12:
-                                        case 14:
-                                        case 15:
-                                        case 17:
-                                            state2 = 4;
-                                            break;
-                                        case 13:
-                                            state2 = 5;
-                                            break;
-                                        case 18:
-                                            state2 = 2;
-                                            break;
-                                        case 20:
-                                            state2 = ArrayUtils.sdkInt >= 29 ? 9 : 0;
-                                            break;
-                                        default:
-                                            state2 = 6;
-                                            break;
-                                    }
-                                    break;
-                                // Type 1 is Wi-Fi, 6 is WiMAX and 9 is Ethernet.
-                                case 1:
-                                    state2 = 2;
-                                    break;
-                                case 6:
-                                    state2 = 5;
-                                    break;
-                                case 9:
-                                    state2 = 7;
-                                    break;
-                                default:
-                                    state2 = state;
-                                    break;
-                            }
-                        } else {
-                            state2 = 1;
-                        }
-                    }
-                }
-                // On SDK 31 and newer, an LTE result is handed to DisplayInfoCallback, which is
-                // registered and removed again straight away. This path returns without calling
-                // updateNetworkType itself. If registration throws, code 5 is reported directly.
-                if (ArrayUtils.sdkInt >= 31 && state2 == 5) {
-                    try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                        telephonyManager.getClass();
-                        DisplayInfoCallback telephonyCallback = new DisplayInfoCallback(monitor2);
-                        telephonyManager.registerTelephonyCallback(monitor2.executor, telephonyCallback);
-                        telephonyManager.unregisterTelephonyCallback(telephonyCallback);
-                        return;
-                    } catch (RuntimeException e2) {
-                        monitor2.updateNetworkType(5);
-                        return;
-                    }
-                }
-                monitor2.updateNetworkType(state2);
                 return;
             case 10:
                 EditText input = (EditText) data;
