@@ -323,7 +323,7 @@ public final class LocalStore {
         saveFavoriteActions(updated);
     }
 
-    public void addPendingHiddenCategory(String contentType, String categoryId) {
+    public void removePendingHiddenCategory(String contentType, String categoryId) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("categoryId", categoryId);
 
@@ -344,7 +344,7 @@ public final class LocalStore {
         ViewHelpers.putJsonArray(array, ((SharedPreferences) storage).edit(), key);
     }
 
-    public void addPendingHiddenLiveCategory(String categoryId) {
+    public void removePendingHiddenLiveCategory(String categoryId) {
         c2.h_2.e("categoryId", categoryId);
 
         ArrayList hiddenCategoryIds = getPendingHiddenLiveCategoryIds();

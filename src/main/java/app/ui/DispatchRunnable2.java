@@ -305,7 +305,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // The overlay moves to the next episode only when it still shows this episode
                     // and playback has ended. Otherwise the pending intro skip flag is just
                     // cleared.
-                    if (catalogEpisode != null && catalogEpisode.id == currentEpisode.id && overlay2.playback.isEnded()) {
+                    if (catalogEpisode != null && catalogEpisode.episodeId == currentEpisode.episodeId && overlay2.playback.isEnded()) {
                         overlay2.selectAdjacentEpisode(1);
                         return;
                     }
@@ -364,7 +364,7 @@ public final class DispatchRunnable2 implements Runnable {
                             // size stay the same.
                             ArrayList refreshed = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
                             for (Object catalogItem : items) {
-                                refreshed.add(localStore2.refreshItem((CatalogItem) catalogItem));
+                                refreshed.add(localStore2.resolveCatalogItemFavorite((CatalogItem) catalogItem));
                             }
                             browseScreen3.items = refreshed;
                             // Keep the previously selected item selected, otherwise clamp the old index.
@@ -442,7 +442,7 @@ public final class DispatchRunnable2 implements Runnable {
                         view3.setVisibility(8);
                         // The first category gets focus only when no channel is waiting to be
                         // reopened.
-                        boolean focusFirst = guide.pendingChannelId == null;
+                        boolean focusFirst = guide.selectedId == null;
                         ViewGroup viewGroup = guide.categoryList;
                         if (viewGroup == null) {
                             Checks.throwUninitialized("categoryList");
@@ -468,7 +468,7 @@ public final class DispatchRunnable2 implements Runnable {
                             throw null;
                         }
                         viewGroup4.removeAllViews();
-                        TextView textView2 = guide.heading;
+                        TextView textView2 = guide.headingView;
                         if (textView2 == null) {
                             Checks.throwUninitialized("heading");
                             throw null;
@@ -480,25 +480,25 @@ public final class DispatchRunnable2 implements Runnable {
                         // Only the first channel seen for each category is kept, in list order,
                         // and it provides the row label.
                         for (Object channel : (List) guide.channels) {
-                            if (seenCategories.add(GuideScreen.categoryOf((CatchUpChannel) channel))) {
+                            if (seenCategories.add(GuideScreen.groupKey((CatchUpChannel) channel))) {
                                 distinctChannels.add((CatchUpChannel) channel);
                             }
                         }
                         for (final CatchUpChannel catchUpChannel : distinctChannels) {
 
-                            final String title = GuideScreen.categoryOf(catchUpChannel);
+                            final String title = GuideScreen.groupKey(catchUpChannel);
                             int programCount = 0;
                             for (Object other : (List) guide.channels) {
                                 // Counts the channels that share this category. The check throws
                                 // ArithmeticException if the count wraps past Integer.MAX_VALUE.
-                                if (GuideScreen.categoryOf((CatchUpChannel) other).equals(title) && ++programCount < 0) {
+                                if (GuideScreen.groupKey((CatchUpChannel) other).equals(title) && ++programCount < 0) {
                                     throw new ArithmeticException("Count overflow has happened.");
                                 }
                             }
                             String programText = guideActivity.getString(2131624049, Integer.valueOf(programCount));
                             String name = catchUpChannel.name;
-                            View row = guide.createRow(name, programText);
-                            View backButton = guide.backButton;
+                            View row = guide.createTextTile(name, programText);
+                            View backButton = guide.subtitleView;
                             if (backButton == null) {
                                 Checks.throwUninitialized("backButton");
                                 throw null;
@@ -537,21 +537,21 @@ public final class DispatchRunnable2 implements Runnable {
                         // If the pending id matches no loaded channel, nothing is selected. No
                         // first-child focus is posted in that case either, since focusFirst was
                         // false.
-                        Integer num = guide.pendingChannelId;
+                        Integer num = guide.selectedId;
                         if (num != null) {
                             int i2 = num.intValue();
                             Object next2 = null;
                             Iterator<?> it2 = ((List) guide.channels).iterator();
                             while (it2.hasNext()) {
                                 Object next4 = it2.next();
-                                if (((CatchUpChannel) next4).id == i2) {
+                                if (((CatchUpChannel) next4).streamId == i2) {
                                     next2 = next4;
                                     break;
                                 }
                             }
                             if (next2 != null) {
-                                guide.selectCategory(GuideScreen.categoryOf((CatchUpChannel) next2), false);
-                                guide.showChannel((CatchUpChannel) next2, guide.selectedDate);
+                                guide.showChannels(GuideScreen.groupKey((CatchUpChannel) next2), false);
+                                guide.loadSchedule((CatchUpChannel) next2, guide.filter);
                             }
                         }
                     }
@@ -647,8 +647,8 @@ public final class DispatchRunnable2 implements Runnable {
                 HomeContentItem item = (HomeContentItem) self;
                 Checks.checkParameter("$item", item);
                 // Skipped once the view is detached.
-                if (!musicView.detached) {
-                    musicView.resumePlayback(item);
+                if (!musicView.released) {
+                    musicView.openHistoryItem(item);
                     return;
                 }
                 return;
@@ -667,7 +667,7 @@ public final class DispatchRunnable2 implements Runnable {
                 MusicLibraryView musicView3 = (MusicLibraryView) data;
                 Checks.checkParameter("this$0", musicView3);
                 MusicTrack track = (MusicTrack) self;
-                if (musicView3.detached) {
+                if (musicView3.released) {
                     return;
                 }
                 MusicTrack currentTrack = musicView3.currentTrack;
@@ -693,7 +693,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     playPause2.setOnClickListener(new PlaybackClickListener(musicView3, track, 1));
                     musicView3.saveProgress(track, false, true);
-                    musicView3.showNotification(true);
+                    musicView3.updateMediaNotification(true);
                     return;
                 }
                 return;
@@ -708,7 +708,7 @@ public final class DispatchRunnable2 implements Runnable {
                     musicView4.search(query, true);
                     return;
                 } else {
-                    musicView4.submitSearch();
+                    musicView4.resetSearch();
                     return;
                 }
             default:
@@ -717,11 +717,11 @@ public final class DispatchRunnable2 implements Runnable {
                 Throwable failure2 = (Throwable) self;
                 MusicLibraryView musicView5 = (MusicLibraryView) data;
                 if (failure2 instanceof ApiException) {
-                    Integer error = ((ApiException) failure2).httpStatus;
+                    Integer error = ((ApiException) failure2).statusCode;
                     // A 401 status, or a SESSION_INVALID or DEVICE_REPLACED code, ends the session
                     // through the listener, and nothing else runs.
                     if ((error != null && error.intValue() == 401) || ((ApiException) failure2).getErrorCode().equals("SESSION_INVALID") || ((ApiException) failure2).getErrorCode().equals("DEVICE_REPLACED")) {
-                        musicView5.listener.onSessionInvalid();
+                        musicView5.onAuthExpired.d();
                         return;
                     }
                 }
@@ -732,11 +732,11 @@ public final class DispatchRunnable2 implements Runnable {
                     if (equalizer2 != null) {
                         equalizer2.setAnimating(false);
                     }
-                    StreamPlayer streamPlayer = musicView5.mediaPlayer;
+                    StreamPlayer streamPlayer = musicView5.player;
                     if (streamPlayer != null) {
                         streamPlayer.release();
                     }
-                    musicView5.mediaPlayer = null;
+                    musicView5.player = null;
                     return;
                 }
                 return;
