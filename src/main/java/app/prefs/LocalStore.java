@@ -1540,9 +1540,14 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getString("token", null);
     }
 
+    /** Removes the stored sign-in token only; the rest of the preferences stay. */
+    public void clearToken() {
+        ((SharedPreferences) storage).edit().remove("token").apply();
+    }
+
     /**
      * Settings.Secure android_id is used when present. Otherwise a random UUID is generated once
-     * and saved under fallback_device_id, which clearAllPreferences keeps, so the id survives
+     * and saved under fallback_device_id, which resetPreferences keeps, so the id survives
      * clearing.
      */
     public String getDeviceId() {
@@ -1972,7 +1977,7 @@ public final class LocalStore {
      * j2.e_2.O is false for them. Everything else is removed, including the token, the active
      * profile and all profile-scoped data.
      */
-    public void clearAllPreferences() {
+    public void resetPreferences() {
         SharedPreferences prefs = (SharedPreferences) this.storage;
         String fallbackDeviceId = prefs.getString("fallback_device_id", null);
         String accountKey = prefs.getString("account_key", null);

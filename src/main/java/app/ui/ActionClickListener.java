@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else if (StringUtils2.isType(contentType, "radio")) {
                     for (Object candidate : homeScreen.radioItems) {
-                        if (Intrinsics.areEqual(String.valueOf(((RadioStation) candidate).id), contentId)) {
+                        if (Intrinsics.areEqual(String.valueOf(((RadioStation) candidate).stationId), contentId)) {
                             found = candidate;
                             break;
                         }

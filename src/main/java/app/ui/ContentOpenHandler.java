@@ -42,29 +42,29 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                 if (token == null) {
                     activity.buildGateView();
                 } else {
-                    activity.backAction = new ScreenReference(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 11);
+                    activity.backAction = new MainScreenActions(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 11);
                     activity.setScreenAwake(true);
                     StreamPlayer player = activity.player;
                     // The player is created once and reused; a reused player first has its
-                    // listener cleared.
+                    // mime type cleared.
                     if (player == null) {
-                        int playerMode = activity.store.getPlayerMode();
-                        boolean hardware = activity.store.isHardwareAcceleration();
+                        int playerMode = activity.store.getDeviceBufferSizeSeconds();
+                        boolean hardware = activity.store.isHardwareAccelerationEnabled();
                         player = new StreamPlayer(playerMode, hardware, null, 12);
                         activity.player = player;
                     }
-                    player.setListener(null);
-                    CatalogItem item = new CatalogItem(channel.id, program.title, channel.category, channel.logo, channel.logo, program.description, "", "", "catchup", null, null, 3584);
+                    player.setMimeType(null);
+                    CatalogItem item = new CatalogItem(channel.streamId, program.title, channel.categoryId, channel.streamIcon, channel.streamIcon, program.description, "", "", "catchup", null, null, 3584);
                     // For channel id 12 and start 1800 the key is "catchup:12:1800".
-                    String key = "catchup:" + channel.id + ":" + program.start;
-                    int minutes = program.durationMinutes();
+                    String key = "catchup:" + channel.streamId + ":" + program.startTimestamp;
+                    int minutes = program.getDurationMinutes();
                     // For channel "News" and 45 minutes this gives "News  •  45 min", with two
                     // spaces on each side of the bullet.
                     String subtitle = channel.name + "  \u2022  " + minutes + " min";
-                    CatchUpPlayAction onPlay = new CatchUpPlayAction(activity, token, channel, program, 1);
-                    boolean autoPlay = activity.store.isAutoPlay();
+                    UpdateTask onPlay = new UpdateTask(activity, token, channel, program, 1);
+                    boolean autoPlay = activity.store.isActiveProfileKids();
                     String profileId = activity.store.getActiveProfileId();
-                    ScreenReference onBack = new ScreenReference(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 12);
+                    MainScreenActions onBack = new MainScreenActions(0, activity, MainActivity.class, "showCatchUp", "showCatchUp()V", 0, 12);
                     ApiClient api = activity.callbacks;
                     activity.setContentView(new PlayerOverlay(activity, api, token, player, item, null, false, key, subtitle,
                             onPlay, autoPlay, profileId, onBack, 96).createView());
@@ -75,13 +75,13 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                 HomeContentItem homeItem = (HomeContentItem) p0;
                 boolean openDirectly = (Boolean) p1;
                 MainActivity activity = (MainActivity) receiver;
-                Integer id = j2.l_2.D(homeItem.idText);
+                Integer id = j2.l_2.D(homeItem.contentId);
                 String title = homeItem.title;
                 // A non-numeric or missing id falls back to a title search.
                 if (id != null) {
                     int intValue = id;
                     Locale locale = Locale.ROOT;
-                    String type = homeItem.type;
+                    String type = homeItem.contentType;
                     // Locale.ROOT keeps the lowercasing independent of the device language; under
                     // a Turkish locale, for instance, "EPISODE" would not match.
                     String lowerType = type.toLowerCase(locale);
@@ -132,9 +132,9 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                             seriesId = id;
                         }
                     }
-                    String category = homeItem.category;
+                    String category = homeItem.categoryId;
                     String categoryText = category == null ? "" : category;
-                    CatalogItem item = new CatalogItem(intValue, homeItem.title, categoryText, homeItem.cover, homeItem.backdrop, "", "", "", contentType, null, null, 3584);
+                    CatalogItem item = new CatalogItem(intValue, homeItem.title, categoryText, homeItem.logo, homeItem.backdrop, "", "", "", contentType, null, null, 3584);
                     // Only an episode whose series id is missing or unparsable reaches this
                     // branch.
                     if (contentType.equals("series") && seriesId == null) {
@@ -143,13 +143,13 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                             activity.buildGateView();
                         } else {
                             String profileId = activity.store.getActiveProfileId();
-                            activity.backAction = new ScreenReference(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 0);
+                            activity.backAction = new MainScreenActions(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 0);
                             // Home is shown first while the series is resolved in the background.
                             activity.setContentView(MainActivity.createLoadingLayout(activity, false, 6));
                             AtomicBoolean finished = new AtomicBoolean(false);
                             // The same flag goes to both the timeout, posted for 12000 ms (12 s),
                             // and the resolve task.
-                            activity.getWindow().getDecorView().postDelayed(new LoadTimeoutRunnable(0, finished, activity), 12000L);
+                            activity.getWindow().getDecorView().postDelayed(new DispatchRunnable2(0, finished, activity), 12000L);
                             a.a_2.B(null, new LoadSeriesTask(activity, profileId, token, homeItem, intValue, item, finished), 31);
                         }
                     } else {
@@ -157,14 +157,14 @@ public final class ContentOpenHandler extends c2.f_2 implements b2.p_2 {
                         // itself keeps the row's own id in the CatalogEpisode.
                         int targetId = seriesId != null ? seriesId.intValue() : intValue;
                         String targetCategory = category == null ? "" : category;
-                        CatalogItem target = new CatalogItem(targetId, homeItem.title, targetCategory, homeItem.cover, homeItem.backdrop, "", "", "", contentType, null, null, 3584);
+                        CatalogItem target = new CatalogItem(targetId, homeItem.title, targetCategory, homeItem.logo, homeItem.backdrop, "", "", "", contentType, null, null, 3584);
                         String lowerType2 = type.toLowerCase(locale);
                         // This switch must list the same types as the first one. An unlisted type
                         // falls through to the title search.
                         switch (lowerType2) {
                             case "episode": {
-                                int season = homeItem.season;
-                                int episode = homeItem.episode;
+                                int season = homeItem.seasonNumber;
+                                int episode = homeItem.episodeNumber;
                                 MainActivity.openSeries$default(activity, target, new CatalogEpisode(intValue, season, episode, title), 4);
                                 return unit;
                             }

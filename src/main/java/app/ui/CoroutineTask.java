@@ -193,7 +193,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     String str = (String) this.argument;
                     Object profiles2 = apiClient2.fetchProfiles(str);
                     ArrayList items = (ArrayList) this.extra;
-                    mainActivity2.runOnUiThread(new ResultDispatchTask(profiles2, mainActivity2, items, str, 2));
+                    mainActivity2.runOnUiThread(new app.ui.DispatchTask(profiles2, mainActivity2, items, str, 2));
                     break;
                 }
                 case 3: {
@@ -202,7 +202,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     String str4 = (String) this.argument;
                     Object account = apiClient3.fetchAccount(str4);
                     GameControlsLayout gameControlsLayout = (GameControlsLayout) this.extra;
-                    mainActivity3.runOnUiThread(new ResultDispatchTask(account, mainActivity3, str4, gameControlsLayout, 4));
+                    mainActivity3.runOnUiThread(new app.ui.DispatchTask(account, mainActivity3, str4, gameControlsLayout, 4));
                     break;
                 }
                 case 4: {
@@ -332,7 +332,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     Activity activity7 = browseScreen2.activity;
                     Object busyState = this.extra;
                     // The UI task gets the load result even on failure, together with extra.
-                    activity7.runOnUiThread(new ResultDispatchTask(result3, browseScreen2, category2, busyState, 6));
+                    activity7.runOnUiThread(new app.ui.DispatchTask(result3, browseScreen2, category2, busyState, 6));
                     break;
                 }
                 case 8: {
@@ -473,7 +473,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     CatchUpChannel catchUpChannel = (CatchUpChannel) this.extra;
                     String providerId = guideScreen.providerId;
                     Object summary = guideApi.executeRequest(
-                            "/api/iptv/catchup/channels/" + catchUpChannel.id + "/programs/", "GET", providerId, null);
+                            "/api/iptv/catchup/channels/" + catchUpChannel.streamId + "/programs/", "GET", providerId, null);
                     if (!(summary instanceof Result.Failure)) {
                         ArrayList entries = ApiClient.extractItemList((JSONObject) summary);
                         ArrayList programs = new ArrayList<>();
@@ -529,7 +529,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         summary = CollectionsKt.sortedWith(programs, new SortComparator(6));
                     }
                     String str7 = (String) this.argument;
-                    ResultDispatchTask dispatchTask = new ResultDispatchTask(guideScreen, summary, catchUpChannel, str7, 7);
+                    app.ui.DispatchTask dispatchTask = new app.ui.DispatchTask(guideScreen, summary, catchUpChannel, str7, 7);
                     guideScreen.activity.runOnUiThread(dispatchTask);
                     break;
                 }
@@ -542,7 +542,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     if (!(streamResult instanceof Result.Failure)) {
                         MusicTrackStream stream = (MusicTrackStream) streamResult;
                         if (Intrinsics.areEqual(musicLibraryView.database.getActiveProfileId(), (String) this.argument)) {
-                            MusicLibraryView.renameLibraryTrack(musicLibraryView, track, stream.url);
+                            MusicLibraryView.cacheStreamUrl(musicLibraryView, track, stream.url);
                         }
                     }
                     break;
@@ -588,7 +588,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                         ApiClient favoritesApi13 = podcastBrowser.favoritesApi;
                         String accountToken = podcastBrowser.languageName;
                         String podcastTitle = podcastItem.title;
-                        String imageUrl = podcastItem.imageUrl;
+                        String imageUrl = podcastItem.coverUrl;
                         String logo = null;
                         if (imageUrl != null) {
                             String trimmed = StringsKt.trim(imageUrl).toString();
@@ -658,7 +658,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     if (th4 == null) {
                         String newFavoriteId = (String) favoriteResult;
                         podcastBrowser.activity.runOnUiThread(
-                                new ResultDispatchTask(podcastBrowser, podcastItem, existingFavoriteId, newFavoriteId, 11));
+                                new app.ui.DispatchTask(podcastBrowser, podcastItem, existingFavoriteId, newFavoriteId, 11));
                     } else {
                         podcastBrowser.activity.runOnUiThread(new DispatchTask(podcastBrowser, podcastItem, th4, 20));
                     }
@@ -684,7 +684,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     }
                     String str = (String) this.argument;
                     String extraText = (String) this.extra;
-                    ResultDispatchTask statusTask = new ResultDispatchTask(activityHost, readStatus, str, extraText, 12);
+                    app.ui.DispatchTask statusTask = new app.ui.DispatchTask(activityHost, readStatus, str, extraText, 12);
                     activityHost.activity.runOnUiThread(statusTask);
                     break;
                 }
@@ -741,7 +741,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                     ((AlertDialog) dialog).dismiss();
                     // The dialog is dismissed before the trimmed command is handled.
                     String command = StringsKt.trim(((EditText) this.extra).getText().toString()).toString();
-                    ((PlaybackCommandHandler) this.argument).handle(command);
+                    ((PlaybackCommandHandler) this.argument).b(command);
                     break;
                 }
                 case 18: {
@@ -811,7 +811,7 @@ public final class CoroutineTask extends Lambda implements Function0 {
                             favoriteOutcome = existingId;
                         }
                     }
-                    radioPanel.activity.runOnUiThread(new ResultDispatchTask(radioPanel, station, favoriteOutcome, existingId, 15));
+                    radioPanel.activity.runOnUiThread(new app.ui.DispatchTask(radioPanel, station, favoriteOutcome, existingId, 15));
                     break;
                 }
                 default: {

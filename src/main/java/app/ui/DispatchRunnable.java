@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     // A 401 does not get a retry button. It is handed to dismissListener instead.
-                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).code == 401) {
+                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).status == 401) {
                         radioPanel2.dismissListener.d();
                         return;
                     }

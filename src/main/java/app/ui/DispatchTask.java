@@ -623,8 +623,8 @@ public final class DispatchTask implements Runnable {
                 if (!this$0.destroyed) {
                     RadioStation current = this$0.currentStation;
                     if (current != null) {
-                        long currentId = current.id;
-                        long stationId = station.id;
+                        long currentId = current.stationId;
+                        long stationId = station.stationId;
                         if (currentId == stationId) {
                             RadioNowPlaying nowPlaying = resolution.nowPlaying;
                             String joined;
@@ -681,7 +681,7 @@ public final class DispatchTask implements Runnable {
                     RadioStation current = this$0.currentStation;
                     // Same staleness guard as when a stream resolves: the message replaces the
                     // subtitle only for the current station.
-                    if (current != null && current.id == station.id) {
+                    if (current != null && current.stationId == station.stationId) {
                         holder.subtitle.setText(message);
                         holder.indicator.setActive(false);
                         this$0.resetPlayback();
@@ -694,7 +694,7 @@ public final class DispatchTask implements Runnable {
                 RadioStation station = (RadioStation) this.arg1;
                 if (!this$0.destroyed) {
                     Set pendingFavorites = this$0.pendingFavorites;
-                    long stationId = station.id;
+                    long stationId = station.stationId;
                     // The station stops being pending before the outcome is checked, for success
                     // and failure alike.
                     pendingFavorites.remove(stationId);

@@ -165,7 +165,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     // Moving up from the first row goes to the back button.
                     if (i4 < 0 && indexOfChild == 0) {
                         // If backButton is unset, this throws rather than leaving focus in place.
-                        View view2 = guideScreen.backButton;
+                        View view2 = guideScreen.subtitleView;
                         if (view2 != null) {
                             view2.requestFocus();
                             return z;
@@ -304,8 +304,8 @@ public final class KeyHandler implements View.OnKeyListener {
                                 player.requestFocus();
                             } else {
                                 // Neither the panel nor the overlay is visible, so back goes to
-                                // settingsStore.hide() and the event is consumed.
-                                live.settingsStore.hide();
+                                // settingsStore.d() and the event is consumed.
+                                live.settingsStore.d();
                             }
                         }
                     }

@@ -652,7 +652,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                 if (localStore != null) {
                     // Writes the current "vod" selection value back with null and 0 as the other
                     // two arguments, before the content screen opens.
-                    localStore.saveCatalogSelection("vod", localStore.getCatalogSelection("vod").value, null, 0);
+                    localStore.saveCatalogSelection("vod", localStore.getCatalogSelection("vod").categoryId, null, 0);
                     mainActivity.showContent(null, true);
                     return unit;
                 }
@@ -665,7 +665,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                 if (localStore != null) {
                     // Same re-save as the "vod" case, for "series", before the section screen
                     // opens.
-                    localStore.saveCatalogSelection("series", localStore.getCatalogSelection("series").value, null, 0);
+                    localStore.saveCatalogSelection("series", localStore.getCatalogSelection("series").categoryId, null, 0);
                     MainActivity.openSeries$default(mainActivity, null, null, 6);
                     return unit;
                 }

@@ -92,15 +92,15 @@ public final class ResultUpdater implements Runnable {
                     // Only this code clears local state and closes the dialog. Any other code
                     // leaves the dialog open and shows its message in messageView.
                     if (actionResult.code.equals("PROFILE_HISTORY_RESET")) {
-                        String profileId = activity.store.getProfileId();
+                        String profileId = activity.store.getActiveProfileId();
                         // All per-profile recent and history keys are removed in one editor.
                         // apply() writes them asynchronously.
                         LocalStore store = activity.store;
-                        ((SharedPreferences) store.prefs).edit().remove(store.profileKey("recent_live_streams"))
-                                .remove(store.profileKey("recent_radio_stations")).remove(store.profileKey("recent_catalog", "vod"))
-                                .remove(store.profileKey("recent_catalog", "series")).remove(store.profileKey("home_continue_watching"))
-                                .remove(store.profileKey("home_music_history")).remove(store.profileKey("home_podcast_history"))
-                                .remove(store.profileKey("home_audiobook_history")).apply();
+                        ((SharedPreferences) store.storage).edit().remove(store.getProfileScopedKey("recent_live_streams"))
+                                .remove(store.getProfileScopedKey("recent_radio_stations")).remove(store.buildScopedKey("recent_catalog", "vod"))
+                                .remove(store.buildScopedKey("recent_catalog", "series")).remove(store.getProfileScopedKey("home_continue_watching"))
+                                .remove(store.getProfileScopedKey("home_music_history")).remove(store.getProfileScopedKey("home_podcast_history"))
+                                .remove(store.getProfileScopedKey("home_audiobook_history")).apply();
                         SharedPreferences progressPrefs = activity.getApplicationContext()
                                 .getSharedPreferences("renmetor-playback-progress", 0);
                         // Progress keys of one profile share this prefix, e.g. "profile_42::". A
@@ -123,14 +123,14 @@ public final class ResultUpdater implements Runnable {
                         }
                         editor.apply();
                         HistoryStore historyStore = new HistoryStore(activity);
-                        // The row delete holds HistoryStore.LOCK. A null profile id is bound as an
+                        // The row delete holds HistoryStore.writeLock. A null profile id is bound as an
                         // empty string, so the query still gets one argument.
-                        synchronized (HistoryStore.LOCK) {
-                            historyStore.dbHelper.getWritableDatabase()
+                        synchronized (HistoryStore.writeLock) {
+                            historyStore.historyDb.getWritableDatabase()
                                     .delete("history_local", "profile_id = ?", new String[]{profileId == null ? "" : profileId});
                         }
                         ((AlertDialog) dialogHolder.l).dismiss();
-                        String message = actionResult.message;
+                        String message = actionResult.detail;
                         if (j2.e_2.O(message)) {
                             message = activity.getString(2131624409);
                         }
@@ -139,7 +139,7 @@ public final class ResultUpdater implements Runnable {
                         // dialog is dismissed.
                         MainActivity.buildSettingsScreen(activity, "profile", null, 0, 29);
                     } else {
-                        String message = actionResult.message;
+                        String message = actionResult.detail;
                         if (j2.e_2.O(message)) {
                             message = activity.getString(2131624477);
                         }
@@ -159,7 +159,7 @@ public final class ResultUpdater implements Runnable {
                     // The break skips both fallbacks once a usable detail has been found.
                     resolve: {
                         if (apiException != null) {
-                            String detail = apiException.getDetail();
+                            String detail = apiException.getErrorDetail();
                             if (!j2.e_2.O(detail)) {
                                 errorText = detail;
                             }

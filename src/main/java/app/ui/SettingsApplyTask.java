@@ -72,7 +72,7 @@ public final class SettingsApplyTask extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
-            localStore.setDeviceBufferSizeSeconds(deviceSettings.bufferSizeSeconds);
+            localStore.setDeviceBufferSizeSeconds(deviceSettings.bufferSize);
             LocalStore localStore2 = mainActivity.store;
             if (localStore2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("store");
@@ -132,7 +132,7 @@ public final class SettingsApplyTask extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("store");
                 throw null;
             }
-            localStore11.setAppLanguage(deviceSettings.appLanguage);
+            localStore11.setAppLanguage(deviceSettings.language);
             // Engine and acceleration changes need UI task kind 5; a language change needs the
             // settings the server returned. Both are posted with runOnUiThread so they run on the
             // main thread whichever thread calls invoke.

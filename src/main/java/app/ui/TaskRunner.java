@@ -100,17 +100,17 @@ public final class TaskRunner extends Lambda implements Callback {
          GameControlsLayout controls = (GameControlsLayout)this.view;
          // The three lists are built before posting, so the UI side gets finished lists and never
          // sees a partial result.
-         activity.runOnUiThread(new ActionRunnable(controls, liveList, vodList, seriesList, 3));
+         activity.runOnUiThread(new DispatchTask(controls, liveList, vodList, seriesList, 3));
          return Unit.INSTANCE;
       }
       default: {
          // Asks the server to replace the recovered account's device with this one, using key as
          // the recovery token.
          AuthScreen screen = (AuthScreen)this.target;
-         String replaceDeviceId = ((RecoveryDevice)this.firstArg).id;
+         String replaceDeviceId = ((RecoveryDevice)this.firstArg).recoveryId;
          String deviceId = ((LocalStore)screen.store).getDeviceId();
          String deviceName = ViewUtils.getDeviceName();
-         ApiClient client = (ApiClient)screen.apiClient;
+         ApiClient client = (ApiClient)screen.url;
          String recoveryToken = this.key;
          // Fails before any request is sent if the token is null.
          Intrinsics.checkNotNullParameter("recoveryToken", recoveryToken);
@@ -137,7 +137,7 @@ public final class TaskRunner extends Lambda implements Callback {
             }
          }
 
-         Activity activity = (MainActivity)screen.activity;
+         Activity activity = (MainActivity)screen.context;
          ScreenCallback callback = (ScreenCallback)this.thirdArg;
          TextView statusView = (TextView)this.view;
          FrameLayout container = (FrameLayout)this.secondArg;

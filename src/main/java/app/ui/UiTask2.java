@@ -231,7 +231,7 @@ public final class UiTask2 implements Runnable
                     Intrinsics.e("items", categories);
                     // An unrecognised language falls back to "fr". The cache key is then
                     // "audiobook_categories_fr" under the profile.
-                    String normalizeLanguageCode = LocalStore.normalizeLanguageCode(language);
+                    String normalizeLanguageCode = LocalStore.normalizeLanguage(language);
                     if (normalizeLanguageCode == null) {
                         normalizeLanguageCode = "fr";
                     }
@@ -353,7 +353,7 @@ public final class UiTask2 implements Runnable
                         if (playerSubtitle != null) {
                             // HTTP 503 gets a fixed string resource. Any other error goes through
                             // errorMessage.
-                            if (error instanceof ApiErrorException && ((ApiErrorException) error).code == 503) {
+                            if (error instanceof ApiErrorException && ((ApiErrorException) error).status == 503) {
                                 playerSubtitle.setText(browser.activity.getString(2131624379));
                             }
                             else {
@@ -439,7 +439,7 @@ public final class UiTask2 implements Runnable
                     if (Intrinsics.areEqual(code, radioCountry.code) && !panel.released) {
                         // 401 closes the panel through dismissListener instead of loading
                         // stations.
-                        if (error instanceof ApiErrorException && ((ApiErrorException) error).code == 401) {
+                        if (error instanceof ApiErrorException && ((ApiErrorException) error).status == 401) {
                             panel.dismissListener.invoke();
                             return;
                         }
