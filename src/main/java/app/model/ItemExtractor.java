@@ -12,8 +12,8 @@ public final class ItemExtractor extends i_2 implements b2.l_2 {
      * The first argument is the arity passed to the superclass, and the second selects the branch
      * in b. Mode numbers must stay in step with the switch.
      */
-    public static final ItemExtractor EMOJI_CONSTANTS = new ItemExtractor(1, 0);
-    public static final ItemExtractor TO_AUDIOBOOK_CHAPTER = new ItemExtractor(1, 1);
+    public static final ItemExtractor AUDIOBOOK_CHAPTER_FILTER = new ItemExtractor(1, 0);
+    public static final ItemExtractor AUDIOBOOK_CHAPTER_ID = new ItemExtractor(1, 1);
     public static final ItemExtractor CONTENT_ID = new ItemExtractor(1, 2);
     public static final ItemExtractor FAVORITE_CONTENT_ID = new ItemExtractor(1, 3);
     public static final ItemExtractor IS_INCOMPLETE_PODCAST_EPISODE = new ItemExtractor(1, 4);

@@ -604,11 +604,11 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getBoolean("hardware_acceleration_enabled", true);
     }
 
-    public boolean isChannelLogoShown() {
+    public boolean isShowChannelLogo() {
         return ((SharedPreferences) storage).getBoolean("show_channel_logo", true);
     }
 
-    public boolean isChannelNumberShown() {
+    public boolean isShowChannelNumber() {
         return ((SharedPreferences) storage).getBoolean("show_channel_number", true);
     }
 

@@ -160,7 +160,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
             case 6: {
                 PodcastBrowser podcastBrowser = (PodcastBrowser) this.target;
                 ApiClient favoritesApi = podcastBrowser.favoritesApi;
-                String token = podcastBrowser.token;
+                String token = podcastBrowser.languageName;
                 Object fetchPodcastFavorites = favoritesApi.fetchPodcastFavorites(token);
                 Throwable error = N1.d_2.a(fetchPodcastFavorites);
                 Activity activity = podcastBrowser.activity;

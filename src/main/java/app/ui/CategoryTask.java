@@ -172,7 +172,7 @@ public final class CategoryTask extends Lambda implements Function0
                 }
 
                 // A failed result skips every local change and shows an error dialog.
-                final Throwable exceptionOrNull = Result.a(result);
+                final Throwable exceptionOrNull = N1.d_2.a(result);
                 if (exceptionOrNull != null) {
                     activity.runOnUiThread(new ErrorToast(activity, exceptionOrNull, 1));
                 }

@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                 // The result is applied only while no episode load is busy, the screen token still
                 // matches and the language is unchanged. Otherwise the result belongs to an older
                 // request and is dropped.
-                if (!podcastBrowser.episodeCursorBusy && i == podcastBrowser.screenToken && Intrinsics.a(podcastBrowser.languageCode, str4)) {
+                if (!podcastBrowser.episodeCursorBusy && i == podcastBrowser.podcastRequest && Intrinsics.a(podcastBrowser.languageCode, str4)) {
                     LinkedHashMap linkedHashMap = podcastBrowser.favoritePodcastIds;
                     // Favorites are replaced wholesale, not merged.
                     linkedHashMap.clear();
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
                 // The player is created on first use and reused after that. It is attached to the
                 // holder's surface only when created.
                 if (streamPlayer2 == null) {
-                    Map map2 = StreamPlayer.SCALE_MODE_LABELS;
+                    Object map2 = StreamPlayer.SCALE_MODE_LABELS;
                     String str5 = radioPanel.title;
                     // The session is built with an Authorization header of "Token " followed by
                     // radioPanel.title.

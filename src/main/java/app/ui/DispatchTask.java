@@ -27,7 +27,7 @@ import app.ui2.GameControlsLayout;
 import app.ui2.GuideScreen;
 import app.ui2.HomeScreen;
 import app.ui2.HomeSection;
-import app.ui2.IdMatchPredicate;
+import app.ui2.EpisodeIdMatcher;
 import app.ui2.MatchScreen;
 import app.ui2.MessageOverlay;
 import app.ui2.ActivityHost;
@@ -39,7 +39,7 @@ import app.ui2.PlayerOverlay;
 import app.ui2.PodcastBrowser;
 import app.ui2.PodcastMatcher;
 import app.ui2.ProgramsCacheEntry;
-import app.ui2.RadioFavoritesReload;
+import app.ui2.ContentLoadJob;
 import app.ui2.RadioPanel;
 import app.ui2.StreamSelectLambda;
 import app.ui2.ViewUtils;
@@ -113,7 +113,7 @@ public final class DispatchTask implements Runnable {
                 if (!(downloadResult instanceof kotlin.Result.Failure)) {
                     this$0.cacheDir = (File) downloadResult;
                     this$0.cachePath = notificationId;
-                    overlay.updateProgress(100);
+                    overlay.showProgress(100);
                     ProgressBar progressBar = overlay.progressBar;
                     if (progressBar != null) {
                         progressBar.setProgress(100);
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
                     TextView secondaryButton = overlay.secondaryButton;
                     // The secondary button is enabled at full alpha unless the overlay marked it
                     // disabled, in which case it is dimmed to 0.5.
-                    boolean secondaryDisabled = overlay.secondaryButtonDisabled;
+                    boolean secondaryDisabled = overlay.locked;
                     if (secondaryButton != null) {
                         secondaryButton.setEnabled(!secondaryDisabled);
                     }
@@ -261,9 +261,9 @@ public final class DispatchTask implements Runnable {
                     store.saveSession(new SessionData(sessionId, username, email, emailVerified, emailRecoveryAvailable, emailSetupSuggested, emptyList, null));
                     // This branch has no error path: a failed fetch leaves the stored session and
                     // the binder as they were.
-                    AccountBinder binder = controls.accountBinder;
+                    AccountBinder binder = controls.topBar;
                     if (binder != null) {
-                        binder.bind(accountInfo);
+                        binder.invoke(accountInfo);
                     }
                 }
                 return;
@@ -382,7 +382,7 @@ public final class DispatchTask implements Runnable {
                 programList.removeAllViews();
                 if (!(programs instanceof kotlin.Result.Failure)) {
                     List programItems = (List) programs;
-                    String cacheKey = this$0.programCacheKey(channel);
+                    String cacheKey = this$0.cacheKey(channel);
                     Map scheduleCache = GuideScreen.scheduleCache;
                     // scheduleCache is static and shared, hence the lock. Each entry is stamped
                     // with the time it was stored.
@@ -650,10 +650,10 @@ public final class DispatchTask implements Runnable {
                             if (subtitle == null) {
                                 subtitle = this$0.activity.getString(2131624440);
                             }
-                            holder.subtitle.setText(subtitle);
-                            TextView actionButton = holder.actionButton;
+                            holder.detail.setText(subtitle);
+                            TextView actionButton = holder.button;
                             actionButton.setText("\u2161");
-                            holder.indicator.setActive(true);
+                            holder.equalizer.setAnimating(true);
                             actionButton.setOnClickListener(new ClickHandler(25, this$0, holder));
                             // History and the played task run only when the station differs from
                             // the last one played, so resolving the same station again does not
@@ -682,8 +682,8 @@ public final class DispatchTask implements Runnable {
                     // Same staleness guard as when a stream resolves: the message replaces the
                     // subtitle only for the current station.
                     if (current != null && current.stationId == station.stationId) {
-                        holder.subtitle.setText(message);
-                        holder.indicator.setActive(false);
+                        holder.detail.setText(message);
+                        holder.equalizer.setAnimating(false);
                         this$0.resetPlayback();
                     }
                 }
@@ -722,12 +722,12 @@ public final class DispatchTask implements Runnable {
                             ViewGroup grid = this$0.stationGrid;
                             int focusIndex = grid != null ? grid.indexOfChild(mainActivity.getCurrentFocus()) : -1;
                             ArrayList stations = this$0.stations;
-                            O1.q_2.H(stations, new IdMatchPredicate(stationId));
+                            O1.q_2.H(stations, new EpisodeIdMatcher(stationId));
                             this$0.renderStations();
                             if (!stations.isEmpty()) {
                                 View gridView = this$0.stationGrid;
                                 if (gridView != null) {
-                                    gridView.post(new IndexedTask(focusIndex, 4, this$0));
+                                    gridView.post(new ViewActionRunnable(focusIndex, 4, this$0));
                                 }
                             } else {
                                 // No favorites left: move focus to the favorites category tab
@@ -790,7 +790,7 @@ public final class DispatchTask implements Runnable {
                                     RadioPanel.showError(this$0, error);
                                     int offset = this$0.currentOffset;
                                     int limit = this$0.currentLimit;
-                                    TaskRunner.launch("radio-favorites", new RadioFavoritesReload(this$0, offset, limit, null), 23);
+                                    TaskRunner.launch("radio-favorites", new ContentLoadJob(this$0, offset, limit, null), 23);
                                 }
                             } else {
                                 this$0.authHandler.onUnauthorized();

@@ -118,7 +118,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 query = text.toString();
                             }
                             // Null field text is passed as "".
-                            channels.playChannel(item, query == null ? "" : query);
+                            channels.showSearchResults(item, query == null ? "" : query);
                         }
                         return true;
                     }

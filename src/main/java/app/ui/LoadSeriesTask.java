@@ -154,7 +154,7 @@ public final class LoadSeriesTask extends Lambda implements b2.a_2 {
             List seriesList;
             // The ready check and the query run under the same lock on the database.
             synchronized (contentDatabase) {
-                if (!contentDatabase.isReady()) {
+                if (!contentDatabase.openOrRecreate()) {
                     seriesList = O1.s_2.k;
                 } else {
                     ArrayList rows = new ArrayList();

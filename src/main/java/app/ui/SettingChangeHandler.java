@@ -122,13 +122,13 @@ public final class SettingChangeHandler extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
                     }
-                    boolean zIsShowChannelLogo = localStore10.isChannelLogoShown();
+                    boolean zIsShowChannelLogo = localStore10.isShowChannelLogo();
                     LocalStore localStore11 = mainActivity2.store;
                     if (localStore11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("store");
                         throw null;
                     }
-                    boolean zIsShowChannelNumber = localStore11.isChannelNumberShown();
+                    boolean zIsShowChannelNumber = localStore11.isShowChannelNumber();
                     // The new value is written locally before the server call so the UI reflects
                     // it at once. SettingsApplyTask later overwrites it with the server's values
                     // or reverts it.

@@ -9,7 +9,7 @@ import app.model.PodcastEpisode;
 import app.model.RadioCategory;
 import app.model.RadioCountry;
 import app.model.RadioPage;
-import app.playback.PlaybackController;
+import M.F_2;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
 import app.ui2.AudiobookBrowser;
@@ -176,7 +176,7 @@ public final class UiTask2 implements Runnable
                     Intrinsics.e("$key", key);
                     final String url = (String) this.second;
                     Intrinsics.e("$url", url);
-                    final PlaybackController controller = streamPlayer.player;
+                    final F_2 controller = streamPlayer.player;
                     if (controller != null) {
                         // Generation, key and url must all still match. A retry for a stream the
                         // user has since replaced must not restart playback.
@@ -189,7 +189,7 @@ public final class UiTask2 implements Runnable
                             isCurrent = 0;
                         }
                         int isStalled;
-                        if (controller.getState() == 1 || controller.getState() == 2) {
+                        if (controller.n() == 1 || controller.n() == 2) {
                             isStalled = 1;
                         }
                         else {
@@ -236,7 +236,7 @@ public final class UiTask2 implements Runnable
                         normalizeLanguageCode = "fr";
                     }
                     final String profileKey = LocalStore.buildProfileKey(
-                            browser.profileId, "audiobook_categories_".concat(normalizeLanguageCode));
+                            browser.userId, "audiobook_categories_".concat(normalizeLanguageCode));
                     final JSONArray array = new JSONArray();
                     // The list is de-duplicated by id a second time before caching, so the stored
                     // JSON never repeats an id.
@@ -286,9 +286,9 @@ public final class UiTask2 implements Runnable
                     final Throwable error = (Throwable) this.second;
                     // The error is applied only if the same artist category is still selected. A
                     // late failure for a category the user has left is ignored.
-                    if (!libraryView.released && this.token == libraryView.artistsRequestSerial && Intrinsics.areEqual(libraryView.selectedCategoryId, (Long) this.first)) {
+                    if (!libraryView.released && this.token == libraryView.artistRequestId && Intrinsics.areEqual(libraryView.selectedCategoryId, (Long) this.first)) {
                         libraryView.artistsLoading = false;
-                        MusicLibraryView.onLoadError(libraryView, error);
+                        MusicLibraryView.showError(libraryView, error);
                         return;
                     }
                     return;
@@ -303,11 +303,11 @@ public final class UiTask2 implements Runnable
                     // saved position.
                     if (MusicLibraryView.isCurrentRequest(libraryView, this.token)) {
                         libraryView.favoritesMode = false;
-                        libraryView.firstLoad = false;
+                        libraryView.noTracksRequested = false;
                         libraryView.selectedAlbum = null;
                         libraryView.queue.clear();
                         libraryView.queue.add(track);
-                        libraryView.pendingStart = new Pair<>(track.id, item.logo);
+                        libraryView.prefetchedCover = new N1.b_2(track.id, item.logo);
                         libraryView.renderTracks(null);
                         int position = item.position;
                         int duration = item.duration;
@@ -320,7 +320,7 @@ public final class UiTask2 implements Runnable
                                 position = 0;
                             }
                         }
-                        libraryView.playTrackWithResume(0, position);
+                        libraryView.playTrack(0, position);
                         return;
                     }
                     return;
@@ -332,9 +332,9 @@ public final class UiTask2 implements Runnable
                     final Throwable error = (Throwable) this.second;
                     // The search must still be active and the query unchanged. Otherwise the error
                     // belongs to an older search and is dropped.
-                    if (MusicLibraryView.isCurrentRequest(libraryView, this.token) && libraryView.searchActive && Intrinsics.areEqual(libraryView.searchQuery, searchQuery)) {
+                    if (MusicLibraryView.isCurrentRequest(libraryView, this.token) && libraryView.searchMode && Intrinsics.areEqual(libraryView.searchQuery, searchQuery)) {
                         libraryView.searchLoading = false;
-                        MusicLibraryView.onLoadError(libraryView, error);
+                        MusicLibraryView.showError(libraryView, error);
                         return;
                     }
                     return;
@@ -348,7 +348,7 @@ public final class UiTask2 implements Runnable
                     // This is ignored while an episode cursor operation is busy or once a newer
                     // stream request has started.
                     if (!browser.episodeCursorBusy && this.token == browser.streamRequest) {
-                        PodcastBrowser.handleAuthError(browser, error);
+                        PodcastBrowser.handleApiError(browser, error);
                         final TextView playerSubtitle = browser.playerSubtitle;
                         if (playerSubtitle != null) {
                             // HTTP 503 gets a fixed string resource. Any other error goes through

@@ -7,12 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.audio.FocusHolder;
-import app.commands.Command;
-import app.io.Dispatcher;
 import app.lang.ConfirmDialogHolder;
 import app.lang.Intrinsics;
-import app.sync.SessionHolder;
 import app.ui2.BrowseScreen;
 import app.ui2.MessageOverlay;
 import app.ui2.RadioPanel;
@@ -39,10 +35,7 @@ public final class ViewActionRunnable implements Runnable {
       case 0:
          MessageOverlay overlay = (MessageOverlay)this.target;
          Intrinsics.checkNotNullParameter("$overlay", overlay);
-         overlay.update(this.value);
-         break;
-      case 1:
-         ((FocusHolder)this.target).listener.onAudioFocusChange(this.value);
+         overlay.showProgress(this.value);
          break;
       case 2:
          BrowseScreen screen = (BrowseScreen)this.target;
@@ -100,22 +93,7 @@ public final class ViewActionRunnable implements Runnable {
             }
          }
          break;
-      default:
-         SessionHolder session = (SessionHolder)this.target;
-         // The value must be a valid index into entries, or the array access throws.
-         int entryId = session.entries[this.value].data.id;
-         Dispatcher dispatcher = session.dispatcher;
-         dispatcher.send(dispatcher.nextRequestId(), 1033, new Command(22));
       }
 
-   }
-
-   /**
-    * Always sets kind 5, so run takes the default branch; the flag is ignored.
-    */
-   public ViewActionRunnable(SessionHolder session, int value, boolean flag) {
-      this.kind = 5;
-      this.target = session;
-      this.value = value;
    }
 }

@@ -110,7 +110,7 @@ public final class ViewKeyHandler2 implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && keyCode == 19) {
                     ViewGroup column = musicLibraryView.trackColumn;
                     if (column != null && column.getChildCount() != 0) {
-                        int trackIndex = musicLibraryView.trackIndex;
+                        int trackIndex = musicLibraryView.trackFocusIndex;
                         ViewGroup column1 = musicLibraryView.trackColumn;
                         if (column1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("trackColumn");
@@ -158,13 +158,13 @@ public final class ViewKeyHandler2 implements View.OnKeyListener {
                                     throw null;
                                 }
                                 rootView.requestFocus();
-                                // Left returns focus to the root before hiding the side panel.
-                                // Right only hides the panel.
-                                f.hideSidePanel();
+                                // Left returns focus to the root before hiding the bottom overlay.
+                                // Right only hides the overlay.
+                                f.hideBottomOverlay();
                                 return true;
                             }
                             case 22:
-                                f.hideSidePanel();
+                                f.hideBottomOverlay();
                                 return true;
                             case 23:
                                 break;
@@ -172,7 +172,7 @@ public final class ViewKeyHandler2 implements View.OnKeyListener {
                                 return z;
                         }
                     }
-                    View aspectButton = f.aspectButton;
+                    View aspectButton = f.focusView;
                     if (aspectButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("aspectButton");
                         throw null;
