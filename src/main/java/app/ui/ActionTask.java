@@ -250,7 +250,7 @@ public final class ActionTask extends c2.f_2 implements b2.a_2 {
                     createOrientedLayout.addView(createGravityLayout, new LinearLayout.LayoutParams(-1, -2));
                     // Cancel's key listener receives the holder, and send's receives the cancel
                     // view, linking the two buttons.
-                    cancelView.setOnKeyListener(new FocusRefKeyListener(0, sendHolder));
+                    cancelView.setOnKeyListener(new ViewKeyHandler2(0, sendHolder));
                     Object sendView2 = sendHolder.l;
                     if (sendView2 == null) {
                         c2.h_2.h("send");

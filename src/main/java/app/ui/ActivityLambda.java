@@ -60,12 +60,12 @@ public final class ActivityLambda extends c2.i_2 implements b2.l_2 {
                     String token = localStore2.getToken();
                     if (token != null) {
                         // A token that j2.e_2.O accepts is treated like a missing one, and no
-                        // TokenTask is launched.
+                        // read-marking task is launched.
                         if (j2.e_2.O(token)) {
                             token = null;
                         }
                         if (token != null) {
-                            MathUtils.launch(null, new TokenTask(mainActivity, token, appNotification, 0), 31);
+                            MathUtils.launch(null, new CoroutineTask(mainActivity, token, appNotification, 0), 31);
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
                 if (c2.h_2.a(Looper.myLooper(), Looper.getMainLooper())) {
                     ((b2.l_2) this.first).b(command);
                 } else {
-                    ((Activity) this.second).runOnUiThread(new CommandTask((b2.l_2) this.first, command));
+                    ((Activity) this.second).runOnUiThread(new DispatchRunnable2((b2.l_2) this.first, command));
                 }
                 return N1.h_2.a;
             case 3:

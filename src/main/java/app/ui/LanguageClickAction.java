@@ -37,7 +37,7 @@ public final class LanguageClickAction implements View.OnClickListener {
         if (!this.remote) {
             LocalStore localStore = activity.store;
             if (localStore != null) {
-                // The previous language is read before it is overwritten, so ScrollTask receives
+                // The previous language is read before it is overwritten, so UpdateTask receives
                 // both the old and the new code.
                 String appLanguage = localStore.getAppLanguage();
                 LocalStore localStore2 = activity.store;
@@ -47,7 +47,7 @@ public final class LanguageClickAction implements View.OnClickListener {
                     // rebuilt, so the rebuild happens under the new locale.
                     activity.applyLocale(code);
                     MainActivity.buildSettingsScreen(activity, "device", null, 0, 13);
-                    MathUtils.launch(null, new ScrollTask((Object) activity, name, (Object) code, (Object) appLanguage, 2), 31);
+                    MathUtils.launch(null, new UpdateTask((Object) activity, name, (Object) code, (Object) appLanguage, 2), 31);
                     return;
                 }
                 c2.h_2.h("store");

@@ -598,7 +598,7 @@ public final class MainScreenActions extends FunctionReferenceImpl implements Fu
                             }
                             // The refresh runs even when nothing was cached. It then receives the
                             // empty list and is the only source of profiles.
-                            MathUtils.launch(null, new ProfileLoadTask(mainActivity, token, arrayList, 2), 31);
+                            MathUtils.launch(null, new CoroutineTask(mainActivity, token, arrayList, 2), 31);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("store");
                             throw null;
