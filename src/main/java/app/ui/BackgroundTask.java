@@ -216,13 +216,13 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                     long stationId = ((Number) it.next()).longValue();
                     RadioStation radioStation = (RadioStation) radioPanel.requestCache.get(stationId);
                     if (radioStation == null) {
-                        LibraryApiClient radioApi = radioPanel.radioApi;
+                        LibraryApiClient radioApi = radioPanel.api;
                         Object requestJson = radioApi.requestJson("/api/v1/radios/" + stationId + "/", "GET", radioPanel.title, null);
                         if (!(requestJson instanceof kotlin.Result.Failure)) {
                             try {
                                 // Parse failures are caught, so one bad station is skipped instead
                                 // of ending the loop.
-                                requestJson = LibraryApiClient.parseDirectory((JSONObject) requestJson);
+                                requestJson = LibraryApiClient.parseStation((JSONObject) requestJson);
                             } catch (Throwable e) {
                                 requestJson = b1.E_2.k(e);
                             }
@@ -252,12 +252,12 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
 
             default: {
                 RadioPanel radioPanel = (RadioPanel) this.target;
-                LibraryApiClient radioApi = radioPanel.radioApi;
+                LibraryApiClient radioApi = radioPanel.api;
                 RadioCountry country = (RadioCountry) this.payload;
                 String countryCode = country.code;
                 // The country code is passed through encodeQuery before it is appended to the
                 // query string.
-                Object fetchArray = radioApi.fetchArray("/api/v1/radios/regions/?country=".concat(LibraryApiClient.encodeQuery(countryCode)), radioPanel.title);
+                Object fetchArray = radioApi.requestArray("/api/v1/radios/regions/?country=".concat(LibraryApiClient.encodeQuery(countryCode)), radioPanel.title);
                 if (!(fetchArray instanceof kotlin.Result.Failure)) {
                     try {
                         JSONArray jSONArray = (JSONArray) fetchArray;
@@ -270,7 +270,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                             JSONObject regionObject = jSONArray.optJSONObject(((g2.b_2) it).a());
                             RadioRegion region;
                             if (regionObject != null) {
-                                region = LibraryApiClient.parseCountry(regionObject);
+                                region = LibraryApiClient.parseRegion(regionObject);
                             } else {
                                 region = null;
                             }

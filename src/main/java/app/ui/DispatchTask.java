@@ -620,7 +620,7 @@ public final class DispatchTask implements Runnable {
                 PlayerBarHolder holder = (PlayerBarHolder) this.arg3;
                 // Results are ignored once the panel is destroyed or a different station has
                 // become current.
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     RadioStation current = this$0.currentStation;
                     if (current != null) {
                         long currentId = current.stationId;
@@ -677,7 +677,7 @@ public final class DispatchTask implements Runnable {
                 RadioStation station = (RadioStation) this.arg1;
                 PlayerBarHolder holder = (PlayerBarHolder) this.arg2;
                 String message = (String) this.arg3;
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     RadioStation current = this$0.currentStation;
                     // Same staleness guard as when a stream resolves: the message replaces the
                     // subtitle only for the current station.
@@ -692,7 +692,7 @@ public final class DispatchTask implements Runnable {
             case 15: {
                 RadioPanel this$0 = (RadioPanel) this.arg0;
                 RadioStation station = (RadioStation) this.arg1;
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     Set pendingFavorites = this$0.pendingFavorites;
                     long stationId = station.stationId;
                     // The station stops being pending before the outcome is checked, for success
@@ -700,7 +700,7 @@ public final class DispatchTask implements Runnable {
                     pendingFavorites.remove(stationId);
                     Object favoriteResult = this.arg2;
                     Throwable error = N1.d_2.a(favoriteResult);
-                    Map favoriteIds = this$0.favoriteIds;
+                    Map favoriteIds = this$0.favorites;
                     MainActivity mainActivity = this$0.activity;
                     String favoriteKey = (String) this.arg3;
                     if (error == null) {
@@ -734,7 +734,7 @@ public final class DispatchTask implements Runnable {
                                 LinearLayout categoryBar = this$0.categoryBar;
                                 if (categoryBar != null) {
                                     Object favoritesTab = null;
-                                    Iterator iterator = RadioPanel.childViews(categoryBar).iterator();
+                                    Iterator iterator = this$0.childrenOf(categoryBar).iterator();
                                     while (iterator.hasNext()) {
                                         Object child = iterator.next();
                                         // The tab is found only by this view tag, so the literal
@@ -785,9 +785,9 @@ public final class DispatchTask implements Runnable {
                             // only shows the error.
                             if (statusCode == null || statusCode.intValue() != 401) {
                                 if (statusCode == null || statusCode.intValue() != 400) {
-                                    RadioPanel.showError(this$0, error);
+                                    this$0.showError(error);
                                 } else {
-                                    RadioPanel.showError(this$0, error);
+                                    this$0.showError(error);
                                     int offset = this$0.currentOffset;
                                     int limit = this$0.currentLimit;
                                     TaskRunner.launch("radio-favorites", new ContentLoadJob(this$0, offset, limit, null), 23);
