@@ -27,7 +27,7 @@ import app.ui2.GameControlsLayout;
 import app.ui2.GuideScreen;
 import app.ui2.HomeScreen;
 import app.ui2.HomeSection;
-import app.ui2.IdMatchPredicate;
+import app.ui2.EpisodeIdMatcher;
 import app.ui2.MatchScreen;
 import app.ui2.MessageOverlay;
 import app.ui2.ActivityHost;
@@ -39,7 +39,7 @@ import app.ui2.PlayerOverlay;
 import app.ui2.PodcastBrowser;
 import app.ui2.PodcastMatcher;
 import app.ui2.ProgramsCacheEntry;
-import app.ui2.RadioFavoritesReload;
+import app.ui2.ContentLoadJob;
 import app.ui2.RadioPanel;
 import app.ui2.StreamSelectLambda;
 import app.ui2.ViewUtils;
@@ -113,7 +113,7 @@ public final class DispatchTask implements Runnable {
                 if (!(downloadResult instanceof kotlin.Result.Failure)) {
                     this$0.cacheDir = (File) downloadResult;
                     this$0.cachePath = notificationId;
-                    overlay.updateProgress(100);
+                    overlay.showProgress(100);
                     ProgressBar progressBar = overlay.progressBar;
                     if (progressBar != null) {
                         progressBar.setProgress(100);
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
                     TextView secondaryButton = overlay.secondaryButton;
                     // The secondary button is enabled at full alpha unless the overlay marked it
                     // disabled, in which case it is dimmed to 0.5.
-                    boolean secondaryDisabled = overlay.secondaryButtonDisabled;
+                    boolean secondaryDisabled = overlay.locked;
                     if (secondaryButton != null) {
                         secondaryButton.setEnabled(!secondaryDisabled);
                     }
@@ -261,9 +261,9 @@ public final class DispatchTask implements Runnable {
                     store.saveSession(new SessionData(sessionId, username, email, emailVerified, emailRecoveryAvailable, emailSetupSuggested, emptyList, null));
                     // This branch has no error path: a failed fetch leaves the stored session and
                     // the binder as they were.
-                    AccountBinder binder = controls.accountBinder;
+                    AccountBinder binder = controls.topBar;
                     if (binder != null) {
-                        binder.bind(accountInfo);
+                        binder.invoke(accountInfo);
                     }
                 }
                 return;
@@ -382,7 +382,7 @@ public final class DispatchTask implements Runnable {
                 programList.removeAllViews();
                 if (!(programs instanceof kotlin.Result.Failure)) {
                     List programItems = (List) programs;
-                    String cacheKey = this$0.programCacheKey(channel);
+                    String cacheKey = this$0.cacheKey(channel);
                     Map scheduleCache = GuideScreen.scheduleCache;
                     // scheduleCache is static and shared, hence the lock. Each entry is stamped
                     // with the time it was stored.
@@ -620,11 +620,11 @@ public final class DispatchTask implements Runnable {
                 PlayerBarHolder holder = (PlayerBarHolder) this.arg3;
                 // Results are ignored once the panel is destroyed or a different station has
                 // become current.
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     RadioStation current = this$0.currentStation;
                     if (current != null) {
-                        long currentId = current.id;
-                        long stationId = station.id;
+                        long currentId = current.stationId;
+                        long stationId = station.stationId;
                         if (currentId == stationId) {
                             RadioNowPlaying nowPlaying = resolution.nowPlaying;
                             String joined;
@@ -650,10 +650,10 @@ public final class DispatchTask implements Runnable {
                             if (subtitle == null) {
                                 subtitle = this$0.activity.getString(2131624440);
                             }
-                            holder.subtitle.setText(subtitle);
-                            TextView actionButton = holder.actionButton;
+                            holder.detail.setText(subtitle);
+                            TextView actionButton = holder.button;
                             actionButton.setText("\u2161");
-                            holder.indicator.setActive(true);
+                            holder.equalizer.setAnimating(true);
                             actionButton.setOnClickListener(new ClickHandler(25, this$0, holder));
                             // History and the played task run only when the station differs from
                             // the last one played, so resolving the same station again does not
@@ -677,13 +677,13 @@ public final class DispatchTask implements Runnable {
                 RadioStation station = (RadioStation) this.arg1;
                 PlayerBarHolder holder = (PlayerBarHolder) this.arg2;
                 String message = (String) this.arg3;
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     RadioStation current = this$0.currentStation;
                     // Same staleness guard as when a stream resolves: the message replaces the
                     // subtitle only for the current station.
-                    if (current != null && current.id == station.id) {
-                        holder.subtitle.setText(message);
-                        holder.indicator.setActive(false);
+                    if (current != null && current.stationId == station.stationId) {
+                        holder.detail.setText(message);
+                        holder.equalizer.setAnimating(false);
                         this$0.resetPlayback();
                     }
                 }
@@ -692,15 +692,15 @@ public final class DispatchTask implements Runnable {
             case 15: {
                 RadioPanel this$0 = (RadioPanel) this.arg0;
                 RadioStation station = (RadioStation) this.arg1;
-                if (!this$0.destroyed) {
+                if (!this$0.released) {
                     Set pendingFavorites = this$0.pendingFavorites;
-                    long stationId = station.id;
+                    long stationId = station.stationId;
                     // The station stops being pending before the outcome is checked, for success
                     // and failure alike.
                     pendingFavorites.remove(stationId);
                     Object favoriteResult = this.arg2;
                     Throwable error = N1.d_2.a(favoriteResult);
-                    Map favoriteIds = this$0.favoriteIds;
+                    Map favoriteIds = this$0.favorites;
                     MainActivity mainActivity = this$0.activity;
                     String favoriteKey = (String) this.arg3;
                     if (error == null) {
@@ -722,19 +722,19 @@ public final class DispatchTask implements Runnable {
                             ViewGroup grid = this$0.stationGrid;
                             int focusIndex = grid != null ? grid.indexOfChild(mainActivity.getCurrentFocus()) : -1;
                             ArrayList stations = this$0.stations;
-                            O1.q_2.H(stations, new IdMatchPredicate(stationId));
+                            O1.q_2.H(stations, new EpisodeIdMatcher(stationId));
                             this$0.renderStations();
                             if (!stations.isEmpty()) {
                                 View gridView = this$0.stationGrid;
                                 if (gridView != null) {
-                                    gridView.post(new IndexedTask(focusIndex, 4, this$0));
+                                    gridView.post(new ViewActionRunnable(focusIndex, 4, this$0));
                                 }
                             } else {
                                 // No favorites left: move focus to the favorites category tab
                                 LinearLayout categoryBar = this$0.categoryBar;
                                 if (categoryBar != null) {
                                     Object favoritesTab = null;
-                                    Iterator iterator = RadioPanel.childViews(categoryBar).iterator();
+                                    Iterator iterator = this$0.childrenOf(categoryBar).iterator();
                                     while (iterator.hasNext()) {
                                         Object child = iterator.next();
                                         // The tab is found only by this view tag, so the literal
@@ -785,12 +785,12 @@ public final class DispatchTask implements Runnable {
                             // only shows the error.
                             if (statusCode == null || statusCode.intValue() != 401) {
                                 if (statusCode == null || statusCode.intValue() != 400) {
-                                    RadioPanel.showError(this$0, error);
+                                    this$0.showError(error);
                                 } else {
-                                    RadioPanel.showError(this$0, error);
+                                    this$0.showError(error);
                                     int offset = this$0.currentOffset;
                                     int limit = this$0.currentLimit;
-                                    TaskRunner.launch("radio-favorites", new RadioFavoritesReload(this$0, offset, limit, null), 23);
+                                    TaskRunner.launch("radio-favorites", new ContentLoadJob(this$0, offset, limit, null), 23);
                                 }
                             } else {
                                 this$0.authHandler.onUnauthorized();
