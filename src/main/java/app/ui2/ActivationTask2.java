@@ -171,7 +171,7 @@ public final class ActivationTask2 extends c2.i_2 implements b2.a_2 {
         Activity activity = (MainActivity) screen.context;
         // The runnable receives k on both success and failure. screen.context must be a
         // MainActivity or the cast throws.
-        activity.runOnUiThread(new ActivationResultRunnable((ProgressBar) this.progressBar, (TextView) this.titleView,
+        activity.runOnUiThread(new AuthResultRunnable((ProgressBar) this.progressBar, (TextView) this.titleView,
                 this.frame, this.callback, k, screen, (FrameLayout) this.contentFrame, (TextView) this.inputHolder,
                 (c2.m_2) this.messageView, (TextView) this.statusView, (EditText) this.editField));
         return N1.h_2.a;

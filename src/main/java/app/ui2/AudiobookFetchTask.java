@@ -57,7 +57,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
             AudiobookItem book = (AudiobookItem) result;
             activity.runOnUiThread(new DetailUpdate(presenter, requestId, book, this.resumePosition, autoPlay));
         } else {
-            activity.runOnUiThread(new BookDetailFailed(presenter, requestId, error, bookId));
+            activity.runOnUiThread(new ErrorRetryRunnable(presenter, requestId, error, bookId));
         }
         return UnitValue.INSTANCE;
     }
