@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.emoji.PostedViewTask;
+import app.emoji.DispatchTask;
 import com.renmetor.tv.MainActivity;
 
 /**
@@ -88,7 +88,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                     // Focus is taken at once, and a task is then posted on the scroll view to run
                     // after layout.
                     textView.requestFocus();
-                    view.post(new PostedViewTask(view, textView, podcastBrowser, 18));
+                    view.post(new DispatchTask(view, textView, podcastBrowser, 18));
                     break;
                 }
                 break;
