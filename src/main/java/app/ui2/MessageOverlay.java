@@ -324,7 +324,7 @@ public final class MessageOverlay {
             primaryLabel = "OK";
          }
 
-         buttons.addView(this.primaryButton = this.createButton(primaryLabel, true, new PrimaryButtonAction(hasAction, this)),
+         buttons.addView(this.primaryButton = this.createButton(primaryLabel, true, new RetryBlock(hasAction, this)),
                  new LinearLayout.LayoutParams(ViewUtils.dpToPx(small ? 112 : 128, activity), ViewUtils.dpToPx(small ? 34 : 36, activity)));
          // Locked overlays get only the primary button, so secondaryButton stays null and every
          // later use of it is null-guarded.
