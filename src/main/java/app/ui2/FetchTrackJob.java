@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.app.Activity;
-import app.dispatch.UiCallbackTask;
+import app.ui.UiTask2;
 import app.model.HomeContentItem;
 import app.model.LibraryApiClient;
 import app.model.MusicTrack;
@@ -45,7 +45,7 @@ public final class FetchTrackJob extends c2.i_2 implements b2.a_2 {
         int index = this.index;
         if (error == null) {
             MusicTrack musicTrack = (MusicTrack) trackResult;
-            activity.runOnUiThread(new UiCallbackTask(index, 5, musicLibraryView, musicTrack, this.callback));
+            activity.runOnUiThread(new UiTask2(index, 5, musicLibraryView, musicTrack, this.callback));
         } else {
             activity.runOnUiThread(new ErrorDispatchTask(musicLibraryView, index, error, 4));
         }
