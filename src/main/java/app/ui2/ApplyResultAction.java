@@ -6,12 +6,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.model.ApiException;
+import app.model.ProfileInfo;
 import com.renmetor.tv.R;
 import runtime.ObjectHolder;
 
 /**
- * UI step of a profile save (SaveTask mode 0): success closes the dialog and refreshes the host;
- * failure re-enables the confirm button and shows the error under the field.
+ * UI step of a profile save (SaveTask mode 0): the confirm button is enabled again; success closes
+ * the dialog, stores the profile and runs the host callback; failure shows the error under the field.
  */
 public final class ApplyResultAction implements Runnable {
     public final ObjectHolder confirmHolder;
@@ -35,35 +36,43 @@ public final class ApplyResultAction implements Runnable {
     @Override
     public final void run() {
         ActivityHost host = this.host;
-        Object result = this.result;
-        Throwable error = N1.d_2.a(result);
-        if (error == null) {
-            ((AlertDialog) this.dialogHolder.l).dismiss();
-            ActivityHost.refresh(host);
-            return;
-        }
         TextView confirm = (TextView) this.confirmHolder.l;
         if (confirm != null) {
             confirm.setEnabled(true);
             confirm.setAlpha(1.0f);
         }
-        String message = null;
-        if (error instanceof ApiException) {
-            message = ((ApiException) error).getErrorDetail();
-            if (j2.e_2.O(message)) {
-                message = null;
-            }
+        Object result = this.result;
+        // As the PIN save of the same dialog host (ResultUpdateRunnable): the saved profile is
+        // stored and the host's callback runs once the dialog is closed.
+        if (!(result instanceof kotlin.Result.Failure)) {
+            ProfileInfo profileInfo = (ProfileInfo) result;
+            ((AlertDialog) this.dialogHolder.l).dismiss();
+            host.profileStore.saveProfile(profileInfo);
+            ((kotlin.jvm.functions.Function0) host.callback).invoke();
         }
-        if (message == null) {
-            message = error.getMessage();
-            if (message == null) {
-                message = host.activity.getString(R.string.profile_save_failed);
+        Throwable error = N1.d_2.a(result);
+        if (error != null) {
+            TextView statusText = this.statusText;
+            statusText.setTextColor(Color.rgb(255, 91, 107));
+            String fallback = host.activity.getString(R.string.profile_save_failed);
+            String message = "";
+            if (error instanceof ApiException) {
+                String detail = ((ApiException) error).getErrorDetail();
+                if (j2.e_2.O(detail)) {
+                    detail = ((ApiException) error).getErrorMessage();
+                }
+                if (!j2.e_2.O(detail)) {
+                    message = detail;
+                } else if (error.getMessage() != null) {
+                    message = error.getMessage();
+                }
+            } else if (error.getMessage() != null) {
+                message = error.getMessage();
             }
+            statusText.setText(host.formatMessage(!j2.e_2.O(message) ? message : fallback));
+            statusText.setVisibility(0);
+            this.input.selectAll();
+            this.input.requestFocus();
         }
-        TextView statusText = this.statusText;
-        statusText.setTextColor(Color.rgb(255, 91, 107));
-        statusText.setText(message);
-        statusText.setVisibility(0);
-        this.input.requestFocus();
     }
 }
