@@ -488,7 +488,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     // switch seasons with the same state.
                     seasonListView.setOnItemClickListener(new TrackItemClickListener(item, seasonAdapter, host, resumeThumbView, seasonListView, episodeListView, episodeSeasonLabel, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, selectedSeasonIndex, selectedEpisodeIndex, noneEpisodeIndex, seasonEpisodesHolder, episodeAdapterHolder, detailScrollHolder, seasonKeys, sortedSeasons));
                     episodeListView.setOnItemClickListener(new EpisodeItemClickListener(host, noneEpisodeIndex, selectedEpisodeIndex, seasonEpisodesHolder, episodeListView, episodeAdapterHolder, seasonKeys, selectedSeasonIndex, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));
-                    ((TextView) heroPlayButtonHolder.l).setOnClickListener(new BackClickListener(host, 0));
+                    ((TextView) heroPlayButtonHolder.l).setOnClickListener(new ActionClickListener4(host, 0));
                     ((TextView) heroPlayButtonHolder.l).setOnKeyListener(new HeroKeyListener(host, heroFavoriteButtonHolder, 0));
                     ((TextView) heroFavoriteButtonHolder.l).setOnKeyListener(new FocusKeyListener2(host, item, heroFavoriteButtonHolder, heroPlayButtonHolder, seasonListView));
                     host.refreshFavoriteButton(item, (TextView) heroFavoriteButtonHolder.l);
@@ -500,7 +500,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                     detailColumn.setOnClickListener(new EpisodeClickListener2(host, noneEpisodeIndex, selectedEpisodeIndex, episodeListView, episodeAdapterHolder, detailColumn, seasonEpisodesHolder, item));
                     detailColumn.setOnKeyListener(new KeyNavListener2(host, episodeListView, selectedEpisodeIndex, detailScrollHolder, isCompact, compactHeight, heroFavoriteButtonHolder, seasonEpisodesHolder, item));
                     seasonListView.setOnKeyListener(new RemoteKeyListener(host, seasonListView, selectedSeasonIndex, heroFavoriteButtonHolder, seasonKeys, seasonEpisodesHolder, sortedSeasons, episodeSeasonLabel, selectedEpisodeIndex, noneEpisodeIndex, episodeAdapterHolder, seasonAdapter, episodeListView, detailEpisodeTitle, detailEpisodeMeta, detailEpisodePlot, item, resumeThumbView, detailScrollHolder));
-                    episodeListView.setOnKeyListener(new EpisodeListKeyListener(host, episodeListView, selectedEpisodeIndex, heroFavoriteButtonHolder, episodeAdapterHolder, seasonListView, selectedSeasonIndex, detailColumn, seasonEpisodesHolder, item));
+                    episodeListView.setOnKeyListener(new KeyNavListener2(host, episodeListView, selectedEpisodeIndex, heroFavoriteButtonHolder, episodeAdapterHolder, seasonListView, selectedSeasonIndex, detailColumn, seasonEpisodesHolder, item));
 
                     // Called after every listener is attached, with the season index and episode
                     // index resolved above.
@@ -539,7 +539,7 @@ public final class DetailBinder extends Lambda implements b2.l_2 {
                 // The click and key handlers get the same selectedIndex, item, container and
                 // episode as this binder, so an error can lead back to the same request.
                 errorView.setOnClickListener(new ActionClickListener2(this.selectedIndex, errorView, host, this.item, this.container, this.episode, 1));
-                errorView.setOnKeyListener(new ErrorKeyListener(1, this.episode, this.item, host, this.container, errorView, this.selectedIndex));
+                errorView.setOnKeyListener(new EnterKeyListener4(1, this.episode, this.item, host, this.container, errorView, this.selectedIndex));
                 // Focus moves to the error text so that it can be activated without touching the
                 // screen.
                 errorView.requestFocus();
