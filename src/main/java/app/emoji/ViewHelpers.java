@@ -176,4 +176,49 @@ public abstract class ViewHelpers {
     public static void putJsonArray(JSONArray arr, SharedPreferences.Editor editor, String key) {
         editor.putString(key, arr.toString()).apply();
     }
+
+    // The same outlines under the other names their callers write; each hands on to the one above.
+    public static int hashStep(int salt, int multiplier, String key) {
+        return hashWithSeed(salt, multiplier, key);
+    }
+
+    public static int addHash(int salt, int multiplier, String key) {
+        return hashWithSeed(salt, multiplier, key);
+    }
+
+    public static String appendClosing(StringBuilder sb, String a, String b) {
+        return appendTwo(sb, a, b);
+    }
+
+    public static String finishToString(StringBuilder sb, String a, String b) {
+        return appendTwo(sb, a, b);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String a, String b) {
+        return appendTwo(sb, a, b);
+    }
+
+    public static String optStringChecked(String defaultOpt, String comment, JSONObject json, String key, String fallback) {
+        return optStringFromJson(defaultOpt, comment, json, key, fallback);
+    }
+
+    public static String checkedOptString(String defaultOpt, String comment, JSONObject json, String key, String fallback) {
+        return optStringFromJson(defaultOpt, comment, json, key, fallback);
+    }
+
+    public static String joinStrings(String a, String b) {
+        return concat(a, b);
+    }
+
+    public static String joinStrings(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
+        return createOrientedLayout(act, orientation);
+    }
+
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
+        return createGravityLayout(act, orientation, gravity);
+    }
 }
