@@ -424,7 +424,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
                         contentValues.putNull("favorite_id");
                     }
                     // Streams without their own order fall back to their 1-based list position
-                    Integer order = Integer.valueOf(streamItem.displayOrder);
+                    Integer order = Integer.valueOf(streamItem.order);
                     if (order.intValue() <= 0) {
                         order = null;
                     }

@@ -4,11 +4,11 @@ import c2.h_2;
 import java.util.ArrayList;
 
 /**
- * Home-screen payload. profile holds a SortOrder and is the only field hashCode accepts as null.
+ * Home-screen payload. profile (a ProfileInfo) is the only field hashCode accepts as null.
  */
 public final class HomeData {
 
-    public final SortOrder profile;
+    public final ProfileInfo profile;
 
     public final HomeSyncInfo sync;
 
@@ -28,7 +28,7 @@ public final class HomeData {
      * The four lists are stored by reference without copying. Changing a caller's list afterwards
      * changes this object's equality and hash.
      */
-    public HomeData(SortOrder sortOrder, HomeSyncInfo sync, int favoritesCount, int historyCount, ArrayList continueWatching, ArrayList lastLiveChannels, ArrayList lastPlayed, ArrayList favorites) {
+    public HomeData(ProfileInfo sortOrder, HomeSyncInfo sync, int favoritesCount, int historyCount, ArrayList continueWatching, ArrayList lastLiveChannels, ArrayList lastPlayed, ArrayList favorites) {
         this.profile = sortOrder;
         this.sync = sync;
         this.favoritesCount = favoritesCount;
@@ -51,7 +51,7 @@ public final class HomeData {
 
     @Override
     public int hashCode() {
-        SortOrder sortOrder = this.profile;
+        ProfileInfo sortOrder = this.profile;
         int result = (sortOrder == null ? 0 : sortOrder.hashCode()) * 31;
         int withCounts = (((this.sync.hashCode() + result) * 31 + this.favoritesCount) * 31 + this.historyCount) * 31;
         int withContinue = (this.continueWatching.hashCode() + withCounts) * 31;

@@ -38,7 +38,7 @@ public final class ItemExtractor extends i_2 implements b2.l_2 {
                 boolean matches;
                 // Because && short-circuits, authorId is known to be non-null before e_2.O
                 // receives it.
-                if (j2.l_2.w(item.contentType, "audiobook_chapter") && !e_2.O(item.contentId) && (authorId = item.authorId) != null && !e_2.O(authorId)) {
+                if (j2.l_2.w(item.contentType, "audiobook_chapter") && !e_2.O(item.contentId) && (authorId = item.seriesId) != null && !e_2.O(authorId)) {
                     matches = true;
                 } else {
                     matches = false;
@@ -48,10 +48,10 @@ public final class ItemExtractor extends i_2 implements b2.l_2 {
             case 1: {
                 HomeContentItem item = (HomeContentItem) obj;
                 h_2.e("item", item);
-                String authorId = item.authorId;
+                String authorId = item.seriesId;
                 // A new item comes from HomeContentItem.copy and the input is left as it is. A
                 // null authorId stays null in the copy.
-                return HomeContentItem.copy(item, "audiobook_chapter", authorId != null ? e_2.T(authorId, "audiobook-") : null, 15357);
+                return HomeContentItem.copy$default(item, "audiobook_chapter", authorId != null ? e_2.T(authorId, "audiobook-") : null, 15357);
             }
             case 2: {
                 HomeContentItem item = (HomeContentItem) obj;
@@ -71,11 +71,11 @@ public final class ItemExtractor extends i_2 implements b2.l_2 {
                 h_2.e("item", item);
                 boolean matches;
                 if (j2.l_2.w(item.contentType, "podcast_episode") && !e_2.O(item.contentId)) {
-                    String parentId = item.parentId;
+                    String parentId = item.categoryId;
                     String authorId;
                     // A null parentId short-circuits the ||, so e_2.O only sees non-null parent
                     // and author ids.
-                    if ((parentId == null || e_2.O(parentId)) && (authorId = item.authorId) != null && !e_2.O(authorId)) {
+                    if ((parentId == null || e_2.O(parentId)) && (authorId = item.seriesId) != null && !e_2.O(authorId)) {
                         matches = true;
                     } else {
                         matches = false;

@@ -2047,9 +2047,9 @@ public final class LocalStore {
      */
     public void saveAccount(EmailSetupConfirmData account) {
         ((SharedPreferences) storage).edit().putString("account_email", account.email)
-                .putBoolean("account_email_verified", account.verified)
-                .putBoolean("account_email_recovery_available", account.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", account.setupSuggested)
+                .putBoolean("account_email_verified", account.emailVerified)
+                .putBoolean("account_email_recovery_available", account.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", account.emailSetupSuggested)
                 .apply();
     }
 
@@ -2057,8 +2057,8 @@ public final class LocalStore {
         c2.h_2.e("session", session);
         ((SharedPreferences) storage).edit().putString("account_email", session.email)
                 .putBoolean("account_email_verified", session.emailVerified)
-                .putBoolean("account_email_recovery_available", session.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", session.setupSuggested).apply();
+                .putBoolean("account_email_recovery_available", session.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", session.emailSetupSuggested).apply();
     }
 
     public void setBackgroundAudioEnabled(boolean enabled) {
@@ -2198,10 +2198,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
@@ -2326,7 +2326,7 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String parentId = item.parentContentId;
+                String parentId = item.seriesId;
                 JSONObject withSeries = withCategory.put("series_id", parentId == null ? "" : parentId);
                 if (parentId != null) {
                     parent = parentId;
@@ -2594,10 +2594,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
