@@ -43,7 +43,7 @@ import app.ui2.PodcastBrowser;
 import app.ui2.Screen;
 import app.ui2.ScreenActionTask;
 import app.ui2.ScrollChangeListener;
-import app.ui2.SearchTextWatcher;
+import app.ui2.TextChangeWatcher;
 import app.ui2.SettingsViewBuilder;
 import app.ui2.TextViewFocusListener;
 import app.ui2.ViewUtils;
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
         root.setBackground(new GradientDrawable(orientation, colors));
 
         boolean small = ViewUtils.isSmallScreen(activity);
-        boolean compact = musicView.isCompact();
+        boolean compact = musicView.isCompactLayout();
 
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(0);
@@ -193,7 +193,7 @@ public final class DispatchTask implements Runnable {
             backButton.setFocusable(true);
             backButton.setClickable(true);
             backButton.setContentDescription(activity.getString(2131624011));
-            backButton.setBackground(musicView.buttonBackground(false));
+            backButton.setBackground(musicView.pillBackground(false));
             backButton.setOnClickListener(new PlayerClickListener(musicView, 7));
             backButton.setOnFocusChangeListener(new TextViewFocusListener(backLabel, musicView));
         }
@@ -205,10 +205,10 @@ public final class DispatchTask implements Runnable {
         titleBlock.setOrientation(1);
         titleBlock.setPadding(ViewUtils.dp(small ? 8 : 16, activity), 0, 0, 0);
         String title = activity.getString(2131624294);
-        titleBlock.addView(musicView.titleView = ViewUtils.createText(activity, title,
+        titleBlock.addView(musicView.screenTitle = ViewUtils.createText(activity, title,
                 small ? 20.0f : (compact ? 25.0f : 31.0f), -1, true, 16));
         String subtitle = activity.getString(2131624306);
-        titleBlock.addView(musicView.subtitleView = ViewUtils.createText(activity, subtitle,
+        titleBlock.addView(musicView.screenSubtitle = ViewUtils.createText(activity, subtitle,
                 small ? 9.0f : (compact ? 11.0f : 13.0f), MusicLibraryView.secondaryTextColor(), false, 24));
         header.addView(titleBlock, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
@@ -226,9 +226,9 @@ public final class DispatchTask implements Runnable {
         searchInput.setImeOptions(3);
         searchInput.setShowSoftInputOnFocus(true);
         searchInput.setPadding(ViewUtils.dp(18, activity), 0, ViewUtils.dp(18, activity), 0);
-        searchInput.setBackground(musicView.roundedBackground(musicView.surfaceColor(), ViewUtils.dp(18, activity),
+        searchInput.setBackground(musicView.roundedBackground(musicView.cardColor(), ViewUtils.dp(18, activity),
                 kidsProfile ? Color.rgb(116, 78, 151) : Color.rgb(45, 47, 53), 1));
-        searchInput.addTextChangedListener(new SearchTextWatcher(0, musicView));
+        searchInput.addTextChangedListener(new TextChangeWatcher(0, musicView));
         searchInput.setOnFocusChangeListener(new FocusStyler(13, musicView, searchInput));
         searchInput.setOnClickListener(new ClickHandler(17, musicView, searchInput));
         searchInput.setOnEditorActionListener(new EditorActionListener2(musicView, searchInput, 1));
@@ -253,7 +253,7 @@ public final class DispatchTask implements Runnable {
 
         // Main content: category, artist and library columns side by side.
         boolean panelsSmall = ViewUtils.isSmallScreen(activity);
-        boolean panelsCompact = musicView.isCompact();
+        boolean panelsCompact = musicView.isCompactLayout();
         // contentTop is 4 to 8 dp taller than the header (66 vs 62, 88 vs 82, 102 vs 94), so the
         // panels start just below it.
         int contentTop = ViewUtils.dp(panelsSmall ? 66 : (panelsCompact ? 88 : 102), activity);
@@ -281,7 +281,7 @@ public final class DispatchTask implements Runnable {
         if (panelsSmall) {
             categoriesScroll.setOnScrollChangeListener(new ScrollChangeListener(0, musicView));
         }
-        musicView.categoryScroll = categoriesScroll;
+        musicView.categoryScrollView = categoriesScroll;
         // Height 0 with weight 1 lets the scroll view take whatever space is left under the
         // section header.
         musicView.categoryPanelView.addView(categoriesScroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
@@ -304,7 +304,7 @@ public final class DispatchTask implements Runnable {
         if (panelsSmall) {
             artistsScroll.setOnScrollChangeListener(new ScrollChangeListener(1, musicView));
         }
-        musicView.artistScroll = artistsScroll;
+        musicView.artistScrollView = artistsScroll;
         musicView.artistPanelView.addView(artistsScroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         LinearLayout.LayoutParams artistParams = new LinearLayout.LayoutParams(0, -1,
                 panelsSmall ? 0.82f : (panelsCompact ? 0.95f : 1.05f));
@@ -314,7 +314,7 @@ public final class DispatchTask implements Runnable {
         LinearLayout albumColumn = new LinearLayout(activity);
         albumColumn.setOrientation(1);
         albumColumn.setVisibility(8);
-        musicView.albumColumn = albumColumn;
+        musicView.albumRow = albumColumn;
         musicView.libraryPanelView = MusicLibraryView.createPanel(musicView, panelsSmall, panelsCompact, panelColor);
 
         TextView backToAlbumsButton = ViewUtils.createLabel(activity,
@@ -332,7 +332,7 @@ public final class DispatchTask implements Runnable {
                 ViewUtils.dp(12, activity), noStroke, 1));
         backToAlbumsButton.setOnClickListener(new PlayerClickListener(musicView, 5));
         backToAlbumsButton.setOnFocusChangeListener(new TextViewFocusListener(musicView, backToAlbumsButton, 0));
-        musicView.backToAlbumsButton = backToAlbumsButton;
+        musicView.searchBackButton = backToAlbumsButton;
         LinearLayout.LayoutParams albumsButtonParams = new LinearLayout.LayoutParams(-2,
                 ViewUtils.dp(panelsSmall ? 32 : (panelsCompact ? 38 : 42), activity));
         albumsButtonParams.bottomMargin = ViewUtils.dp(panelsSmall ? 4 : 7, activity);
@@ -351,7 +351,7 @@ public final class DispatchTask implements Runnable {
                 ViewUtils.dp(12, activity), noStroke, 1));
         backToFavoritesButton.setOnClickListener(new PlayerClickListener(musicView, 6));
         backToFavoritesButton.setOnFocusChangeListener(new TextViewFocusListener(musicView, backToFavoritesButton, 1));
-        musicView.backToFavoritesButton = backToFavoritesButton;
+        musicView.favoritesBackButton = backToFavoritesButton;
         LinearLayout.LayoutParams favoritesButtonParams = new LinearLayout.LayoutParams(-2,
                 ViewUtils.dp(panelsSmall ? 32 : (panelsCompact ? 38 : 42), activity));
         favoritesButtonParams.bottomMargin = ViewUtils.dp(panelsSmall ? 4 : 7, activity);
@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable {
         TextView tracksTitle = ViewUtils.createText(activity, tracksTitleText, panelsCompact ? 12.0f : 14.0f,
                 MusicLibraryView.secondaryTextColor(), false, 24);
         tracksTitle.setPadding(ViewUtils.dp(6, activity), ViewUtils.dp(4, activity), 0, ViewUtils.dp(6, activity));
-        musicView.tracksTitle = tracksTitle;
+        musicView.status = tracksTitle;
         musicView.libraryPanelView.addView(tracksTitle);
 
         LinearLayout tracksLayout = new LinearLayout(activity);
@@ -404,7 +404,7 @@ public final class DispatchTask implements Runnable {
         if (panelsSmall) {
             tracksScroll.setOnScrollChangeListener(new ScrollChangeListener(2, musicView));
         }
-        musicView.trackScroll = tracksScroll;
+        musicView.trackScrollView = tracksScroll;
         musicView.libraryPanelView.addView(tracksScroll, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         musicView.contentLayout.addView(musicView.libraryPanelView,
                 new LinearLayout.LayoutParams(0, -1, panelsSmall ? 3.0f : (panelsCompact ? 2.7f : 3.1f)));
@@ -419,7 +419,7 @@ public final class DispatchTask implements Runnable {
 
         // Bottom player bar
         boolean barSmall = ViewUtils.isSmallScreen(activity);
-        boolean barCompact = musicView.isCompact();
+        boolean barCompact = musicView.isCompactLayout();
         LinearLayout playerBar = ViewHelpers.createGravityLayout(activity, 0, 16);
         playerBar.setPadding(ViewUtils.dp(barSmall ? 6 : 10, activity), ViewUtils.dp(barSmall ? 4 : 8, activity),
                 ViewUtils.dp(barSmall ? 6 : 12, activity), ViewUtils.dp(barSmall ? 4 : 8, activity));
@@ -431,7 +431,7 @@ public final class DispatchTask implements Runnable {
         ImageView cover = new ImageView(activity);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cover.setImageResource(2131165204);
-        cover.setBackground(musicView.roundedBackground(musicView.surfaceColor(), ViewUtils.dp(12, activity), noStroke, 1));
+        cover.setBackground(musicView.roundedBackground(musicView.cardColor(), ViewUtils.dp(12, activity), noStroke, 1));
         musicView.playerCover = cover;
         musicView.playerBar.addView(cover, new LinearLayout.LayoutParams(
                 ViewUtils.dp(barSmall ? 40 : (barCompact ? 54 : 66), activity),
@@ -477,21 +477,21 @@ public final class DispatchTask implements Runnable {
         musicView.playerBar.addView(infoColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         // Playback controls
-        TextView prev = musicView.controlButton("\u2503\u25c0", barSmall ? 11.0f : (barCompact ? 15.0f : 17.0f));
+        TextView prev = musicView.roundButton("\u2503\u25c0", barSmall ? 11.0f : (barCompact ? 15.0f : 17.0f));
         prev.setOnClickListener(new PlayerClickListener(musicView, 0));
-        TextView rewind = musicView.controlButton("\u221210", barSmall ? 9.0f : (barCompact ? 12.0f : 14.0f));
+        TextView rewind = musicView.roundButton("\u221210", barSmall ? 9.0f : (barCompact ? 12.0f : 14.0f));
         rewind.setContentDescription("\u221210 secondes");
         rewind.setOnClickListener(new PlayerClickListener(musicView, 1));
-        TextView repeat = musicView.controlButton("\u21bb", barSmall ? 13.0f : (barCompact ? 17.0f : 20.0f));
+        TextView repeat = musicView.roundButton("\u21bb", barSmall ? 13.0f : (barCompact ? 17.0f : 20.0f));
         repeat.setContentDescription(activity.getString(2131624485));
         repeat.setOnClickListener(new PlayerClickListener(musicView, 2));
-        TextView playPause = musicView.controlButton("\u2161", barSmall ? 15.0f : (barCompact ? 19.0f : 22.0f));
+        TextView playPause = musicView.roundButton("\u2161", barSmall ? 15.0f : (barCompact ? 19.0f : 22.0f));
         playPause.setOnClickListener(new ClickHandler(16, musicView, playPause));
         musicView.playPause = playPause;
-        TextView forward = musicView.controlButton("+10", barSmall ? 9.0f : (barCompact ? 12.0f : 14.0f));
+        TextView forward = musicView.roundButton("+10", barSmall ? 9.0f : (barCompact ? 12.0f : 14.0f));
         forward.setContentDescription("+10 secondes");
         forward.setOnClickListener(new PlayerClickListener(musicView, 3));
-        TextView next = musicView.controlButton("\u25b6\u2503", barSmall ? 11.0f : (barCompact ? 15.0f : 17.0f));
+        TextView next = musicView.roundButton("\u25b6\u2503", barSmall ? 11.0f : (barCompact ? 15.0f : 17.0f));
         next.setOnClickListener(new PlayerClickListener(musicView, 4));
 
         List playerControls = O1.l_2.B(new TextView[]{prev, rewind, repeat, musicView.playPause, forward, next});
@@ -541,29 +541,29 @@ public final class DispatchTask implements Runnable {
         barParams.bottomMargin = ViewUtils.dp(barSmall ? 4 : 8, activity);
         root.addView(musicView.playerBar, barParams);
 
-        LocalStore store = musicView.store;
+        LocalStore store = musicView.database;
         // favorites and favoriteIdsByTrack are cleared and refilled together, so both describe the
         // same list. A trackId that appears twice keeps the id of the later entry in the map.
         List favoriteList = O1.k_2.U(200, store.getMusicFavorites());
-        ArrayList favorites = musicView.favorites;
+        ArrayList favorites = musicView.libraryTracks;
         favorites.clear();
         favorites.addAll(favoriteList);
-        LinkedHashMap favoriteIds = musicView.favoriteIdsByTrack;
+        LinkedHashMap favoriteIds = musicView.favorites;
         favoriteIds.clear();
         for (MusicFavoriteItem favorite : (List<MusicFavoriteItem>) favoriteList) {
-            favoriteIds.put(favorite.trackId, favorite.id);
+            favoriteIds.put(favorite.contentId, favorite.favoriteId);
         }
         // Tracks that were started but not finished can be resumed.
-        ArrayList continueTracks = musicView.continueTracks;
+        ArrayList continueTracks = musicView.continueItems;
         continueTracks.clear();
-        ArrayList history = store.getWatchHistory(musicView.profileId);
+        ArrayList history = store.getMusicHistory(musicView.profileKey);
         ArrayList unfinished = new ArrayList<>();
         // Only "music_track" entries with 0 < position < duration count. Example: 120 of 240 is
         // kept, but 240 of 240 or any entry with duration 0 is left out. History order is
         // preserved.
         for (Object entryItem : history) {
             HomeContentItem item = (HomeContentItem) entryItem;
-            if (Objects.equals(item.kind, "music_track")) {
+            if (Objects.equals(item.contentType, "music_track")) {
                 int position = item.position;
                 if (position > 0) {
                     int duration = item.duration;
@@ -575,17 +575,17 @@ public final class DispatchTask implements Runnable {
         }
         continueTracks.addAll(unfinished);
         musicView.renderContinueRow();
-        musicView.refreshCategories(true, null);
-        MusicLibraryView.refreshLibrary(musicView, true, 2);
+        musicView.loadCategories(true, null);
+        MusicLibraryView.reloadArtists(musicView, true, 2);
         musicView.resetSearch();
         a.a_2.B("music-favorites", new ScreenActionTask(musicView, 2), 23);
-        HomeContentItem pending = musicView.pendingItem;
+        HomeContentItem pending = musicView.resumeItem;
         // Posting to root runs the pending item after this method returns and root has become the
         // content view below.
         if (pending != null) {
             root.post(new DispatchRunnable2(25, musicView, pending));
         }
-        musicView.handler.post(musicView.uiTicker);
+        musicView.mainHandler.post(musicView.progressUpdater);
         // The content view is set last, after all panels, lists and the ticker are in place.
         activity.setContentView(root);
     }
@@ -782,11 +782,11 @@ public final class DispatchTask implements Runnable {
                     StreamPlayer streamPlayer = (StreamPlayer) this.owner;
                     String streamKey = (String) this.target;
                     String streamUrl = (String) this.extra;
-                    streamPlayer.startScheduled = false;
+                    streamPlayer.started = false;
                     // Skip stale callbacks: only the latest stream request may create the player.
-                    if (!streamPlayer.playerCreated && Objects.equals(streamPlayer.streamKey, streamKey)
-                            && Objects.equals(streamPlayer.streamUrl, streamUrl)) {
-                        TextureView textureView = streamPlayer.textureView;
+                    if (!streamPlayer.preferExtensionRenderers && Objects.equals(streamPlayer.activeKey, streamKey)
+                            && Objects.equals(streamPlayer.activeUrl, streamUrl)) {
+                        TextureView textureView = streamPlayer.videoView;
                         // With no TextureView nothing happens, and playerCreated stays false so a
                         // later callback can still start the stream.
                         if (textureView != null) {
@@ -805,12 +805,12 @@ public final class DispatchTask implements Runnable {
                                 if (positivePosition != null) {
                                     position = positivePosition;
                                 } else {
-                                    position = streamPlayer.resumePosition;
+                                    position = streamPlayer.lastPositionMs;
                                 }
                             } else {
-                                position = streamPlayer.resumePosition;
+                                position = streamPlayer.lastPositionMs;
                             }
-                            if (streamPlayer.statsListener != null) {
+                            if (streamPlayer.mediaSourceFactory != null) {
                                 new JSONObject().put("stream_key", streamKey).put("url_hash", streamUrl.hashCode());
                             }
                             // The old player is released and the field cleared before the new one
@@ -822,25 +822,25 @@ public final class DispatchTask implements Runnable {
                                 previous.u();
                             }
                             streamPlayer.player = null;
-                            streamPlayer.playerCreated = true;
+                            streamPlayer.preferExtensionRenderers = true;
                             streamPlayer.retryCount = 0;
-                            streamPlayer.resumePosition = position;
+                            streamPlayer.lastPositionMs = position;
                             F_2 created = streamPlayer.createPlayer(textureView);
                             streamPlayer.player = created;
                             created.A(textureView);
-                            streamPlayer.startStream(created, streamKey, streamUrl, position);
+                            streamPlayer.preparePlayer(created, streamKey, streamUrl, position);
                         }
                     }
                     return;
                 }
                 case 9: {
                     Context context = (Context) this.owner;
-                    AtomicBoolean running = IntegrityGuard.running;
+                    AtomicBoolean running = IntegrityGuard.inProgress;
                     ApiClient apiClient = (ApiClient) this.target;
                     String source = (String) this.extra;
                     // The flag is cleared whatever the refresh throws.
                     try {
-                        IntegrityGuard.refresh(context, apiClient, source);
+                        IntegrityGuard.refreshTrust(context, apiClient, source);
                     } catch (Throwable ignored) {
                     }
                     running.set(false);
@@ -955,10 +955,10 @@ public final class DispatchTask implements Runnable {
                     channelView.setScaleX(1.0f);
                     channelView.setScaleY(1.0f);
                     channelView.setAlpha(1.0f);
-                    List channelList = controller.channels;
-                    String categoryKey = controller.categoryKey;
-                    String categoryLabel = controller.categoryLabel;
-                    c2.b_2 onChannelSelected = controller.onChannelSelected;
+                    List channelList = controller.visibleChannels;
+                    String categoryKey = controller.currentCategoryId;
+                    String categoryLabel = controller.currentTitle;
+                    c2.b_2 onChannelSelected = controller.selectionSource;
                     MainActivity activity = (MainActivity) onChannelSelected.l;
                     int flags = MainActivity.defaultFlags;
                     activity.showLiveChannel(item, channelList, categoryKey, categoryLabel);
@@ -971,11 +971,11 @@ public final class DispatchTask implements Runnable {
                     // Kind 14 replaces only the first favorite with the same trackId, and only
                     // while the view is alive and the track is still in favoriteIdsByTrack. The
                     // map itself is not changed here.
-                    if (!musicLibraryView.destroyed) {
-                        Map favoriteIds = musicLibraryView.favoriteIdsByTrack;
+                    if (!musicLibraryView.released) {
+                        Map favoriteIds = musicLibraryView.favorites;
                         long trackId = musicTrack.id;
                         if (favoriteIds.containsKey(trackId)) {
-                            ArrayList favorites = musicLibraryView.favorites;
+                            ArrayList favorites = musicLibraryView.libraryTracks;
                             Iterator iterator = favorites.iterator();
                             int favoriteIndex = 0;
                             while (true) {
@@ -983,7 +983,7 @@ public final class DispatchTask implements Runnable {
                                     favoriteIndex = -1;
                                     break;
                                 }
-                                if (((MusicFavoriteItem) iterator.next()).trackId == trackId) {
+                                if (((MusicFavoriteItem) iterator.next()).contentId == trackId) {
                                     break;
                                 }
                                 favoriteIndex++;
@@ -1001,13 +1001,13 @@ public final class DispatchTask implements Runnable {
                     String message = (String) this.extra;
                     // Kind 15 reacts only while the failed track is still the current one.
                     // play/pause then shows "↻" and its click handler is replaced by kind 8.
-                    if (!musicLibraryView.destroyed) {
+                    if (!musicLibraryView.released) {
                         MusicTrack current = musicLibraryView.currentTrack;
                         if (current != null && current.id == musicTrack.id) {
                             musicLibraryView.playerDetail.setText(message);
                             musicLibraryView.playPause.setText("\u21bb");
                             musicLibraryView.playerEqualizer.setAnimating(false);
-                            musicLibraryView.stopTicker();
+                            musicLibraryView.mainHandler.removeCallbacks(musicLibraryView.progressUpdater);
                             musicLibraryView.playPause.setOnClickListener(new PlayerClickListener(musicLibraryView, 8));
                         }
                     }
@@ -1042,7 +1042,7 @@ public final class DispatchTask implements Runnable {
                             Throwable error = N1.d_2.a(result);
                             if (error != null) {
                                 ApiException apiError = error instanceof ApiException ? (ApiException) error : null;
-                                String errorCode = apiError != null ? apiError.getCode() : null;
+                                String errorCode = apiError != null ? apiError.getErrorCode() : null;
                                 if (errorCode == null) {
                                     errorCode = "";
                                 }
@@ -1069,7 +1069,7 @@ public final class DispatchTask implements Runnable {
                     PodcastBrowser podcastBrowser = (PodcastBrowser) this.extra;
                     // Scrolls so the selected row sits 16 dp below the top, never past 0. Example:
                     // a row at 10 dp scrolls to 0.
-                    int top = selectedView.getTop() - ViewUtils.dp(16, podcastBrowser.context);
+                    int top = selectedView.getTop() - ViewUtils.dp(16, podcastBrowser.activity);
                     scrollView.smoothScrollTo(0, top < 0 ? 0 : top);
                     return;
                 }
@@ -1079,15 +1079,15 @@ public final class DispatchTask implements Runnable {
                     String message = (String) this.extra;
                     // Kind 19 is the podcast version of kind 15: only the current episode is
                     // touched, and its button gets a new click listener.
-                    if (!podcastBrowser.destroyed) {
+                    if (!podcastBrowser.episodeCursorBusy) {
                         PodcastEpisode current = podcastBrowser.currentEpisode;
-                        if (current != null && current.id == podcastEpisode.id) {
+                        if (current != null && current.episodeId == podcastEpisode.episodeId) {
                             podcastBrowser.playPauseButton.setText("\u21bb");
                             podcastBrowser.playerSubtitle.setText(message);
                             podcastBrowser.playPauseButton.setOnClickListener(
                                     new EpisodeClickListener2(podcastBrowser, podcastEpisode, 2));
-                            podcastBrowser.stopTicker();
-                            podcastBrowser.setPlaying(false);
+                            podcastBrowser.mainHandler.removeCallbacks(podcastBrowser.scrollRunnable);
+                            podcastBrowser.updatePlaybackNotification(false);
                         }
                     }
                     return;
@@ -1096,18 +1096,18 @@ public final class DispatchTask implements Runnable {
                     PodcastBrowser podcastBrowser = (PodcastBrowser) this.owner;
                     PodcastItem podcastItem = (PodcastItem) this.target;
                     Throwable error = (Throwable) this.extra;
-                    if (!podcastBrowser.destroyed) {
+                    if (!podcastBrowser.episodeCursorBusy) {
                         // The item leaves loadingIds before any message is built. Message order:
                         // user message, then detail, then the exception message, then the
                         // throwable's message, then a string resource.
-                        podcastBrowser.loadingIds.remove(podcastItem.id);
-                        PodcastBrowser.onLoadFailed(podcastBrowser, error);
+                        podcastBrowser.pendingFavorites.remove(podcastItem.id);
+                        PodcastBrowser.handleApiError(podcastBrowser, error);
                         ApiException apiError = error instanceof ApiException ? (ApiException) error : null;
                         String message;
                         if (apiError != null) {
-                            message = apiError.getUserMessage();
+                            message = apiError.getErrorMessage();
                             if (j2.e_2.O(message)) {
-                                message = apiError.getDetail();
+                                message = apiError.getErrorDetail();
                             }
                             if (j2.e_2.O(message)) {
                                 String apiMessage = apiError.getMessage();
@@ -1123,7 +1123,7 @@ public final class DispatchTask implements Runnable {
                             String errorMessage = error.getMessage();
                             message = errorMessage != null ? errorMessage : "";
                         }
-                        Context context = podcastBrowser.context;
+                        Context context = podcastBrowser.activity;
                         if (j2.e_2.O(message)) {
                             message = context.getString(2131624376);
                         }
@@ -1140,7 +1140,7 @@ public final class DispatchTask implements Runnable {
                     boolean failed = result instanceof kotlin.Result.Failure;
                     MainActivity activity = activityHost.activity;
                     if (!failed) {
-                        String identifier = ((ApiActionResult) result).identifier;
+                        String identifier = ((ApiActionResult) result).detail;
                         boolean phoneLike = ViewUtils.isPhone(activity);
                         int fieldWidth = activityHost.scale(210);
                         LinearLayout dialogLayout = ViewHelpers.createGravityLayout(activity, 1, 1);
@@ -1231,7 +1231,7 @@ public final class DispatchTask implements Runnable {
                         // A blank user message counts as absent, so the exception message or a
                         // string resource is shown instead.
                         if (apiError != null) {
-                            message = apiError.getUserMessage();
+                            message = apiError.getErrorMessage();
                             if (j2.e_2.O(message)) {
                                 message = null;
                             }

@@ -84,6 +84,7 @@ public final class MusicLibraryView {
     public TextView status;
     public MusicAlbum selectedAlbum;
     public LinearLayout playerBar;
+    public FrameLayout focusAnchor;
     public MusicTrack currentTrack;
     public ImageView playerCover;
     public TextView playerTitle;
