@@ -14,21 +14,21 @@ import app.ui.login.AuthScreen;
  * starts the login task when the input passes both checks.
  */
 public final class EmailSubmitCallback extends c2.i_2 implements b2.p_2 {
-    public final b2.a_2 onCancel;
-    public final b2.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final c2.k_2 handled;
     public final c2.i_2 onDone;
-    public final b2.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final String source;
     public final FrameLayout container;
     public final c2.n_2 onError;
     public final String requestTitle;
     public final String label;
-    public final b2.p_2 onStatus;
+    public final kotlin.jvm.functions.Function2 onStatus;
     public final c2.i_2 onSuccess;
     public final AuthScreen activityHolder;
 
-    public EmailSubmitCallback(c2.k_2 handled, AuthScreen authScreen, String str, b2.l_2 onSuccess, c2.n_2 onError, String str2, FrameLayout frameLayout, String str3, b2.p_2 onDone, b2.a_2 onCancel, b2.l_2 onResult, b2.a_2 onDismiss, b2.p_2 onStatus) {
+    public EmailSubmitCallback(c2.k_2 handled, AuthScreen authScreen, String str, kotlin.jvm.functions.Function1 onSuccess, c2.n_2 onError, String str2, FrameLayout frameLayout, String str3, kotlin.jvm.functions.Function2 onDone, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onStatus) {
         super(2);
         this.handled = handled;
         this.activityHolder = authScreen;

@@ -160,9 +160,9 @@ public final class AuthScreen {
             // then getMessage(), then the empty string. A blank result is replaced by fallbackRes
             // in the switch.
             if (apiException != null) {
-                string = apiException.getUserMessage();
+                string = apiException.getErrorMessage();
                 if (StringUtils.isBlank(string)) {
-                    string = apiException.getDetail();
+                    string = apiException.getErrorDetail();
                 }
                 if (StringUtils.isBlank(string)) {
                     string = apiException.getMessage();
@@ -170,7 +170,7 @@ public final class AuthScreen {
                         string = "";
                     }
                 }
-                String code = apiException.getCode();
+                String code = apiException.getErrorCode();
                 // Known and unknown server codes alike fall back to the given message when none was sent
                 switch (code) {
                     case "INVALID_CREDENTIAL":
@@ -248,7 +248,7 @@ public final class AuthScreen {
                     // other code synchronized on it. The transaction makes the seven table deletes
                     // all-or-nothing.
                     synchronized (contentDatabase) {
-                        if (contentDatabase.isAvailable()) {
+                        if (contentDatabase.openOrRecreate()) {
                             SQLiteDatabase writableDatabase = contentDatabase.getWritableDatabase();
                             NullChecks.checkValue("getWritableDatabase(...)", writableDatabase);
                             writableDatabase.beginTransaction();
@@ -344,7 +344,7 @@ public final class AuthScreen {
             // Posted so it runs on the button after the overlay has been added to frameLayout.
             button.post(new DeferredViewAction(button, 0));
         } else {
-            ((MainScreenActions) authScreen.extra).execute();
+            ((MainScreenActions) authScreen.extra).invoke();
         }
     }
 
