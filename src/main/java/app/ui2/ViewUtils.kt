@@ -43,7 +43,7 @@ object ViewUtils {
      * One sixteenth of the max heap in KiB, clamped to 8192..24576. For example, a 512 MiB heap
      * gives 32768, which is clamped to 24576.
      */
-    val imageCache = BitmapLruCache(
+    @JvmField val imageCache = BitmapLruCache(
         ((Runtime.getRuntime().maxMemory() / 1024L) / 16L)
             .toInt()
             .coerceIn(8 * 1024, 24 * 1024)
@@ -62,7 +62,7 @@ object ViewUtils {
             Thread(runnable, "ProSatImageLoader").apply { isDaemon = true }
         }
     )
-    val pendingRequests = ConcurrentHashMap<String, Any>()
+    @JvmField val pendingRequests = ConcurrentHashMap<String, Any>()
     val activeLoads = AtomicInteger(0)
     @Volatile var cacheTuned = false
 
