@@ -28,19 +28,19 @@ public final class JsonValueMapper extends c2.i_2 implements b2.l_2 {
                 // opt returns null for an index out of range, so a short array does not throw
                 // here.
                 Object value = ((JSONArray) this.source).opt(idx);
-                return this.client.extractErrorDetail(value);
+                return this.client.jsonDetails(value);
             }
             case 1: {
                 String key = (String) obj;
                 c2.h_2.e("key", key);
                 Object value = ((JSONObject) this.source).opt(key);
-                return this.client.extractErrorDetail(value);
+                return this.client.jsonDetails(value);
             }
             default: {
                 // Same lookup as mode 1, but without the c2.h_2.e call on the key.
                 String key = (String) obj;
                 Object value = ((JSONObject) this.source).opt(key);
-                return this.client.extractErrorDetail(value);
+                return this.client.jsonDetails(value);
             }
         }
     }

@@ -29,12 +29,12 @@ public final class MusicJsonParser extends c2.i_2 implements b2.l_2 {
             case 0: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseEntry(it);
+                return this.client.parseTrack(it);
             }
             case 1: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseRecord(it);
+                return this.client.parseAudiobook(it);
             }
             case 2: {
                 JSONObject it = (JSONObject) obj;
@@ -91,7 +91,7 @@ public final class MusicJsonParser extends c2.i_2 implements b2.l_2 {
                     JSONObject artistJson = artists.optJSONObject(((g2.b_2) artistIterator).a());
                     MusicCreator creator;
                     if (artistJson != null) {
-                        creator = client.parseCreator(artistJson);
+                        creator = client.parseArtist(artistJson);
                     } else {
                         creator = null;
                     }
@@ -110,7 +110,7 @@ public final class MusicJsonParser extends c2.i_2 implements b2.l_2 {
                 }
                 // The image URL is resolved only when one of the three cover keys gave a usable
                 // value. Otherwise the album has no cover.
-                String coverUrl = cover != null ? client.resolveImageUrl(cover) : null;
+                String coverUrl = cover != null ? client.resolveUrl(cover) : null;
                 String releaseDateRaw = it.optString("release_date");
                 // The release date passes through the same check as the cover candidates and is
                 // stored as null when that check matches.
@@ -121,27 +121,27 @@ public final class MusicJsonParser extends c2.i_2 implements b2.l_2 {
             case 4: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseCreator(it);
+                return this.client.parseArtist(it);
             }
             case 5: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseEntry(it);
+                return this.client.parseTrack(it);
             }
             case 6: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseItem(it);
+                return this.client.parseEpisode(it);
             }
             case 7: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return this.client.parseElement(it);
+                return this.client.parsePodcast(it);
             }
             default: {
                 JSONObject it = (JSONObject) obj;
                 c2.h_2.e("it", it);
-                return LibraryApiClient.parseObject(it);
+                return LibraryApiClient.parseStation(it);
             }
         }
     }
