@@ -207,10 +207,6 @@ public abstract class ViewHelpers {
         return optStringFromJson(defaultOpt, comment, json, key, fallback);
     }
 
-    public static String checkedOptString(String defaultOpt, String comment, JSONObject json, String key, String fallback) {
-        return optStringFromJson(defaultOpt, comment, json, key, fallback);
-    }
-
     public static String joinStrings(String a, String b) {
         return concat(a, b);
     }
