@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.emoji.ViewHelpers;
 
-import com.renmetor.tv.MainActivity;
+import android.content.Context;
 
 /**
  * The app's outline helpers (app.emoji.ViewHelpers) under the shrunk name and member names that
@@ -28,11 +28,11 @@ public abstract class u_2 extends ViewHelpers {
         return ViewHelpers.concatIntSuffix(num, prefix);
     }
 
-    public static LinearLayout g(MainActivity activity, int orientation) {
+    public static LinearLayout g(Context activity, int orientation) {
         return ViewHelpers.createOrientedLayout(activity, orientation);
     }
 
-    public static LinearLayout h(MainActivity activity, int orientation, int gravity) {
+    public static LinearLayout h(Context activity, int orientation, int gravity) {
         return ViewHelpers.createGravityLayout(activity, orientation, gravity);
     }
 }

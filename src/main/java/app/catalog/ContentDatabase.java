@@ -17,7 +17,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import b1.E_2;
 
-import com.renmetor.tv.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public final class ContentDatabase extends SQLiteOpenHelper {
 
     public final Context context;
 
-    public ContentDatabase(MainActivity mainActivity) {
+    public ContentDatabase(Context mainActivity) {
         // Both the helper and the stored field use the application context, so the cache holds no
         // reference to the activity.
         super(mainActivity.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);

@@ -3,7 +3,7 @@ package app.emoji;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import com.renmetor.tv.MainActivity;
+import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -72,13 +72,13 @@ public abstract class ViewHelpers {
         return (key.hashCode() + salt) * multiplier;
     }
 
-    public static LinearLayout createOrientedLayout(MainActivity act, int orientation) {
+    public static LinearLayout createOrientedLayout(Context act, int orientation) {
         LinearLayout linearLayout = new LinearLayout(act);
         linearLayout.setOrientation(orientation);
         return linearLayout;
     }
 
-    public static LinearLayout createGravityLayout(MainActivity act, int orientation, int gravity) {
+    public static LinearLayout createGravityLayout(Context act, int orientation, int gravity) {
         LinearLayout linearLayout = new LinearLayout(act);
         linearLayout.setOrientation(orientation);
         linearLayout.setGravity(gravity);
@@ -129,7 +129,7 @@ public abstract class ViewHelpers {
         return a + b;
     }
 
-    public static String getStringResource(String value, String comment, MainActivity activity, int resId, String defaultDesc) {
+    public static String getStringResource(String value, String comment, Context activity, int resId, String defaultDesc) {
         String string = activity.getString(resId);
         return string;
     }
@@ -215,11 +215,11 @@ public abstract class ViewHelpers {
         return concatThree(a, b, c);
     }
 
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
+    public static LinearLayout createLinearLayout(Context act, int orientation) {
         return createOrientedLayout(act, orientation);
     }
 
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
+    public static LinearLayout createLinearLayout(Context act, int orientation, int gravity) {
         return createGravityLayout(act, orientation, gravity);
     }
 }
