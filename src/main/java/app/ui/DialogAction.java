@@ -336,7 +336,7 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 // Toast length 0 is LENGTH_SHORT. The toast is shown before the background task is
                 // started.
                 Toast.makeText(mainActivity3, mainActivity3.getString(2131624521), 0).show();
-                MathUtils.runAsync(null, new AccountProfileTask(mainActivity3, token3, activeProfileId, 1), 31);
+                MathUtils.runAsync(null, new AccountActionTask(mainActivity3, token3, activeProfileId, 1), 31);
                 return unit;
             case 3:
                 MainActivity.showPromptDialog((MainActivity) obj);
@@ -497,7 +497,7 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 MatchScreen matchScreen = (MatchScreen) obj;
                 // The match screen is destroyed first, then its player info is released.
                 matchScreen.destroy();
-                matchScreen.playerInfo.release();
+                matchScreen.playerInfo.d();
                 return unit;
             case 13:
                 RadioPanel radioPanel = (RadioPanel) obj;
@@ -510,12 +510,12 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 MathUtils.runAsync("radio-countries", new BackgroundTaskLambda(nextGeneration, 3, radioPanel), 23);
                 return unit;
             case 14:
-                RadioPanel.loadFavorites((RadioPanel) obj);
+                ((RadioPanel) obj).showFavoriteStations();
                 return unit;
             // Kind 14 and any unlisted kind, including negatives, both load favourites, so an
             // out-of-range kind does not throw.
             default:
-                RadioPanel.loadFavorites((RadioPanel) obj);
+                ((RadioPanel) obj).showFavoriteStations();
                 return unit;
         }
     }
