@@ -835,12 +835,12 @@ public final class DispatchTask implements Runnable {
                 }
                 case 9: {
                     Context context = (Context) this.owner;
-                    AtomicBoolean running = IntegrityGuard.inProgress;
+                    AtomicBoolean running = IntegrityGuard.running;
                     ApiClient apiClient = (ApiClient) this.target;
                     String source = (String) this.extra;
                     // The flag is cleared whatever the refresh throws.
                     try {
-                        IntegrityGuard.refreshTrust(context, apiClient, source);
+                        IntegrityGuard.refresh(context, apiClient, source);
                     } catch (Throwable ignored) {
                     }
                     running.set(false);
