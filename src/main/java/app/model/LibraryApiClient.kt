@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Holds a variant number and one string, baseUrl, that acts as the API base, the join separator or
  * a codecs string depending on which constructor built it.
  */
-class LibraryApiClient : V0.e_2, x1.p_2<Any> {
+class LibraryApiClient : x1.p_2<Any> {
     @JvmField
     val variant: Int
 
@@ -42,9 +42,7 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         baseUrl = value
     }
 
-    override fun a(program: V0.d_2) {}
-
-    override fun b(): String = baseUrl
+    fun b(): String = baseUrl
 
     /**
      * Every variant throws here with baseUrl as the argument.
@@ -236,9 +234,9 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             val body = stream?.let { BufferedReader(InputStreamReader(it)).use(BufferedReader::readText) } ?: ""
             connection.getHeaderField("Retry-After")?.toLongOrNull()
             if (code !in 200..299) {
-                // Every non-2xx status fails the Result with ApiException, carrying the status and
+                // Every non-2xx status fails the Result with ApiErrorException, carrying the status and
                 // the best message from the body.
-                throw ApiException(code, errorMessage(code, body))
+                throw ApiErrorException(code, errorMessage(code, body))
             }
             body
         } finally {
@@ -261,18 +259,18 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             ?.let { optInt(it) }
             ?.takeIf { it >= 0 }
         return PodcastItem(
-            id = optLong("id"),
-            title = optString("title"),
-            slug = optString("slug"),
-            hosts = (0 until hostArray.length()).mapNotNull { hostArray.optJSONObject(it)?.parsePodcastHost() },
-            categoryIds = LongArray(categoryArray.length(), categoryArray::optLong).toList(),
-            logoUrl = rawLogo?.resolveUrl(),
-            description = optString("description"),
-            language = optString("language"),
-            author = optString("author"),
-            episodeCount = totalEpisodes,
-            recentEpisodes = (0 until recentArray.length()).mapNotNull { recentArray.optJSONObject(it)?.parseEpisode() },
-            updatedAt = optString("published_at").nullIfBlank()
+            optLong("id"),
+            optString("title"),
+            optString("slug"),
+            ArrayList((0 until hostArray.length()).mapNotNull { hostArray.optJSONObject(it)?.parsePodcastHost() }),
+            ArrayList(LongArray(categoryArray.length(), categoryArray::optLong).toList()),
+            rawLogo?.resolveUrl(),
+            optString("description"),
+            optString("language"),
+            optString("author"),
+            totalEpisodes,
+            ArrayList((0 until recentArray.length()).mapNotNull { recentArray.optJSONObject(it)?.parseEpisode() }),
+            optString("published_at").nullIfBlank()
         )
     }
 
@@ -286,31 +284,31 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         // isNull is also true for a missing key, so absent durations and numbers become null, not
         // 0.
         return PodcastEpisode(
-            id = optLong("id"),
-            podcastId = optLong("podcast"),
-            title = optString("title"),
-            slug = optString("slug"),
-            description = optString("description"),
-            audioUrl = optString("audio"),
-            durationSeconds = if (isNull("duration_seconds")) null else optInt("duration_seconds"),
-            streamUrl = rawAudio?.resolveUrl().orEmpty(),
-            episodeNumber = if (isNull("episode_number")) null else optInt("episode_number"),
-            seasonNumber = if (isNull("season_number")) null else optInt("season_number"),
-            sourcePublishedAt = optString("source_published_at").nullIfBlank(),
-            imageUrl = rawImage?.resolveUrl(),
-            publishedAt = optString("published_at").nullIfBlank()
+            optLong("id"),
+            optLong("podcast"),
+            optString("title"),
+            optString("slug"),
+            optString("description"),
+            optString("audio"),
+            if (isNull("duration_seconds")) null else optInt("duration_seconds"),
+            rawAudio?.resolveUrl().orEmpty(),
+            if (isNull("episode_number")) null else optInt("episode_number"),
+            if (isNull("season_number")) null else optInt("season_number"),
+            optString("source_published_at").nullIfBlank(),
+            rawImage?.resolveUrl(),
+            optString("published_at").nullIfBlank()
         )
     }
 
     private fun JSONObject.parsePodcastHost(): PodcastHost {
         val rawImage = optString("image").nullIfBlank()
         return PodcastHost(
-            id = optLong("id"),
-            name = optString("name"),
-            slug = optString("slug"),
-            biography = optString("biography"),
-            imageUrl = rawImage?.resolveUrl(),
-            verified = optBoolean("verified")
+            optLong("id"),
+            optString("name"),
+            optString("slug"),
+            optString("biography"),
+            rawImage?.resolveUrl(),
+            optBoolean("verified")
         )
     }
 
@@ -337,15 +335,15 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         }
         // Unlike episodes, a missing duration becomes 0 here.
         return MusicTrack(
-            id = optLong("id"),
-            title = optString("title"),
-            albumId = albumId,
-            logoUrl = rawCover?.resolveUrl(),
-            artists = (0 until artistArray.length()).mapNotNull { artistArray.optJSONObject(it)?.parseArtist() },
-            categoryIds = LongArray(categoryArray.length(), categoryArray::optLong).toList(),
-            durationSeconds = optInt("duration_seconds"),
-            trackNumber = if (has("track_number") && !isNull("track_number")) optInt("track_number") else null,
-            discNumber = if (has("disc_number") && !isNull("disc_number")) optInt("disc_number") else null
+            optLong("id"),
+            optString("title"),
+            albumId,
+            rawCover?.resolveUrl(),
+            (0 until artistArray.length()).mapNotNull { artistArray.optJSONObject(it)?.parseArtist() },
+            LongArray(categoryArray.length(), categoryArray::optLong).toList(),
+            optInt("duration_seconds"),
+            if (has("track_number") && !isNull("track_number")) optInt("track_number") else null,
+            if (has("disc_number") && !isNull("disc_number")) optInt("disc_number") else null
         )
     }
 
@@ -364,35 +362,35 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             ?: optString("cover_source_url").nullIfBlank()
         // Chapters are sorted by number whatever order the server sends.
         return AudiobookItem(
-            id = optLong("id"),
-            title = optString("title"),
-            slug = optString("slug"),
-            authors = (0 until authorArray.length()).mapNotNull { authorArray.optJSONObject(it)?.parseAudiobookCreator() },
-            narrators = (0 until narratorArray.length()).mapNotNull { narratorArray.optJSONObject(it)?.parseAudiobookCreator() },
-            categoryIds = LongArray(categoryArray.length(), categoryArray::optLong).toList(),
-            logoUrl = rawLogo?.resolveUrl(),
-            description = optString("description"),
-            isbn = optString("isbn"),
-            releaseDate = optString("release_date").nullIfBlank(),
-            language = optString("language"),
-            librivoxId = optString("librivox_id"),
-            sourceUrl = optString("source_url").nullIfBlank(),
-            rights = optString("rights"),
-            chapters = (0 until chapterArray.length()).mapNotNull { chapterArray.optJSONObject(it)?.parseChapter() }.sortedBy { it.number },
-            updatedAt = optString("published_at").nullIfBlank()
+            optLong("id"),
+            optString("title"),
+            optString("slug"),
+            ArrayList((0 until authorArray.length()).mapNotNull { authorArray.optJSONObject(it)?.parseAudiobookCreator() }),
+            ArrayList((0 until narratorArray.length()).mapNotNull { narratorArray.optJSONObject(it)?.parseAudiobookCreator() }),
+            ArrayList(LongArray(categoryArray.length(), categoryArray::optLong).toList()),
+            rawLogo?.resolveUrl(),
+            optString("description"),
+            optString("isbn"),
+            optString("release_date").nullIfBlank(),
+            optString("language"),
+            optString("librivox_id"),
+            optString("source_url").nullIfBlank(),
+            optString("rights"),
+            (0 until chapterArray.length()).mapNotNull { chapterArray.optJSONObject(it)?.parseChapter() }.sortedBy { it.number },
+            optString("published_at").nullIfBlank()
         )
     }
 
     fun JSONObject.parseAudiobookCreator(): AudiobookCreator {
         val rawImage = optString("image").nullIfBlank()
         return AudiobookCreator(
-            id = optLong("id"),
-            name = optString("name"),
-            slug = optString("slug"),
-            kind = optString("kind"),
-            biography = optString("biography"),
-            imageUrl = rawImage?.resolveUrl(),
-            verified = optBoolean("verified")
+            optLong("id"),
+            optString("name"),
+            optString("slug"),
+            optString("kind"),
+            optString("biography"),
+            rawImage?.resolveUrl(),
+            optBoolean("verified")
         )
     }
 
@@ -400,14 +398,14 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
         val rawAudio = optString("stream_url").nullIfBlank()
         // A negative duration is clamped to 0.
         return AudiobookChapter(
-            id = optLong("id"),
-            title = optString("title"),
-            number = optInt("number"),
-            audioUrl = optString("audio"),
-            durationSeconds = optInt("duration_seconds").coerceAtLeast(0),
-            streamUrl = rawAudio?.resolveUrl().orEmpty(),
-            importStatus = optString("import_status"),
-            publishedAt = optString("published_at").nullIfBlank()
+            optLong("id"),
+            optString("title"),
+            optInt("number"),
+            optString("audio"),
+            optInt("duration_seconds").coerceAtLeast(0),
+            rawAudio?.resolveUrl().orEmpty(),
+            optString("import_status"),
+            optString("published_at").nullIfBlank()
         )
     }
 
@@ -449,21 +447,21 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             val bounds = item.optJSONObject("bounds")
             val radioBounds = bounds?.let {
                 RadioMapBounds(
-                    south = it.optDoubleOrNull("south"),
-                    west = it.optDoubleOrNull("west"),
-                    north = it.optDoubleOrNull("north"),
-                    east = it.optDoubleOrNull("east")
+                    it.optDoubleOrNull("south"),
+                    it.optDoubleOrNull("west"),
+                    it.optDoubleOrNull("north"),
+                    it.optDoubleOrNull("east")
                 )
             }
             // Country code is uppercased with Locale.ROOT; zoom defaults to 5 for countries.
             return RadioCountry(
-                code = item.optString("code").uppercase(Locale.ROOT),
-                name = item.optString("name"),
-                stationCount = item.optInt("radio_count"),
-                latitude = item.optDouble("latitude"),
-                longitude = item.optDouble("longitude"),
-                zoom = item.optInt("zoom", 5),
-                bounds = radioBounds
+                item.optString("code").uppercase(Locale.ROOT),
+                item.optString("name"),
+                item.optInt("radio_count"),
+                item.optDouble("latitude"),
+                item.optDouble("longitude"),
+                item.optInt("zoom", 5),
+                radioBounds
             )
         }
 
@@ -475,22 +473,22 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             val radioBounds = item.optJSONObject("bounds")?.parseBounds()
             // Zoom defaults to 9 for regions.
             return RadioRegion(
-                code = code,
-                name = name,
-                countryCode = countryCode,
-                stationCount = item.optInt("radio_count"),
-                latitude = item.optDouble("latitude"),
-                longitude = item.optDouble("longitude"),
-                zoom = item.optInt("zoom", 9),
-                bounds = radioBounds
+                code,
+                name,
+                countryCode,
+                item.optInt("radio_count"),
+                item.optDouble("latitude"),
+                item.optDouble("longitude"),
+                item.optInt("zoom", 9),
+                radioBounds
             )
         }
 
         private fun JSONObject.parseBounds(): RadioMapBounds = RadioMapBounds(
-            south = optDoubleOrNull("south"),
-            west = optDoubleOrNull("west"),
-            north = optDoubleOrNull("north"),
-            east = optDoubleOrNull("east")
+            optDoubleOrNull("south"),
+            optDoubleOrNull("west"),
+            optDoubleOrNull("north"),
+            optDoubleOrNull("east")
         )
 
         @JvmStatic
@@ -504,34 +502,34 @@ class LibraryApiClient : V0.e_2, x1.p_2<Any> {
             // The logo prefers "logo_url", then "external_logo_url", then "logo", and is used as
             // given, without resolving against baseUrl. Zoom values of 0 or less become null.
             return RadioStation(
-                id = optLong("id"),
-                name = optString("name"),
-                slug = optString("slug"),
-                description = optString("description"),
-                logoUrl = optString("logo_url").nullIfBlank() ?: rawOriginalLogo,
-                categoryIds = LongArray(categoryArray.length(), categoryArray::optLong).toList(),
-                countryCode = optString("country_code").uppercase(Locale.ROOT),
-                countryName = optString("country_name"),
-                regionCode = optString("region_code").nullIfBlank(),
-                regionName = optString("region_name").nullIfBlank(),
-                latitude = optDoubleOrNull("latitude"),
-                longitude = optDoubleOrNull("longitude"),
-                countryLatitude = country?.optDoubleOrNull("latitude"),
-                countryLongitude = country?.optDoubleOrNull("longitude"),
-                countryZoom = country?.optInt("zoom")?.takeIf { it > 0 },
-                regionLatitude = region?.optDoubleOrNull("latitude"),
-                regionLongitude = region?.optDoubleOrNull("longitude"),
-                regionZoom = region?.optInt("zoom")?.takeIf { it > 0 },
-                streams = (0 until streamArray.length()).mapNotNull { index ->
+                optLong("id"),
+                optString("name"),
+                optString("slug"),
+                optString("description"),
+                optString("logo_url").nullIfBlank() ?: rawOriginalLogo,
+                LongArray(categoryArray.length(), categoryArray::optLong).toList(),
+                optString("country_code").uppercase(Locale.ROOT),
+                optString("country_name"),
+                optString("region_code").nullIfBlank(),
+                optString("region_name").nullIfBlank(),
+                optDoubleOrNull("latitude"),
+                optDoubleOrNull("longitude"),
+                country?.optDoubleOrNull("latitude"),
+                country?.optDoubleOrNull("longitude"),
+                country?.optInt("zoom")?.takeIf { it > 0 },
+                region?.optDoubleOrNull("latitude"),
+                region?.optDoubleOrNull("longitude"),
+                region?.optInt("zoom")?.takeIf { it > 0 },
+                (0 until streamArray.length()).mapNotNull { index ->
                     streamArray.optJSONObject(index)?.let { item ->
                         RadioStream(
-                            id = item.optLong("id"),
-                            url = item.optString("url"),
-                            priority = item.optInt("priority"),
-                            format = item.optString("format"),
-                            bitrateKbps = if (item.isNull("bitrate_kbps")) null else item.optInt("bitrate_kbps"),
-                            isOnline = item.optBoolean("is_online"),
-                            processStatus = item.optString("process_status")
+                            item.optLong("id"),
+                            item.optString("url"),
+                            item.optInt("priority"),
+                            item.optString("format"),
+                            if (item.isNull("bitrate_kbps")) null else item.optInt("bitrate_kbps"),
+                            item.optBoolean("is_online"),
+                            item.optString("process_status")
                         )
                     }
                 }
