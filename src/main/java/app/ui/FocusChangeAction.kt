@@ -46,7 +46,7 @@ class FocusChangeAction(
                 val isActive = activated
 
                 val textView = v!!
-                textView.background = messageOverlay.buildBackground(isActive, focused)
+                textView.background = messageOverlay.createButtonBackground(isActive, focused)
                 (v as TextView).setTextColor(if (focused) Color.BLACK else Color.WHITE)
             }
         }

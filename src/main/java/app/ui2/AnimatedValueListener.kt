@@ -22,7 +22,7 @@ class AnimatedValueListener(val view: View, val kind: Int) : ValueAnimator.Anima
             }
             else -> {
                 val spinner = view as LoadingSpinnerView
-                spinner.spinAngle = it.animatedValue as Float
+                spinner.rotation = it.animatedValue as Float
                 spinner.invalidate()
             }
         }

@@ -8,7 +8,9 @@ import kotlinx.coroutines.withContext
 /**
  * Summary: Coroutine for live stream resolution in LiveChannelsController.
  */
-class ChannelLoadCoroutine2(val controller: LiveChannelsController, val channel: StreamItem) : suspend CoroutineScope.() -> Unit {
+class ChannelLoadCoroutine2(val controller: LiveChannelsController, val channel: StreamItem) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use; the completion is not kept. */
+    constructor(controller: LiveChannelsController, channel: StreamItem, completion: kotlin.coroutines.Continuation<*>?) : this(controller, channel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val api = controller.api
@@ -16,6 +18,6 @@ class ChannelLoadCoroutine2(val controller: LiveChannelsController, val channel:
         // The Result goes on unopened, so PendingSyncCoroutine handles both success and failure on
         // the main thread.
         val playUrlResult = api.resolveLiveStreamUrl(channel.id, sid)
-        withContext(Dispatchers.Main, PendingSyncCoroutine(channel, controller, playUrlResult))
+        withContext(Dispatchers.Main, PendingSyncCoroutine(channel, controller, null, playUrlResult.getOrElse { b1.E_2.k(it) }) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -11,7 +11,9 @@ import org.json.JSONObject
 /**
  * Summary: Coroutine for EPG loading in LiveChannelsController.
  */
-class EpgFetchCoroutine(val controller: LiveChannelsController, val channel: StreamItem) : suspend CoroutineScope.() -> Unit {
+class EpgFetchCoroutine(val controller: LiveChannelsController, val channel: StreamItem) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use; the completion is not kept. */
+    constructor(controller: LiveChannelsController, channel: StreamItem, completion: kotlin.coroutines.Continuation<*>?) : this(controller, channel)
 
     /**
      * A request failure stays inside the Result and still reaches the dialog on Main, so the
@@ -43,6 +45,6 @@ class EpgFetchCoroutine(val controller: LiveChannelsController, val channel: Str
                 }
             }
         }
-        withContext(Dispatchers.Main, OptionsDialogCoroutine(channel, controller, epgItems))
+        withContext(Dispatchers.Main, OptionsDialogCoroutine(channel, controller, null, epgItems.getOrElse { b1.E_2.k(it) }) as suspend CoroutineScope.() -> Unit)
     }
 }

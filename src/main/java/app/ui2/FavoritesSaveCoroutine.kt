@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Summary: Coroutine for favorites refresh in LiveChannelsController.
  */
-class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend CoroutineScope.() -> Unit {
+class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs on the caller's dispatcher; only the list refresh moves to Main. A failed fetch leaves
@@ -22,7 +22,7 @@ class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend C
             val fetchKey = store.getProfileScopedKey("__favorites__")
             controller.cache.put(fetchKey, categories)
             // This runs after both writes, so the refreshed list sees what was just saved.
-            withContext(Dispatchers.Main, ListRefreshCoroutine(controller, categories))
+            withContext(Dispatchers.Main, ListRefreshCoroutine(controller, categories, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

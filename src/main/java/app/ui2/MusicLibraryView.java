@@ -1185,6 +1185,11 @@ public final class MusicLibraryView {
         return drawable;
     }
 
+    /** Called form of roundedBackground with an int radius in pixels. */
+    public final GradientDrawable createRoundDrawable(int color, int radius, int strokeColor, int strokeWidth) {
+        return roundedBackground(color, radius, strokeColor, strokeWidth);
+    }
+
     public final GradientDrawable roundedBackground(int color, float radius, Integer strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
@@ -1370,6 +1375,11 @@ public final class MusicLibraryView {
         if (ViewUtils.isTv(activity)) {
             NotificationUpdater.hide(activity);
         }
+    }
+
+    /** Called name of cardColor(). */
+    public final int unselectedColor() {
+        return cardColor();
     }
 
     public final int cardColor() {
@@ -1862,6 +1872,11 @@ public final class MusicLibraryView {
             }
         }
         return coverUrl;
+    }
+
+    /** Called name of openSearch(). */
+    public final void enterSearchMode() {
+        openSearch();
     }
 
     public final void openSearch() {

@@ -15,7 +15,7 @@ class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, va
         when (mode) {
             0 -> {
                 val isFirst = index == 0
-                view.background = (owner as LiveChannelsController).createRowBackground(hasFocus, isFirst, isActive)
+                view.background = LiveChannelsController.panelBackground(owner as LiveChannelsController, hasFocus, isFirst, isActive)
                 (view as TextView).setTextColor(if (hasFocus) Color.BLACK else Color.WHITE)
                 // A 1.5% zoom over 100 ms marks the focused row; losing focus scales it back to 1.
                 view.animate()

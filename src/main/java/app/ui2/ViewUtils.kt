@@ -436,6 +436,8 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun loadImage(target: ImageView, vararg urls: String?) = loadImageInto(target, urls.toList(), null)
+
     fun loadImage(url: String?, target: ImageView) {
         loadImageInto(target, listOf(url), null)
     }
@@ -675,6 +677,6 @@ object ViewUtils {
 }
 
 fun EditText.disablePasswordMask() {
-    transformationMethod = CharMaskTransformation
+    transformationMethod = CharMaskTransformation.INSTANCE
     setSelection(text?.length ?: 0)
 }
