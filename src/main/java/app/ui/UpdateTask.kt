@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import app.emoji.DispatchTask
+import app.ui.DispatchTask as UiDispatchRunnable
 import app.model.ApiClient
 import app.model.AppNotification
 import app.model.CatalogEpisode
@@ -175,7 +176,7 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 } catch (throwable: Throwable) {
                     Result.failure(throwable)
                 }
-                activity.runOnUiThread(UiDispatchRunnable(result, activity, info, overlay, 0))
+                activity.runOnUiThread(UiDispatchRunnable(result.getOrElse { b1.E_2.k(it) }, activity, info, overlay, 0))
                 return Unit
             }
             1 -> {
@@ -184,7 +185,7 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val token = this.tmp2 as String
                 val program = this.tmp3 as CatchUpProgram
                 val durationMinutes = program.getDurationMinutes()
-                val streamUrl = "/api/iptv/catchup/channels/" + channel.id + "/programs/" + program.id + "/play/?duration=" + durationMinutes + "&extension=m3u8"
+                val streamUrl = "/api/iptv/catchup/channels/" + channel.streamId + "/programs/" + program.startTimestamp + "/play/?duration=" + durationMinutes + "&extension=m3u8"
                 val response = activity.callbacks.request(streamUrl, "GET", token, null)
                 return response.map { payload: JSONObject ->
                     ApiClient.extractStreamUrl(payload).ifBlank { throw IllegalArgumentException("Lecture impossible") }
@@ -196,16 +197,16 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val settings: DeviceSettings? = result.getOrNull()
                 if (settings != null) {
                     val language = settings.language
-                    val current = activity.store.getLanguage()
+                    val current = activity.store.getAppLanguage()
                     if (language != current) {
-                        activity.store.setLanguage(language)
+                        activity.store.setAppLanguage(language)
                         SettingsUpdateRunnable(activity, settings, 2).also { activity.runOnUiThread(it) }
                     }
                 }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     val previousLanguage = this.tmp3 as String
-                    activity.store.setLanguage(previousLanguage)
+                    activity.store.setAppLanguage(previousLanguage)
                     DispatchTask(activity, previousLanguage, error, 6).also { activity.runOnUiThread(it) }
                 }
                 return Unit
@@ -229,12 +230,12 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val programme = this.tmp1 as CatalogEpisode
                 val result = playerOverlay.api.getEpisodeStreamUrl(playerOverlay.token, programme).map { streamUrl: String ->
                     @Suppress("UNCHECKED_CAST")
-                    PlaybackPayload("episode:" + programme.id, streamUrl, (this.tmp2 as CatalogItem).title,
+                    PlaybackPayload("episode:" + programme.episodeId, streamUrl, (this.tmp2 as CatalogItem).name,
                         PlayerOverlay.episodeLabel(playerOverlay, programme), programme, this.tmp3 as List<CatalogSubtitle>,
-                        PlayerOverlay.positionFor(playerOverlay, "episode:" + programme.id)
+                        PlayerOverlay.positionFor(playerOverlay, "episode:" + programme.episodeId)
                     )
                 }
-                DetailLoadRunnable(result, playerOverlay, 0).also { playerOverlay.activity.runOnUiThread(it) }
+                DetailLoadRunnable(result.getOrElse { b1.E_2.k(it) }, playerOverlay, 0).also { playerOverlay.activity.runOnUiThread(it) }
                 return Unit
             }
             6 -> {
@@ -245,7 +246,7 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
             }
             7 -> {
                 val screen = this.tmp0 as BrowseScreen
-                val result2 = screen.api.loadItemStream((this.tmp1 as CatalogItem).id, screen.token, (this.tmp1 as CatalogItem).mediaType, this.tmp2 as String)
+                val result2 = screen.api.loadItemStream((this.tmp1 as CatalogItem).id, screen.token, (this.tmp1 as CatalogItem).contentType, this.tmp2 as String)
                 screen.activity.runOnUiThread(ItemStreamRunnable(this.tmp2 as String, screen, result2, this.tmp1 as CatalogItem, this.tmp3 as TextView))
                 return Unit
             }
@@ -257,14 +258,14 @@ class UpdateTask : Lambda<Any>, Function0<Any> {
                 val resolved = homeActivity.api.saveProfile(homeActivity.token, profileName, callbacks, profilePin, true).mapCatching { currentProfile: ProfileInfo ->
                     val resolvedProfile = homeActivity.api.selectProfile(homeActivity.token, currentProfile.id, "").getOrThrow()
                     val profiles = homeActivity.api.getProfiles(homeActivity.token).getOrThrow()
-                    Pair(profiles.find { profile -> profile.id == resolvedProfile.id } ?: resolvedProfile, profiles)
+                    N1.b_2(profiles.find { profile -> profile.id == resolvedProfile.id } ?: resolvedProfile, profiles)
                 }
-                ProfileResultRunnable(resolved, homeActivity, 0).also { homeActivity.activity.runOnUiThread(it) }
+                ProfileResultRunnable(resolved.getOrElse { b1.E_2.k(it) }, homeActivity, 0).also { homeActivity.activity.runOnUiThread(it) }
                 return Unit
             }
             9 -> {
                 this.tmp0 as RadioPanel
-                this.tmp0.selectRegion(this.tmp1 as RadioCountry, this.tmp3 as RadioRegion, true, this.tmp2 as String)
+                this.tmp0.loadStations(this.tmp1 as RadioCountry, this.tmp3 as RadioRegion, true, this.tmp2 as String)
                 return Unit
             }
             else -> {

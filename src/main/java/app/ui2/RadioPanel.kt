@@ -590,6 +590,9 @@ class RadioPanel(
         }
     }
 
+    /** Called name of buildRoundButtonBackground (the pill of the round icon buttons). */
+    fun buildPillBackground(focused: Boolean): GradientDrawable = buildRoundButtonBackground(focused)
+
     fun buildChipBackground(selected: Boolean): GradientDrawable {
         return if (selected) {
             ViewUtils.createGradientDrawable(
