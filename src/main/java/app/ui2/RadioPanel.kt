@@ -32,9 +32,11 @@ import app.player.NotificationUpdater
 import app.player.ui.StreamPlayer
 import app.ui.ChannelSelectHandler
 import app.ui.ClickAction
-import app.ui.FavoriteToggleJob
+import app.ui.CoroutineTask as FavoriteToggleJob
 import app.ui.PostedAction
 import app.ui.ScreenExitAction
+import app.ui2.MessageDispatcher as DelayedAction
+import app.ui2.PlaybackCommandHandler as ChannelSelectHandler5
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -142,8 +144,8 @@ class RadioPanel(
         // Text is picked in this order: detail, then error message, then the exception message,
         // then the generic string.
         val message = if (apiError != null) {
-            var text = apiError.errorDetail()
-            if (text.isBlank()) text = apiError.errorMessage()
+            var text = apiError.errorDetail
+            if (text.isBlank()) text = apiError.errorMessage
             if (text.isBlank()) text = apiError.message ?: ""
             text.takeIf { !it.isBlank() } ?: activity.getString(2131624436)
         } else {
@@ -168,7 +170,7 @@ class RadioPanel(
         countriesList?.post(RadioFocusTask(this, 1))
         val callback = RadioFavoriteLoadAction(this, 1)
         // The job gets the generation and toggle count as they are at this moment.
-        thread(name = "radio-favorites", block = ContentLoadJob(this, generation, pendingToggles, callback))
+        thread(name = "radio-favorites", block = ContentLoadJob(this, generation, pendingToggles, callback) as () -> Unit)
     }
 
     fun childrenOf(layout: LinearLayout): Sequence<View> {
@@ -494,7 +496,7 @@ class RadioPanel(
             favorites.remove(id)
         }
         updateFavoriteIcon(id)
-        thread(name = "radio-favorite-$id", block = FavoriteToggleJob(favoriteKey, this, station, 18))
+        thread(name = "radio-favorite-$id", block = FavoriteToggleJob(favoriteKey, this, station, 18) as () -> Unit)
     }
 
     fun updateFavoriteIcon(stationId: Long) {
@@ -611,7 +613,7 @@ class RadioPanel(
         }
     }
 
-    fun createChip(text: String, selected: Boolean, onClick: () -> Unit): TextView {
+    fun createChip(text: String, selected: Boolean, onClick: () -> Any?): TextView {
         val fontSize = if (isCompactLayout()) 11f else 13f
         return ViewUtils.createTextView(activity, text, fontSize, Color.WHITE, true, Gravity.CENTER).apply {
             id = View.generateViewId()
@@ -655,7 +657,7 @@ class RadioPanel(
                 }
             }
             BrowseLevel.REGIONS -> showCountries()
-            BrowseLevel.COUNTRIES -> closeListener.exit()
+            BrowseLevel.COUNTRIES -> closeListener.d()
         }
     }
 
@@ -700,7 +702,7 @@ class RadioPanel(
         // Pages are 1-based: after a reset pageIndex is 0, so the first request asks for page 1.
         val nextPage = pageIndex + 1
         loadingStations = true
-        thread(name = "radio-stations-$nextPage", block = FetchListingTask(this, query, country, region, nextPage, token, reset))
+        thread(name = "radio-stations-$nextPage", block = FetchListingTask(this, query, country, region, nextPage, token, reset) as () -> Unit)
     }
 
     fun panelWidth(): Int {
@@ -754,7 +756,7 @@ class RadioPanel(
             holder.title.text = station.stationName
             holder.detail.text = this@RadioPanel.activity.getString(2131624432)
             holder.button.text = "Ⅱ"
-            holder.equalizer.setActive(false)
+            holder.equalizer.setAnimating(false)
             holder.logo.apply {
                 if (!station.logoUrl.isNullOrBlank()) {
                     setPadding(0, 0, 0, 0)
@@ -787,7 +789,7 @@ class RadioPanel(
     }
 
     fun resetPlayer() {
-        nowPlayingHolder?.equalizer?.setActive(false)
+        nowPlayingHolder?.equalizer?.setAnimating(false)
         // Callbacks are detached first, so the session no longer points back at the panel when it
         // is released.
         playerSession?.apply {
@@ -875,7 +877,7 @@ class RadioPanel(
     fun loadStreamInfo(station: RadioStation, holder: PlayerBarHolder) {
         // The generation is read on the main thread, when the request starts.
         val token = generation
-        thread(name = "radio-stream-${station.stationId}", block = StreamLoadTask(token, 1, this, station, holder))
+        thread(name = "radio-stream-${station.stationId}", block = StreamLoadTask(token, 1, this, station, holder) as () -> Unit)
     }
 
     fun showCountries() {
