@@ -29,7 +29,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
         }
         1 -> {
             val task = target as AuthScreen
-            (task.extra as MainScreenActions).execute()
+            (task.extra as MainScreenActions).invoke()
             Unit
         }
         2 -> {
@@ -42,7 +42,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             result.onSuccess {
                 screen.store.mergeCatalogFavorites(section.getContentType(), it)
             }
-            screen.activity.runOnUiThread(DispatchRunnable2(19, result, screen))
+            screen.activity.runOnUiThread(DispatchRunnable2(19, result.getOrElse { b1.E_2.k(it) }, screen))
             Unit
         }
         3 -> {
@@ -102,10 +102,10 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
                     if (channel.categoryName == "Autres") {
                         val categoryName = categoryNames[channel.categoryId] ?: ""
                         CatchUpChannel(
-                            channel.id,
-                            channel.archiveDuration,
+                            channel.streamId,
+                            channel.archiveDurationDays,
                             channel.name,
-                            channel.icon,
+                            channel.streamIcon,
                             channel.categoryId,
                             categoryName.ifBlank { "Autres" },
                         )
@@ -116,7 +116,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             }
             // The result is posted to the UI thread even on failure, so the screen can show an
             // error state.
-            screen.activity.runOnUiThread(DispatchRunnable2(20, screen, channelResult))
+            screen.activity.runOnUiThread(DispatchRunnable2(20, screen, channelResult.getOrElse { b1.E_2.k(it) }))
             Unit
         }
         4 -> {
