@@ -15,9 +15,7 @@ internal suspend fun categoryFetchCoroutine(controller: LiveChannelsController, 
     val sourceId = controller.sourceId
     val result = api.fetchCurrentProgram(channel.id, sourceId)
     // The loaded result is handed back on the main thread
-    withContext(Dispatchers.Main) {
-        controller.categoryRefreshCoroutine(channel, result)
-    }
+    withContext(Dispatchers.Main, NowPlayingUpdater(channel, controller, null, result.getOrElse { b1.E_2.k(it) }) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The launchable block LiveChannelsController builds: runs categoryFetchCoroutine for the channel. */

@@ -3,7 +3,9 @@ package app.ui2
 import android.widget.ListView
 import android.widget.TextView
 import app.model.Category
-import kotlin.jvm.internal.Ref
+import app.model.StreamItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LiveChannelsController.loadChannels(
   category: Category,
-  nextOffset: Ref.IntRef,
-  hasMore: Ref.BooleanRef,
+  nextOffset: c2.n_2,
+  hasMore: c2.k_2,
   title: String,
   channelList: ListView,
   statusView: TextView,
@@ -22,21 +24,34 @@ suspend fun LiveChannelsController.loadChannels(
   // Only regular categories update nextOffset and hasMore, and only when the fetch succeeds.
   // Recent channels come from the local store and always succeed.
   val page = if (category.id == recentCategory.id) {
-    Result.success(persistenceProvider.recentLiveStreams().map { persistenceProvider.resolveLiveStreamFavorite(it) })
+    Result.success(store.getRecentLiveStreams().map { store.resolveLiveStreamFavorite(it as StreamItem) })
   } else if (category.id == favoritesCategory.id) {
-    persistenceProvider.profileId()
+    store.getActiveProfileId()
     api.fetchLiveFavorites(sourceId).map { favorites ->
-      persistenceProvider.saveLiveFavorites(favorites)
-      favorites.map { persistenceProvider.resolveLiveStreamFavorite(it) }
+      store.saveLiveFavorites(favorites)
+      favorites.map { store.resolveLiveStreamFavorite(it) }
     }
   } else {
     api.fetchLiveStreams(maxItems, 0, sourceId, category.id).map {
-      nextOffset.element = it.nextOffset
-      hasMore.element = it.hasNext
+      nextOffset.l = it.nextOffset
+      hasMore.k = it.hasNext
       it.results
     }
   }
-  withContext(Dispatchers.Main) {
-    showChannels(page, category, nextOffset, hasMore, title, channelList, statusView)
-  }
+  withContext(Dispatchers.Main, LoadChannelsSuspend(page.getOrElse { b1.E_2.k(it) }, category, this, nextOffset, hasMore, title, channelList, statusView, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** The launchable block LiveChannelsController.selectCategory builds: runs loadChannels with the same values. */
+class CategoryListLoader(
+    private val category: Category,
+    private val controller: LiveChannelsController,
+    private val nextOffset: c2.n_2,
+    private val hasMore: c2.k_2,
+    private val title: String,
+    private val channelList: ListView,
+    private val statusView: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        controller.loadChannels(category, nextOffset, hasMore, title, channelList, statusView)
 }

@@ -14,9 +14,7 @@ suspend fun LiveChannelsController.loadCategories(categoryList: ListView, channe
   val categories = api.fetchLiveCategories(sourceId, false)
   // The fetch runs on the caller's dispatcher; only rendering the result switches to the main
   // thread.
-  withContext(Dispatchers.Main) {
-    showCategories(categories, categoryList, channelList, statusView)
-  }
+  withContext(Dispatchers.Main, LoadCategoriesContinuation(categories.getOrElse { b1.E_2.k(it) }, this, categoryList, channelList, statusView, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The launchable block MainActivity builds: runs loadCategories with the same lists and label. */

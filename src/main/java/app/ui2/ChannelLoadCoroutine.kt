@@ -15,7 +15,7 @@ internal suspend fun channelLoadCoroutine(
     position: Int,
 ) {
     // Stops when the profile this was started for is no longer active; a null key always proceeds.
-    if (localProfileKey != null && context.store.getActiveProfileKey() != localProfileKey) return
+    if (localProfileKey != null && context.store.getActiveProfileId() != localProfileKey) return
     val api = context.api
     val sourceId = context.sourceId
     // A successful removal reports an empty string
@@ -35,9 +35,7 @@ internal suspend fun channelLoadCoroutine(
         api.addLiveFavorite(sourceId, channel, localProfileKey)
     }
     // On failure the callback gets the lookup error or the removal error, whichever happened.
-    withContext(Dispatchers.Main) {
-        context.channelLoadAfter(localProfileKey, isRemove, result, channel, position)
-    }
+    withContext(Dispatchers.Main, LiveToggleCoroutine(localProfileKey, context, result.getOrElse { b1.E_2.k(it) }, isRemove, channel, position, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /** The launchable block FavoriteKeyListener builds: runs channelLoadCoroutine with the same values. */

@@ -21,9 +21,7 @@ suspend fun LiveChannelsController.loadChannelPage(
   // Requests at most maxItems streams starting at offset. The result is rendered on the main
   // thread whether it succeeded or failed.
   val page = api.fetchLiveStreams(maxItems, offset, sourceId, categoryId)
-  withContext(Dispatchers.Main) {
-    showChannelPage(categoryId, page, category, channelList, statusView)
-  }
+  withContext(Dispatchers.Main, ChapterListLoader(this, categoryId, page.getOrElse { b1.E_2.k(it) }, category, channelList, statusView, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**

@@ -20,7 +20,7 @@ class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend (
             val store = controller.store
             store.saveLiveFavorites(categories)
             val fetchKey = store.getProfileScopedKey("__favorites__")
-            controller.cache.put(fetchKey, categories)
+            controller.cache.replaceLiveStreams(fetchKey, categories)
             // This runs after both writes, so the refreshed list sees what was just saved.
             withContext(Dispatchers.Main, ListRefreshCoroutine(controller, categories, null) as suspend CoroutineScope.() -> Unit)
         }

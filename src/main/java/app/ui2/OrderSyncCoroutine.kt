@@ -18,7 +18,7 @@ internal suspend fun orderSyncCoroutine(names: ArrayList<String>, context: LiveC
             for (item in names) {
                 // Positions are 1-based: the first name is sent as 1 and the third as 3.
                 val order = index + 1
-                val result = api.updatePlaylistCategoryNameWithDefaults(context.sourceId, item, order, null, null, store.getActiveProfileKey(), 24)
+                val result = api.updatePlaylistCategoryNameWithDefaults(context.sourceId, item, order, null, null, store.getActiveProfileId(), 24)
                 results.add(result)
                 index = order
             }
@@ -28,26 +28,24 @@ internal suspend fun orderSyncCoroutine(names: ArrayList<String>, context: LiveC
         }
         // The pending order is dropped only when every position was sent
         if (orderSynced) {
-            store.storage.edit().remove(store.getProfileScopedKey("pending_live_category_order")).apply()
+            (store.storage as android.content.SharedPreferences).edit().remove(store.getProfileScopedKey("pending_live_category_order")).apply()
         }
         for (key in orderedKeys) {
             val category = categoriesByKey[key]
             // Keys with a known category are removed; other keys are sent as a name update with
             // the flag true.
             val result: Result<*> = if (category != null) {
-                api.removePlaylistCategory(context.sourceId, category, store.getActiveProfileKey())
+                api.removePlaylistCategory(context.sourceId, category, store.getActiveProfileId())
             } else {
-                api.updatePlaylistCategoryNameWithDefaults(context.sourceId, key, null, true, null, store.getActiveProfileKey(), 20)
+                api.updatePlaylistCategoryNameWithDefaults(context.sourceId, key, null, true, null, store.getActiveProfileId(), 20)
             }
             // A failed key keeps its pending mark and its cache entry.
             if (!result.isFailure) {
-                store.clearPendingCategory(key)
-                context.cache.invalidate(key)
+                store.removePendingHiddenLiveCategory(key)
+                context.cache.deleteLiveCategory(key)
             }
         }
-        withContext(Dispatchers.Main) {
-            context.orderCleanupCoroutine()
-        }
+        withContext(Dispatchers.Main, ResetSeekFlagCoroutine(context, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

@@ -15,7 +15,7 @@ internal suspend fun pendingActionsCoroutine(actions: List<PendingFavoriteAction
         for (action in actions) {
             // The active profile is re-read for each action, so a switch during the loop skips the
             // remaining actions.
-            val activeProfile = store.getActiveProfileKey()
+            val activeProfile = store.getActiveProfileId()
             // Actions queued for another profile wait until that profile is active
             if (activeProfile != profileKey) continue
             if (action.action == "add") {
@@ -26,14 +26,14 @@ internal suspend fun pendingActionsCoroutine(actions: List<PendingFavoriteAction
                 val favorites = try {
                     // Missing or unreadable stored favorites start again from an empty object
                     // instead of ending the loop.
-                    JSONObject(store.storage.getString(favoritesKey, "{}") ?: "{}")
+                    JSONObject((store.storage as android.content.SharedPreferences).getString(favoritesKey, "{}") ?: "{}")
                 } catch (e: Throwable) {
                     JSONObject()
                 }
                 // Maps the content id to the returned favorite id, or to an empty string when none
                 // came back.
                 favorites.put(action.contentId.toString(), favoriteResult.getOrNull() ?: "")
-                store.storage.edit().putString(favoritesKey, favorites.toString()).apply()
+                (store.storage as android.content.SharedPreferences).edit().putString(favoritesKey, favorites.toString()).apply()
                 // The action is dequeued only after the local map has been written.
                 store.removePendingFavoriteAction(action.id)
             } else {
@@ -50,9 +50,7 @@ internal suspend fun pendingActionsCoroutine(actions: List<PendingFavoriteAction
                 store.removePendingFavoriteAction(action.id)
             }
         }
-        withContext(Dispatchers.Main) {
-            context.pendingActionsDoneCoroutine()
-        }
+        withContext(Dispatchers.Main, ClearFlagContinuation(context, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 

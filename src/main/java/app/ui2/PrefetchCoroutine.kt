@@ -14,9 +14,7 @@ internal suspend fun prefetchCoroutine(context: LiveChannelsController, request:
         val api = context.api
         val sourceId = context.sourceId
         val result = api.fetchCurrentProgram(request.id, sourceId)
-        withContext(Dispatchers.Main) {
-            context.prefetchFinishCoroutine(request, result)
-        }
+        withContext(Dispatchers.Main, NowPlayingUpdateJob(request, context, null, result.getOrElse { b1.E_2.k(it) }) as suspend CoroutineScope.() -> Unit)
     }
 }
 

@@ -22,21 +22,21 @@ internal class ScrollChangeListener(
             }
             1 -> {
                 val c = target as MusicLibraryView
-                if (c.isNearBottom(p0 as ScrollView, p2)) c.reloadArtists(false)
+                if (c.isNearBottom(p0 as ScrollView, p2)) c.loadArtists(false, null)
             }
             2 -> {
                 val c = target as MusicLibraryView
                 // While searching, the search flag decides whether more can load, otherwise the
                 // track flag does.
-                val hm = if (c.searchActive) c.searchHasMore else c.tracksHasMore
+                val hm = if (c.searchMode) c.searchHasMore else c.tracksHasMore
                 if (c.isNearBottom(p0 as ScrollView, p2) && hm) {
-                    if (c.searchActive && c.searchHasMore) c.search(c.searchQuery, false)
+                    if (c.searchMode && c.searchHasMore) c.search(c.searchQuery, false)
                     else if (c.allTracksMode) {
-                c.reloadAllTracks()
+                c.loadAllTracks(false, true)
                     } else {
             // Nothing loads when no album is selected outside all-tracks mode.
             c.selectedAlbum?.let {
-                c.loadTracksForAlbum(it, false)
+                c.loadAlbumTracks(it, false)
             }
                     }
                 }
