@@ -83,6 +83,7 @@ class LibraryApiClient : x1.p_2<Any> {
      * Blank mediaType or language is omitted; both are lowercased with Locale.ROOT. Page 0 with
      * pageSize 500 sends page=1&page_size=100.
      */
+    @JvmName("listCategories")
     fun listCategories(page: Int, pageSize: Int, token: String?, mediaType: String, language: String?) = run {
         val params = mutableListOf<String>()
         mediaType.trim().takeUnless { it.isBlank() }?.let {
@@ -117,6 +118,7 @@ class LibraryApiClient : x1.p_2<Any> {
             .mapCatching { json -> json.parsePage { item -> item.parseTrack() } }
     }
 
+    @JvmName("getTrackStream")
     fun getTrackStream(token: String?, trackId: Long): Result<MusicTrackStream> =
         requestJson("/api/v1/tracks/$trackId/stream/", "GET", token, null).mapCatching { json ->
             val streamId = json.optLong("track_id", trackId)
@@ -130,10 +132,12 @@ class LibraryApiClient : x1.p_2<Any> {
             stream
         }
 
+    @JvmName("getPodcast")
     fun getPodcast(token: String?, podcastId: Long): Result<PodcastItem> =
         requestJson("/api/v1/podcasts/$podcastId/", "GET", token, null)
             .mapCatching { it.parsePodcast() }
 
+    @JvmName("requestJson")
     fun requestJson(
         endpoint: String,
         method: String,
@@ -194,6 +198,7 @@ class LibraryApiClient : x1.p_2<Any> {
         else -> ""
     }
 
+    @JvmName("request")
     fun request(
         endpoint: String,
         method: String,
@@ -433,6 +438,38 @@ class LibraryApiClient : x1.p_2<Any> {
         }
     }
 
+    // The names and forms the Java callers use for the members above.
+    @JvmName("fetchArray")
+    fun fetchArray(endpoint: String, token: String?): Result<JSONArray> = requestArray(endpoint, token)
+
+    @JvmName("fetchCategories")
+    fun fetchCategories(page: Int, pageSize: Int, token: String?, mediaType: String, language: String?) =
+        listCategories(page, pageSize, token, mediaType, language)
+
+    @JvmName("fetchPodcast")
+    fun fetchPodcast(token: String?, podcastId: Long): Result<PodcastItem> = getPodcast(token, podcastId)
+
+    @JvmName("fetchCheckersGame")
+    fun fetchCheckersGame(token: String?, trackId: Long): Result<MusicTrackStream> = getTrackStream(token, trackId)
+
+    fun parseEntry(json: JSONObject): MusicTrack = json.parseTrack()
+
+    fun parseTrackResult(json: JSONObject): MusicTrack = json.parseTrack()
+
+    fun parseRecord(json: JSONObject): AudiobookItem = json.parseAudiobook()
+
+    fun parseCreator(json: JSONObject): MusicCreator = json.parseArtist()
+
+    fun parseItem(json: JSONObject): PodcastEpisode = json.parseEpisode()
+
+    fun parseElement(json: JSONObject): PodcastItem = json.parsePodcast()
+
+    fun resolveImageUrl(url: String): String = url.resolveUrl()
+
+    fun absoluteUrl(url: String): String = url.resolveUrl()
+
+    fun extractErrorDetail(value: Any?): String = value.jsonDetails()
+
     companion object {
         private val errorDetailKeys = arrayOf(
             "detail",
@@ -535,6 +572,24 @@ class LibraryApiClient : x1.p_2<Any> {
                 }
             )
         }
+
+        @JvmStatic
+        fun parseObject(item: JSONObject): RadioStation = item.parseStation()
+
+        @JvmStatic
+        fun parseDirectory(item: JSONObject): RadioStation = item.parseStation()
+
+        /** The $default form Java calls: bits 1, 2 and 3 of mask put artistId, categoryId and search back to null. */
+        @JvmStatic
+        @JvmName("listTracks\$default")
+        fun listTracksDefault(client: LibraryApiClient, token: String?, artistId: Long?, categoryId: Long?, search: String?, page: Int, mask: Int) =
+            client.listTracks(
+                token,
+                if (mask and 2 != 0) null else artistId,
+                if (mask and 4 != 0) null else categoryId,
+                if (mask and 8 != 0) null else search,
+                page
+            )
 
         @JvmStatic
         fun encodeQuery(value: String): String =

@@ -21,6 +21,9 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
 
     constructor(action: () -> Any?) : this(11, action)
 
+    /** The name Java callers use for invoke(). */
+    fun execute(): Any? = invoke()
+
     override operator fun invoke(): Any? = when (kind) {
         0 -> {
             val view = target as TextView

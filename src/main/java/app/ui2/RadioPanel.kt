@@ -49,81 +49,81 @@ import kotlin.concurrent.thread
 import org.maplibre.android.geometry.LatLng
 
 class RadioPanel(
-    val activity: MainActivity,
-    val api: LibraryApiClient,
-    val favoritesApi: ApiClient,
-    val title: String,
-    val maxResults: Int,
-    val showMap: Boolean,
-    val canPlay: Boolean,
-    val canFavorite: Boolean,
-    val darkTheme: Boolean,
+    @JvmField val activity: MainActivity,
+    @JvmField val api: LibraryApiClient,
+    @JvmField val favoritesApi: ApiClient,
+    @JvmField val title: String,
+    @JvmField val maxResults: Int,
+    @JvmField val showMap: Boolean,
+    @JvmField val canPlay: Boolean,
+    @JvmField val canFavorite: Boolean,
+    @JvmField val darkTheme: Boolean,
     initialStation: RadioStation?,
-    val listener: ChannelSelectHandler,
-    val closeListener: ScreenExitAction,
-    val dismissListener: ScreenExitAction
+    @JvmField val listener: ChannelSelectHandler,
+    @JvmField val closeListener: ScreenExitAction,
+    @JvmField val dismissListener: ScreenExitAction
 ) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    val rootLayout = FrameLayout(activity)
-    val countries = ArrayList<RadioCountry>()
-    val regions = ArrayList<RadioRegion>()
-    val stations = ArrayList<RadioStation>()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val rootLayout = FrameLayout(activity)
+    @JvmField val countries = ArrayList<RadioCountry>()
+    @JvmField val regions = ArrayList<RadioRegion>()
+    @JvmField val stations = ArrayList<RadioStation>()
     /**
      * Concurrent because the loader threads may touch it.
      */
-    val requestCache = ConcurrentHashMap<String, Any?>()
+    @JvmField val requestCache = ConcurrentHashMap<Long, RadioStation>()
     /**
      * Station id to favorite key. While an add is in flight the value is "__pending__".
      */
-    val favorites = LinkedHashMap<Long, String>()
+    @JvmField val favorites = LinkedHashMap<Long, String>()
     /**
      * Holds only hearts of rows currently shown. It is emptied whenever the station list is
      * rebuilt or replaced by a message.
      */
-    val favoriteViews = LinkedHashMap<Long, TextView>()
-    val pendingFavorites = LinkedHashSet<Long>()
+    @JvmField val favoriteViews = LinkedHashMap<Long, TextView>()
+    @JvmField val pendingFavorites = LinkedHashSet<Long>()
 
-    var pendingToggles = 0
-    var showingFavorites = false
-    var selectedCountry: RadioCountry? = null
-    var selectedRegion: RadioRegion? = null
-    var currentStation: RadioStation? = null
-    var currentStationId: Long? = null
+    @JvmField var pendingToggles = 0
+    @JvmField var showingFavorites = false
+    @JvmField var selectedCountry: RadioCountry? = null
+    @JvmField var selectedRegion: RadioRegion? = null
+    @JvmField var currentStation: RadioStation? = null
+    @JvmField var currentStationId: Long? = null
 
-    var mapController: CountryMapView? = null
-    var headerLayout: LinearLayout? = null
-    var searchField: EditText? = null
-    var searchContainer: LinearLayout? = null
-    var breadcrumbView: TextView? = null
-    var countriesList: LinearLayout? = null
-    var regionsList: LinearLayout? = null
-    var regionsPanel: LinearLayout? = null
-    var stationsPanel: LinearLayout? = null
-    var stationsList: LinearLayout? = null
-    var stationsScroll: ScrollView? = null
-    var stationCountView: TextView? = null
+    @JvmField var mapController: CountryMapView? = null
+    @JvmField var headerLayout: LinearLayout? = null
+    @JvmField var searchField: EditText? = null
+    @JvmField var searchContainer: LinearLayout? = null
+    @JvmField var breadcrumbView: TextView? = null
+    @JvmField var countriesList: LinearLayout? = null
+    @JvmField var regionsList: LinearLayout? = null
+    @JvmField var regionsPanel: LinearLayout? = null
+    @JvmField var stationsPanel: LinearLayout? = null
+    @JvmField var stationsList: LinearLayout? = null
+    @JvmField var stationsScroll: ScrollView? = null
+    @JvmField var stationCountView: TextView? = null
 
-    var playerSession: StreamPlayer? = null
-    var nowPlayingHolder: PlayerBarHolder? = null
-    var focusRing: View? = null
-    var focusAnimator: ValueAnimator? = null
-    var lastFocusedView: View? = null
+    @JvmField var playerSession: StreamPlayer? = null
+    @JvmField var nowPlayingHolder: PlayerBarHolder? = null
+    @JvmField var focusRing: View? = null
+    @JvmField var focusAnimator: ValueAnimator? = null
+    @JvmField var lastFocusedView: View? = null
 
-    var released = false
+    @JvmField var released = false
     /**
      * Changed whenever earlier background results must be ignored; checked by isCurrentRequest.
      */
-    var generation = 0
+    @JvmField var generation = 0
     /**
      * Separate from generation: it only guards station paging, see loadStations.
      */
-    var requestToken = 0
-    var pageIndex = 0
-    var stationsLoaded = false
-    var loadingStations = false
-    var stationsCallback: ViewActionTask? = null
-    var clearingSearch = false
-    var currentLevel = BrowseLevel.COUNTRIES
+    @JvmField var requestToken = 0
+    @JvmField var pageIndex = 0
+    @JvmField var stationsLoaded = false
+    @JvmField var loadingStations = false
+    @JvmField var stationsCallback: ViewActionTask? = null
+    @JvmField var clearingSearch = false
+    @JvmField var currentLevel = BrowseLevel.COUNTRIES
 
     /**
      * Results from a background thread count only if the panel is not released and the generation
@@ -171,44 +171,6 @@ class RadioPanel(
         val callback = RadioFavoriteLoadAction(this, 1)
         // The job gets the generation and toggle count as they are at this moment.
         thread(name = "radio-favorites", block = ContentLoadJob(this, generation, pendingToggles, callback) as () -> Unit)
-    }
-
-    fun childrenOf(layout: LinearLayout): Sequence<View> {
-        return sequence {
-            for (i in 0 until layout.childCount) {
-                yield(layout.getChildAt(i))
-            }
-        }
-    }
-
-    /**
-     * Locale.US fixes the grouping mark to a comma, which is then swapped for a space: 12345 gives
-     * "12 345".
-     */
-    fun formatCount(count: Int): String = String.format(Locale.US, "%,d", count).replace(',', ' ')
-
-    /**
-     * Links children for D-pad up/down. The first child's up target is `last`, and the last child
-     * gets no down target. Ids are generated where missing because nextFocus* links need real ids.
-     */
-    fun linkFocusChain(layout: LinearLayout, last: View?) {
-        // With no children, `last` is left untouched.
-        if (layout.childCount == 0) return
-        var previous = last
-        for (i in 0 until layout.childCount) {
-            val child = layout.getChildAt(i)
-            if (child.id == View.NO_ID) child.id = View.generateViewId()
-            val next = if (i < layout.childCount - 1) layout.getChildAt(i + 1) else null
-            previous?.let { prev ->
-                if (prev.id == View.NO_ID) prev.id = View.generateViewId()
-                child.nextFocusUpId = prev.id
-            }
-            next?.let { nextView ->
-                if (nextView.id == View.NO_ID) nextView.id = View.generateViewId()
-                child.nextFocusDownId = nextView.id
-            }
-            previous = child
-        }
     }
 
     fun buildCardBackground(focused: Boolean): GradientDrawable {
@@ -935,5 +897,79 @@ class RadioPanel(
         mapController?.resetView()
         showStations(trimmed)
         loadStations(null, null, true, trimmed)
+    }
+
+    // The names the Java callers use for the members above.
+    fun isCompact(): Boolean = isCompactLayout()
+
+    fun onBack() = navigateBack()
+
+    fun refreshFavoriteIcon(stationId: Long) = updateFavoriteIcon(stationId)
+
+    fun refreshFavoriteList() = rebuildFavoritesList()
+
+    fun searchStations(query: String) = search(query)
+
+    fun sectionTitle(text: String): TextView = createHeaderLabel(text)
+
+    fun showStatus(text: String, action: Boolean, onClick: (() -> Unit)?) = showMessage(text, action, onClick)
+
+    companion object {
+        @JvmStatic
+        fun childrenOf(layout: LinearLayout): Sequence<View> {
+            return sequence {
+                for (i in 0 until layout.childCount) {
+                    yield(layout.getChildAt(i))
+                }
+            }
+        }
+
+        /**
+         * Locale.US fixes the grouping mark to a comma, which is then swapped for a space: 12345 gives
+         * "12 345".
+         */
+        @JvmStatic
+        fun formatCount(count: Int): String = String.format(Locale.US, "%,d", count).replace(',', ' ')
+
+        /**
+         * Links children for D-pad up/down. The first child's up target is `last`, and the last child
+         * gets no down target. Ids are generated where missing because nextFocus* links need real ids.
+         */
+        @JvmStatic
+        fun linkFocusChain(layout: LinearLayout, last: View?) {
+            // With no children, `last` is left untouched.
+            if (layout.childCount == 0) return
+            var previous = last
+            for (i in 0 until layout.childCount) {
+                val child = layout.getChildAt(i)
+                if (child.id == View.NO_ID) child.id = View.generateViewId()
+                val next = if (i < layout.childCount - 1) layout.getChildAt(i + 1) else null
+                previous?.let { prev ->
+                    if (prev.id == View.NO_ID) prev.id = View.generateViewId()
+                    child.nextFocusUpId = prev.id
+                }
+                next?.let { nextView ->
+                    if (nextView.id == View.NO_ID) nextView.id = View.generateViewId()
+                    child.nextFocusDownId = nextView.id
+                }
+                previous = child
+            }
+        }
+
+        // The static forms the Java callers use.
+        @JvmStatic
+        fun isCurrentRequest(panel: RadioPanel, requestGeneration: Int): Boolean = panel.isCurrentRequest(requestGeneration)
+
+        @JvmStatic
+        fun errorMessage(panel: RadioPanel, e: Throwable): String = panel.errorMessage(e)
+
+        @JvmStatic
+        fun showError(panel: RadioPanel, e: Throwable) = panel.showError(e)
+
+        @JvmStatic
+        fun loadFavorites(panel: RadioPanel) = panel.showFavoriteStations()
+
+        @JvmStatic
+        fun childViews(layout: LinearLayout): Sequence<View> = childrenOf(layout)
     }
 }
