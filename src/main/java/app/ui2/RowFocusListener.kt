@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * owner must be LiveChannelsController for mode 0 and RowListController otherwise; the wrong type
- * throws ClassCastException.
+ * owner must be LiveChannelsController; the wrong type throws ClassCastException. Only mode 0 is
+ * built (the guide rows); the other mode's owner class is not in the tree, so it is left out.
  */
 class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, val mode: Int) : View.OnFocusChangeListener {
 
@@ -23,15 +23,6 @@ class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, va
                     .scaleY(if (hasFocus) 1.015f else 1.0f)
                     .setDuration(100L)
                     .start()
-            }
-            else -> {
-                val controller = owner as RowListController
-                if (hasFocus) {
-                    // Only gaining focus writes this, so it still holds the last row after focus
-                    // leaves the list.
-                    controller.lastFocusedRow = view
-                }
-                controller.applyRowFocus(view as LinearLayout, hasFocus, index, isActive)
             }
         }
     }
