@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
-class UpdateTask : Lambda<Any>, Function0<Any> {
+class UpdateTask : c2.i_2, Function0<Any?> {
     val id: Int
 
     val tmp0: Any

@@ -229,7 +229,7 @@ class RadioPanel(
         regionsPanel?.animate()?.alpha(1f)?.translationX(0f)?.setDuration(220L)?.withEndAction(RadioFocusTask(this, 0))?.start()
     }
 
-    fun showMessage(text: String, action: Boolean, onClick: (() -> Unit)?) {
+    fun showMessage(text: String, action: Boolean, onClick: (() -> Any?)?) {
         stationsList?.removeAllViews()
         // Heart views belong to rows that are being removed, so the map is emptied to stop updates
         // reaching dropped views.
@@ -912,7 +912,7 @@ class RadioPanel(
 
     fun sectionTitle(text: String): TextView = createHeaderLabel(text)
 
-    fun showStatus(text: String, action: Boolean, onClick: (() -> Unit)?) = showMessage(text, action, onClick)
+    fun showStatus(text: String, action: Boolean, onClick: (() -> Any?)?) = showMessage(text, action, onClick)
 
     companion object {
         @JvmStatic
