@@ -50,7 +50,7 @@ import org.maplibre.android.geometry.LatLng
 
 class RadioPanel(
     @JvmField val activity: MainActivity,
-    @JvmField val api: LibraryApiClient,
+    @JvmField val radioApi: LibraryApiClient,
     @JvmField val favoritesApi: ApiClient,
     @JvmField val title: String,
     @JvmField val maxResults: Int,
@@ -911,6 +911,8 @@ class RadioPanel(
     fun searchStations(query: String) = search(query)
 
     fun sectionTitle(text: String): TextView = createHeaderLabel(text)
+
+    fun updatePlayState(playing: Boolean) = onEvent(playing)
 
     fun showStatus(text: String, action: Boolean, onClick: (() -> Any?)?) = showMessage(text, action, onClick)
 
