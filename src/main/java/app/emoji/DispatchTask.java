@@ -1140,7 +1140,7 @@ public final class DispatchTask implements Runnable {
                     boolean failed = result instanceof kotlin.Result.Failure;
                     MainActivity activity = activityHost.activity;
                     if (!failed) {
-                        String identifier = ((ApiActionResult) result).identifier;
+                        String identifier = ((ApiActionResult) result).detail;
                         boolean phoneLike = ViewUtils.isPhone(activity);
                         int fieldWidth = activityHost.scale(210);
                         LinearLayout dialogLayout = ViewHelpers.createGravityLayout(activity, 1, 1);

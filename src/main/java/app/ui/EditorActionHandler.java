@@ -84,7 +84,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // 3 is EditorInfo.IME_ACTION_SEARCH. With no categories the action is not
                 // consumed.
                 if (actionId == 3) {
-                    List categories = browseScreen.categories;
+                    List categories = browseScreen.currentResults;
                     if (!categories.isEmpty()) {
                         if (ViewUtils.isAmazonDevice()) {
                             ViewUtils.hideKeyboard(browseScreen.activity, searchInput);
@@ -118,7 +118,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                 query = text.toString();
                             }
                             // Null field text is passed as "".
-                            channels.playChannel(item, query == null ? "" : query);
+                            channels.showSearchResults(item, query == null ? "" : query);
                         }
                         return true;
                     }
