@@ -149,6 +149,7 @@ class LibraryApiClient : x1.p_2<Any> {
     /**
      * A blank body becomes "[]".
      */
+    @JvmName("requestArray")
     fun requestArray(endpoint: String, token: String?): Result<JSONArray> =
         request(endpoint, "GET", token, null)
             .mapCatching { body -> JSONArray(body.ifBlank { "[]" }) }

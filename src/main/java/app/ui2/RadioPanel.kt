@@ -50,7 +50,7 @@ import org.maplibre.android.geometry.LatLng
 
 class RadioPanel(
     @JvmField val activity: MainActivity,
-    @JvmField val radioApi: LibraryApiClient,
+    @JvmField val api: LibraryApiClient,
     @JvmField val favoritesApi: ApiClient,
     @JvmField val title: String,
     @JvmField val maxResults: Int,
