@@ -247,7 +247,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
             7 -> {
                 val screen = this.tmp0 as BrowseScreen
                 val result2 = screen.api.loadItemStream((this.tmp1 as CatalogItem).id, screen.token, (this.tmp1 as CatalogItem).contentType, this.tmp2 as String)
-                screen.activity.runOnUiThread(ItemStreamRunnable(this.tmp2 as String, screen, result2, this.tmp1 as CatalogItem, this.tmp3 as TextView))
+                screen.activity.runOnUiThread(ItemStreamRunnable(this.tmp2 as String, screen, result2.getOrElse { b1.E_2.k(it) }, this.tmp1 as CatalogItem, this.tmp3 as TextView))
                 return Unit
             }
             8 -> {
