@@ -1186,6 +1186,11 @@ public final class MusicLibraryView {
         return drawable;
     }
 
+    /** Called form of roundedBackground with an int radius in pixels. */
+    public final GradientDrawable createRoundDrawable(int color, int radius, int strokeColor, int strokeWidth) {
+        return roundedBackground(color, radius, strokeColor, strokeWidth);
+    }
+
     public final GradientDrawable roundedBackground(int color, float radius, Integer strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
@@ -1371,6 +1376,11 @@ public final class MusicLibraryView {
         if (ViewUtils.isTv(activity)) {
             NotificationUpdater.hide(activity);
         }
+    }
+
+    /** Called name of cardColor(). */
+    public final int unselectedColor() {
+        return cardColor();
     }
 
     public final int cardColor() {
@@ -1863,6 +1873,11 @@ public final class MusicLibraryView {
             }
         }
         return coverUrl;
+    }
+
+    /** Called name of openSearch(). */
+    public final void enterSearchMode() {
+        openSearch();
     }
 
     public final void openSearch() {

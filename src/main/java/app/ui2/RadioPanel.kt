@@ -32,9 +32,11 @@ import app.player.NotificationUpdater
 import app.player.ui.StreamPlayer
 import app.ui.ChannelSelectHandler
 import app.ui.ClickAction
-import app.ui.FavoriteToggleJob
+import app.ui.CoroutineTask as FavoriteToggleJob
 import app.ui.PostedAction
 import app.ui.ScreenExitAction
+import app.ui2.MessageDispatcher as DelayedAction
+import app.ui2.PlaybackCommandHandler as ChannelSelectHandler5
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -47,81 +49,81 @@ import kotlin.concurrent.thread
 import org.maplibre.android.geometry.LatLng
 
 class RadioPanel(
-    val activity: MainActivity,
-    val api: LibraryApiClient,
-    val favoritesApi: ApiClient,
-    val title: String,
-    val maxResults: Int,
-    val showMap: Boolean,
-    val canPlay: Boolean,
-    val canFavorite: Boolean,
-    val darkTheme: Boolean,
+    @JvmField val activity: MainActivity,
+    @JvmField val api: LibraryApiClient,
+    @JvmField val favoritesApi: ApiClient,
+    @JvmField val title: String,
+    @JvmField val maxResults: Int,
+    @JvmField val showMap: Boolean,
+    @JvmField val canPlay: Boolean,
+    @JvmField val canFavorite: Boolean,
+    @JvmField val darkTheme: Boolean,
     initialStation: RadioStation?,
-    val listener: ChannelSelectHandler,
-    val closeListener: ScreenExitAction,
-    val dismissListener: ScreenExitAction
+    @JvmField val listener: ChannelSelectHandler,
+    @JvmField val closeListener: ScreenExitAction,
+    @JvmField val dismissListener: ScreenExitAction
 ) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    val rootLayout = FrameLayout(activity)
-    val countries = ArrayList<RadioCountry>()
-    val regions = ArrayList<RadioRegion>()
-    val stations = ArrayList<RadioStation>()
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val rootLayout = FrameLayout(activity)
+    @JvmField val countries = ArrayList<RadioCountry>()
+    @JvmField val regions = ArrayList<RadioRegion>()
+    @JvmField val stations = ArrayList<RadioStation>()
     /**
      * Concurrent because the loader threads may touch it.
      */
-    val requestCache = ConcurrentHashMap<String, Any?>()
+    @JvmField val requestCache = ConcurrentHashMap<Long, RadioStation>()
     /**
      * Station id to favorite key. While an add is in flight the value is "__pending__".
      */
-    val favorites = LinkedHashMap<Long, String>()
+    @JvmField val favorites = LinkedHashMap<Long, String>()
     /**
      * Holds only hearts of rows currently shown. It is emptied whenever the station list is
      * rebuilt or replaced by a message.
      */
-    val favoriteViews = LinkedHashMap<Long, TextView>()
-    val pendingFavorites = LinkedHashSet<Long>()
+    @JvmField val favoriteViews = LinkedHashMap<Long, TextView>()
+    @JvmField val pendingFavorites = LinkedHashSet<Long>()
 
-    var pendingToggles = 0
-    var showingFavorites = false
-    var selectedCountry: RadioCountry? = null
-    var selectedRegion: RadioRegion? = null
-    var currentStation: RadioStation? = null
-    var currentStationId: Long? = null
+    @JvmField var pendingToggles = 0
+    @JvmField var showingFavorites = false
+    @JvmField var selectedCountry: RadioCountry? = null
+    @JvmField var selectedRegion: RadioRegion? = null
+    @JvmField var currentStation: RadioStation? = null
+    @JvmField var currentStationId: Long? = null
 
-    var mapController: CountryMapView? = null
-    var headerLayout: LinearLayout? = null
-    var searchField: EditText? = null
-    var searchContainer: LinearLayout? = null
-    var breadcrumbView: TextView? = null
-    var countriesList: LinearLayout? = null
-    var regionsList: LinearLayout? = null
-    var regionsPanel: LinearLayout? = null
-    var stationsPanel: LinearLayout? = null
-    var stationsList: LinearLayout? = null
-    var stationsScroll: ScrollView? = null
-    var stationCountView: TextView? = null
+    @JvmField var mapController: CountryMapView? = null
+    @JvmField var headerLayout: LinearLayout? = null
+    @JvmField var searchField: EditText? = null
+    @JvmField var searchContainer: LinearLayout? = null
+    @JvmField var breadcrumbView: TextView? = null
+    @JvmField var countriesList: LinearLayout? = null
+    @JvmField var regionsList: LinearLayout? = null
+    @JvmField var regionsPanel: LinearLayout? = null
+    @JvmField var stationsPanel: LinearLayout? = null
+    @JvmField var stationsList: LinearLayout? = null
+    @JvmField var stationsScroll: ScrollView? = null
+    @JvmField var stationCountView: TextView? = null
 
-    var playerSession: StreamPlayer? = null
-    var nowPlayingHolder: PlayerBarHolder? = null
-    var focusRing: View? = null
-    var focusAnimator: ValueAnimator? = null
-    var lastFocusedView: View? = null
+    @JvmField var playerSession: StreamPlayer? = null
+    @JvmField var nowPlayingHolder: PlayerBarHolder? = null
+    @JvmField var focusRing: View? = null
+    @JvmField var focusAnimator: ValueAnimator? = null
+    @JvmField var lastFocusedView: View? = null
 
-    var released = false
+    @JvmField var released = false
     /**
      * Changed whenever earlier background results must be ignored; checked by isCurrentRequest.
      */
-    var generation = 0
+    @JvmField var generation = 0
     /**
      * Separate from generation: it only guards station paging, see loadStations.
      */
-    var requestToken = 0
-    var pageIndex = 0
-    var stationsLoaded = false
-    var loadingStations = false
-    var stationsCallback: ViewActionTask? = null
-    var clearingSearch = false
-    var currentLevel = BrowseLevel.COUNTRIES
+    @JvmField var requestToken = 0
+    @JvmField var pageIndex = 0
+    @JvmField var stationsLoaded = false
+    @JvmField var loadingStations = false
+    @JvmField var stationsCallback: ViewActionTask? = null
+    @JvmField var clearingSearch = false
+    @JvmField var currentLevel = BrowseLevel.COUNTRIES
 
     /**
      * Results from a background thread count only if the panel is not released and the generation
@@ -142,8 +144,8 @@ class RadioPanel(
         // Text is picked in this order: detail, then error message, then the exception message,
         // then the generic string.
         val message = if (apiError != null) {
-            var text = apiError.errorDetail()
-            if (text.isBlank()) text = apiError.errorMessage()
+            var text = apiError.errorDetail
+            if (text.isBlank()) text = apiError.errorMessage
             if (text.isBlank()) text = apiError.message ?: ""
             text.takeIf { !it.isBlank() } ?: activity.getString(2131624436)
         } else {
@@ -168,45 +170,7 @@ class RadioPanel(
         countriesList?.post(RadioFocusTask(this, 1))
         val callback = RadioFavoriteLoadAction(this, 1)
         // The job gets the generation and toggle count as they are at this moment.
-        thread(name = "radio-favorites", block = ContentLoadJob(this, generation, pendingToggles, callback))
-    }
-
-    fun childrenOf(layout: LinearLayout): Sequence<View> {
-        return sequence {
-            for (i in 0 until layout.childCount) {
-                yield(layout.getChildAt(i))
-            }
-        }
-    }
-
-    /**
-     * Locale.US fixes the grouping mark to a comma, which is then swapped for a space: 12345 gives
-     * "12 345".
-     */
-    fun formatCount(count: Int): String = String.format(Locale.US, "%,d", count).replace(',', ' ')
-
-    /**
-     * Links children for D-pad up/down. The first child's up target is `last`, and the last child
-     * gets no down target. Ids are generated where missing because nextFocus* links need real ids.
-     */
-    fun linkFocusChain(layout: LinearLayout, last: View?) {
-        // With no children, `last` is left untouched.
-        if (layout.childCount == 0) return
-        var previous = last
-        for (i in 0 until layout.childCount) {
-            val child = layout.getChildAt(i)
-            if (child.id == View.NO_ID) child.id = View.generateViewId()
-            val next = if (i < layout.childCount - 1) layout.getChildAt(i + 1) else null
-            previous?.let { prev ->
-                if (prev.id == View.NO_ID) prev.id = View.generateViewId()
-                child.nextFocusUpId = prev.id
-            }
-            next?.let { nextView ->
-                if (nextView.id == View.NO_ID) nextView.id = View.generateViewId()
-                child.nextFocusDownId = nextView.id
-            }
-            previous = child
-        }
+        thread(name = "radio-favorites", block = ContentLoadJob(this, generation, pendingToggles, callback) as () -> Unit)
     }
 
     fun buildCardBackground(focused: Boolean): GradientDrawable {
@@ -265,7 +229,7 @@ class RadioPanel(
         regionsPanel?.animate()?.alpha(1f)?.translationX(0f)?.setDuration(220L)?.withEndAction(RadioFocusTask(this, 0))?.start()
     }
 
-    fun showMessage(text: String, action: Boolean, onClick: (() -> Unit)?) {
+    fun showMessage(text: String, action: Boolean, onClick: (() -> Any?)?) {
         stationsList?.removeAllViews()
         // Heart views belong to rows that are being removed, so the map is emptied to stop updates
         // reaching dropped views.
@@ -494,7 +458,7 @@ class RadioPanel(
             favorites.remove(id)
         }
         updateFavoriteIcon(id)
-        thread(name = "radio-favorite-$id", block = FavoriteToggleJob(favoriteKey, this, station, 18))
+        thread(name = "radio-favorite-$id", block = FavoriteToggleJob(favoriteKey, this, station, 18) as () -> Unit)
     }
 
     fun updateFavoriteIcon(stationId: Long) {
@@ -590,6 +554,9 @@ class RadioPanel(
         }
     }
 
+    /** Called name of buildRoundButtonBackground (the pill of the round icon buttons). */
+    fun buildPillBackground(focused: Boolean): GradientDrawable = buildRoundButtonBackground(focused)
+
     fun buildChipBackground(selected: Boolean): GradientDrawable {
         return if (selected) {
             ViewUtils.createGradientDrawable(
@@ -608,7 +575,7 @@ class RadioPanel(
         }
     }
 
-    fun createChip(text: String, selected: Boolean, onClick: () -> Unit): TextView {
+    fun createChip(text: String, selected: Boolean, onClick: () -> Any?): TextView {
         val fontSize = if (isCompactLayout()) 11f else 13f
         return ViewUtils.createTextView(activity, text, fontSize, Color.WHITE, true, Gravity.CENTER).apply {
             id = View.generateViewId()
@@ -652,7 +619,7 @@ class RadioPanel(
                 }
             }
             BrowseLevel.REGIONS -> showCountries()
-            BrowseLevel.COUNTRIES -> closeListener.exit()
+            BrowseLevel.COUNTRIES -> closeListener.d()
         }
     }
 
@@ -697,7 +664,7 @@ class RadioPanel(
         // Pages are 1-based: after a reset pageIndex is 0, so the first request asks for page 1.
         val nextPage = pageIndex + 1
         loadingStations = true
-        thread(name = "radio-stations-$nextPage", block = FetchListingTask(this, query, country, region, nextPage, token, reset))
+        thread(name = "radio-stations-$nextPage", block = FetchListingTask(this, query, country, region, nextPage, token, reset) as () -> Unit)
     }
 
     fun panelWidth(): Int {
@@ -751,7 +718,7 @@ class RadioPanel(
             holder.title.text = station.stationName
             holder.detail.text = this@RadioPanel.activity.getString(2131624432)
             holder.button.text = "Ⅱ"
-            holder.equalizer.setActive(false)
+            holder.equalizer.setAnimating(false)
             holder.logo.apply {
                 if (!station.logoUrl.isNullOrBlank()) {
                     setPadding(0, 0, 0, 0)
@@ -784,7 +751,7 @@ class RadioPanel(
     }
 
     fun resetPlayer() {
-        nowPlayingHolder?.equalizer?.setActive(false)
+        nowPlayingHolder?.equalizer?.setAnimating(false)
         // Callbacks are detached first, so the session no longer points back at the panel when it
         // is released.
         playerSession?.apply {
@@ -872,7 +839,7 @@ class RadioPanel(
     fun loadStreamInfo(station: RadioStation, holder: PlayerBarHolder) {
         // The generation is read on the main thread, when the request starts.
         val token = generation
-        thread(name = "radio-stream-${station.stationId}", block = StreamLoadTask(token, 1, this, station, holder))
+        thread(name = "radio-stream-${station.stationId}", block = StreamLoadTask(token, 1, this, station, holder) as () -> Unit)
     }
 
     fun showCountries() {
@@ -930,5 +897,81 @@ class RadioPanel(
         mapController?.resetView()
         showStations(trimmed)
         loadStations(null, null, true, trimmed)
+    }
+
+    // The names the Java callers use for the members above.
+    fun isCompact(): Boolean = isCompactLayout()
+
+    fun onBack() = navigateBack()
+
+    fun refreshFavoriteIcon(stationId: Long) = updateFavoriteIcon(stationId)
+
+    fun refreshFavoriteList() = rebuildFavoritesList()
+
+    fun searchStations(query: String) = search(query)
+
+    fun sectionTitle(text: String): TextView = createHeaderLabel(text)
+
+    fun updatePlayState(playing: Boolean) = onEvent(playing)
+
+    fun showStatus(text: String, action: Boolean, onClick: (() -> Any?)?) = showMessage(text, action, onClick)
+
+    companion object {
+        @JvmStatic
+        fun childrenOf(layout: LinearLayout): Sequence<View> {
+            return sequence {
+                for (i in 0 until layout.childCount) {
+                    yield(layout.getChildAt(i))
+                }
+            }
+        }
+
+        /**
+         * Locale.US fixes the grouping mark to a comma, which is then swapped for a space: 12345 gives
+         * "12 345".
+         */
+        @JvmStatic
+        fun formatCount(count: Int): String = String.format(Locale.US, "%,d", count).replace(',', ' ')
+
+        /**
+         * Links children for D-pad up/down. The first child's up target is `last`, and the last child
+         * gets no down target. Ids are generated where missing because nextFocus* links need real ids.
+         */
+        @JvmStatic
+        fun linkFocusChain(layout: LinearLayout, last: View?) {
+            // With no children, `last` is left untouched.
+            if (layout.childCount == 0) return
+            var previous = last
+            for (i in 0 until layout.childCount) {
+                val child = layout.getChildAt(i)
+                if (child.id == View.NO_ID) child.id = View.generateViewId()
+                val next = if (i < layout.childCount - 1) layout.getChildAt(i + 1) else null
+                previous?.let { prev ->
+                    if (prev.id == View.NO_ID) prev.id = View.generateViewId()
+                    child.nextFocusUpId = prev.id
+                }
+                next?.let { nextView ->
+                    if (nextView.id == View.NO_ID) nextView.id = View.generateViewId()
+                    child.nextFocusDownId = nextView.id
+                }
+                previous = child
+            }
+        }
+
+        // The static forms the Java callers use.
+        @JvmStatic
+        fun isCurrentRequest(panel: RadioPanel, requestGeneration: Int): Boolean = panel.isCurrentRequest(requestGeneration)
+
+        @JvmStatic
+        fun errorMessage(panel: RadioPanel, e: Throwable): String = panel.errorMessage(e)
+
+        @JvmStatic
+        fun showError(panel: RadioPanel, e: Throwable) = panel.showError(e)
+
+        @JvmStatic
+        fun loadFavorites(panel: RadioPanel) = panel.showFavoriteStations()
+
+        @JvmStatic
+        fun childViews(layout: LinearLayout): Sequence<View> = childrenOf(layout)
     }
 }
