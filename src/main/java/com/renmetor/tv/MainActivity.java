@@ -1,10 +1,8 @@
 package com.renmetor.tv;
 
-import A.n_2;
 import ui.ButtonFocusListener;
 import app.ui.ClickTaskListener;
 import app.ui.KeyHandler;
-import ui.MatchCriteria;
 import app.ui.NetworkStateCallback;
 import app.ui.PlaybackReturnAction;
 import app.ui.SearchRankComparator;
@@ -32,7 +30,6 @@ import app.ui2.PlayerOverlay;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
 import app.ui2.Screen;
-import device.MemoryUtils;
 import O1.k_2;
 import O1.m_2;
 import a.a_2;
@@ -94,7 +91,7 @@ import app.ui.ContentLoadTask;
 import app.ui.DialogKeyListener;
 import app.ui.ActivityTask;
 import app.ui.ActivityDismissListener;
-import actions.DialogShowListener;
+import app.ui.DialogShowListener;
 import util.MathUtils;
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -203,7 +200,7 @@ import collections.ArrayUtils2;
 import entries.CacheEntry;
 import holders.AudioHolder;
 import app.ui.ChannelSelectHandler;
-import actions.EntryFilter;
+import app.ui.FilterPredicate;
 import app.ui.PinResetTask;
 import app.ui.SortComparator;
 import collections.ArrayUtils;
@@ -219,7 +216,6 @@ import sequences.FilteringSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
 import sequences.SortedSequence;
-import widgets.FocusAction;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.ContentLoader;
@@ -234,8 +230,6 @@ import app.ui2.LiveChannelOverlay;
 import c2.h_2;
 import app.ui.adapters.StreamListAdapter;
 import j2.e_2;
-import actions.ActivityMethodRef;
-import actions.BrowserBackAction;
 import android.content.pm.PackageInfo;
 import android.view.TextureView;
 import app.integrity.IntegrityGuard;
@@ -243,12 +237,6 @@ import app.ui2.BackgroundTaskLambda;
 import app.ui2.FocusBackgroundListener2;
 import app.ui2.MessageDispatcher;
 import app.ui2.SleepTimerClickListener;
-import ui.ViewActionListener;
-import ui.BadgeTask;
-import ui.ListFocusTask;
-import ui.ProfileFocusListener;
-import model.AudiobookItem;
-import model.MusicItem;
 import app.ui2.CountryMapView;
 import core.UnitValue;
 import collections.EmptySets;
@@ -277,40 +265,26 @@ import java.util.concurrent.TimeUnit;
 import data.JobSpec;
 import org.maplibre.android.maps.renderer.MapRenderer;
 import integrity.IntegrityCheck;
-import security.IntegrityMonitor;
 import compat.ServiceLauncher;
 import crash.CrashHandler;
-import static screens.ViewUtils.applyMargins;
-import static screens.ViewUtils.createGradientDrawable;
-import static screens.ViewUtils.disablePasswordMask;
-import static screens.ViewUtils.dpToPx;
-import static screens.ViewUtils.getAppTypeface;
-import static screens.ViewUtils.isAndroidTv;
-import static screens.ViewUtils.overlayColor;
-import actions.ActivityAction;
-import actions.ActivityRefAction;
-import actions.FocusChangeListeners;
-import actions.KeyListeners;
-import actions.PanelKeyListener;
-import actions.PanelRefAction;
-import radio.PanelSettings;
-import radio.PanelState;
+import static app.ui2.ViewUtils.applyMargins;
+import static app.ui2.ViewUtils.createGradientDrawable;
+import static app.ui2.ViewUtils.disablePasswordMask;
+import static app.ui2.ViewUtils.dpToPx;
+import static app.ui2.ViewUtils.getAppTypeface;
+import static app.ui2.ViewUtils.isAndroidTv;
+import static app.ui2.ViewUtils.overlayColor;
 import app.model.RadioStation;
 import runtime.Holder;
 import runtime.Task;
 import tasks.BackgroundTasks;
-import ui.CountriesLoader;
-import ui.CoverView;
-import ui.FavoritesLoader;
-import ui.FocusBackgroundListener;
+import app.ui2.ContentLoadJob;
 import app.ui2.LoadingDotsView;
 import app.ui2.OvalOutlineProvider;
-import ui.PanelFocusListener;
-import ui.PanelRunnable;
-import ui.PlayClickListener;
+import app.ui2.FocusBackgroundListener3;
 import app.ui2.PlayerBarHolder;
 import app.ui2.ScrollChangeListener;
-import ui.SearchEditorListener;
+import app.ui2.EditorActionListener2;
 import ui.ViewHelpers2;
 import app.model.AudiobookChapter;
 import app.model.MusicTrack;
@@ -371,7 +345,7 @@ public final class MainActivity extends g_2 {
     public boolean started;
     public boolean loaded;
     public FrameLayout anchorView;
-    public n_2 controller;
+    public DispatchTask controller;
     public File cacheDir;
     public String cachePath;
     public volatile boolean active;
@@ -406,8 +380,8 @@ public final class MainActivity extends g_2 {
      * Both objects are final and passed into every new RadioPanel, so state and settings carry
      * over when buildScreen runs again.
      */
-    public final PanelSettings panelSettings = new PanelSettings();
-    public final PanelState panelState = new PanelState();
+    public final ApiClient panelSettings = new ApiClient();
+    public final LibraryApiClient panelState = new LibraryApiClient();
     public int retryCount;
     // Written by the double-tap gesture: that a double tap happened, and where.
     public boolean doubleTapped;
@@ -564,7 +538,7 @@ public final class MainActivity extends g_2 {
         textView2.setNextFocusRightId(textView2.getId());
         textView2.setNextFocusUpId(textView2.getId());
         textView2.setNextFocusDownId(textView2.getId());
-        KeyHandler keyHandler = new KeyHandler(textView, textView2, 0);
+        app.ui.DpadKeyListener keyHandler = new app.ui.DpadKeyListener(textView, textView2, 0);
         textView.setOnKeyListener(keyHandler);
         textView2.setOnKeyListener(keyHandler);
     }
@@ -607,7 +581,7 @@ public final class MainActivity extends g_2 {
         }
         String string3 = homeContentItem.backdrop;
         String string4 = string3 != null ? j2.e_2.a0(string3).toString() : null;
-        MatchCriteria criteria = new MatchCriteria(string2, string4 != null ? string4 : "", lowerCase);
+        SearchRankComparator criteria = new SearchRankComparator(string2, string4 != null ? string4 : "", lowerCase);
         return k_2.T(list, new SearchRankComparator(criteria, 0));
     }
 
@@ -727,7 +701,7 @@ public final class MainActivity extends g_2 {
             // Under memory pressure, the browse screen is torn down before the player is built.
             // Its content view is detached from its parent before the reference is dropped, so the
             // view does not stay attached.
-            if (MemoryUtils.shouldTrimMemory(mainActivity)) {
+            if (ViewUtils.isLowMemoryDevice(mainActivity)) {
                 BrowseScreen browseScreen = mainActivity.homeScreen2;
                 if (browseScreen != null) {
                     browseScreen.stopPreview();
@@ -2409,7 +2383,7 @@ public final class MainActivity extends g_2 {
 
         ActionTask showHomeTask = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 28);
 
-        settingsViewBuilder.kidsProfile = isKidsProfile;
+        settingsViewBuilder.pinkTheme = isKidsProfile;
 
         // These holders are mutable boxes shared by every nav button, the back-key handler, the
         // hidden-list updater and showSection. All of them see and change the same state. The
@@ -2481,7 +2455,7 @@ public final class MainActivity extends g_2 {
         root.setPadding(outerPad, menuPad, outerPad, menuPad);
 
         // A kids profile gets a flat dark background instead of the gradient.
-        if (settingsViewBuilder.kidsProfile) {
+        if (settingsViewBuilder.pinkTheme) {
             root.setBackgroundColor(Color.rgb(4, 8, 22));
         } else {
             root.setBackground(SettingsViewBuilder.backgroundGradient());
@@ -3783,7 +3757,7 @@ public final class MainActivity extends g_2 {
      * mode and the popup.
      */
     public final void showEmailConfirmDialog(String account, String email, String mode) {
-        LinearLayout linearLayoutCreateOrientedLayout = FocusAction.createOrientedLayout(this, 1);
+        LinearLayout linearLayoutCreateOrientedLayout = ViewHelpers.createOrientedLayout(this, 1);
         linearLayoutCreateOrientedLayout.setPadding(screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this));
         linearLayoutCreateOrientedLayout.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, screens.ViewUtils.dpToPx(16, this), Color.argb(68, 255, 255, 255), 1));
         TextView textView = new TextView(this);
@@ -3866,7 +3840,7 @@ public final class MainActivity extends g_2 {
         String string5 = getString(2131624031);
         Checks.checkNotNull("getString(...)", string5);
         TextView textViewCreateFocusButton = createFocusButton(this, string5, false, new PopupDismissTask(popupWindow, 2));
-        ViewGroup buttonRow = FocusAction.createGravityLayout(this, 0, 17);
+        ViewGroup buttonRow = ViewHelpers.createGravityLayout(this, 0, 17);
         buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this)));
         Object confirmButton = confirmDialogHolder.l;
         // holder.view was set just above, so this fails only if createFocusButton returned null.
@@ -3947,8 +3921,8 @@ public final class MainActivity extends g_2 {
             List pending = HistoryStore.loadDirtyEntries(new HistoryStore(this), profileId);
             if (!pending.isEmpty()) {
                 IterableSequence sequence = CollectionUtils.asSequence(pending);
-                FilteringSequence byType = new FilteringSequence(sequence, true, EntryFilter.typeFilter);
-                FilteringSequence byProgress = new FilteringSequence(byType, true, EntryFilter.progressFilter);
+                FilteringSequence byType = new FilteringSequence(sequence, true, FilterPredicate.VOD_FILTER);
+                FilteringSequence byProgress = new FilteringSequence(byType, true, FilterPredicate.LONG_FILTER);
                 SortedSequence sorted = new SortedSequence(byProgress, new SortComparator(0));
                 List items = SequenceUtils.toList(new MappedSequence(sorted, new ChannelSelectHandler(this, 0), 1));
                 if (!items.isEmpty()) {
@@ -4818,7 +4792,7 @@ public final class MainActivity extends g_2 {
         channelRepository = browser;
         // From here on the back key goes to the browser through browserRef instead of the exit
         // confirmation.
-        backAction = new BrowserBackAction(browserRef, 4);
+        backAction = new ScreenCloseAction(browserRef, 4);
         FrameLayout frameLayout = browser.contentHost;
         // 0 is LAYOUT_DIRECTION_LTR. It keeps the left/right focus links below in screen order,
         // whatever the locale.
@@ -4897,7 +4871,7 @@ public final class MainActivity extends g_2 {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.setOnFocusChangeListener(new FocusBackgroundListener2(browser, 1));
-        editText.setOnClickListener(new ViewActionListener(20, browser, editText));
+        editText.setOnClickListener(new ClickHandler(20, browser, editText));
         editText.setOnKeyListener(new ViewKeyHandler(7, browser, editText));
         editText.addTextChangedListener(new TextChangeWatcher(1, browser));
         browser.searchField = editText;
@@ -5200,7 +5174,7 @@ public final class MainActivity extends g_2 {
         IntegrityGuard.startIntegrityCheck(this, callbacks, token);
         keyEventHandler = null;
         // On this screen the back key asks for exit confirmation.
-        backAction = new ActivityMethodRef(0, this, MainActivity.class, "showExitConfirmation", "showExitConfirmation()V", 0, 13);
+        backAction = new ActionTask(0, this, MainActivity.class, "showExitConfirmation", "showExitConfirmation()V", 0, 13);
         clearPlayer();
         // The loading layout is already in place when the background task at 480 starts.
         setContentView(createLoadingLayout(this, false, 7));
@@ -5312,7 +5286,7 @@ public final class MainActivity extends g_2 {
         if (UpdatePolicy.KEEP == UpdatePolicy.UPDATE) {
             PlaybackState state = new PlaybackState(11);
             CoroutineTask coroutineTask = new CoroutineTask(input, manager, state, 19);
-            ((OrderedExecutor) manager.executors.serialExecutor).execute(new ui.DispatchTask(manager, state, coroutineTask, input, 18));
+            ((OrderedExecutor) manager.executors.serialExecutor).execute(new app.ui.DispatchTask(manager, state, coroutineTask, input, 18));
         } else {
             ExistingPolicy policy = ExistingPolicy.KEEP;
             new JobContinuation(manager, "prosat-history-batch-sync", policy, Collections.singletonList(input)).enqueue();
@@ -5486,7 +5460,7 @@ public final class MainActivity extends g_2 {
         // in.
         String str = (token == null || StringChecks.isBlank(token)) ? null : token;
         if (str != null) {
-            IntegrityMonitor.startIntegrityCheck(this, this.callbacks, str);
+            IntegrityGuard.startIntegrityCheck(this, this.callbacks, str);
         }
         RadioPanel radioPanel2 = this.animationHost;
         if (radioPanel2 != null && !radioPanel2.closed) {
@@ -5543,7 +5517,7 @@ public final class MainActivity extends g_2 {
         // Save the position of whatever is being played in each browser
         MusicLibraryView musicLibraryView = this.adapter;
         if (musicLibraryView != null && !musicLibraryView.closed) {
-            MusicItem track = musicLibraryView.currentTrack;
+            MusicTrack track = musicLibraryView.currentTrack;
             if (track != null) {
                 StreamPlayer player = musicLibraryView.player;
                 // The playing flag is read before the activity stops, so the saved progress
@@ -5561,7 +5535,7 @@ public final class MainActivity extends g_2 {
         }
         AudiobookBrowser audiobookBrowser = this.bridge;
         if (audiobookBrowser != null) {
-            AudiobookItem chapter = audiobookBrowser.currentChapter;
+            AudiobookChapter chapter = audiobookBrowser.currentChapter;
             if (chapter != null) {
                 StreamPlayer player = audiobookBrowser.chapterPlayer;
                 audiobookBrowser.saveChapterProgress(chapter, player != null && player.isPlaying(), true);
@@ -5683,7 +5657,7 @@ public final class MainActivity extends g_2 {
             String profileId = profile.id;
             // The active profile row starts with the highlighted background.
             createGravityLayout.setBackground(panelBackground(profileId.equals(activeProfileId), false));
-            createGravityLayout.setOnFocusChangeListener(new ProfileFocusListener(0, this, profile));
+            createGravityLayout.setOnFocusChangeListener(new FocusStyler(0, this, profile));
             TextView textView2 = new TextView(this);
             String str2 = profile.name;
             textView2.setText(initials(str2));
@@ -5698,7 +5672,7 @@ public final class MainActivity extends g_2 {
                 textView2.setText("");
                 textView2.setTextSize(0.0f);
                 textView2.setGravity(17);
-                textView2.post(new BadgeTask(1, textView2, this));
+                textView2.post(new DispatchRunnable2(1, textView2, this));
             }
             // A 999dp corner radius on the 26dp square draws a full circle. The accent colour is
             // lightened and darkened to form the gradient ends.
@@ -5760,7 +5734,7 @@ public final class MainActivity extends g_2 {
         // Focus is posted only after the popup is shown, so the rows are attached when
         // ListFocusTask runs.
         showPopup(createPopupWindow);
-        frameLayout.post(new ListFocusTask(0, arrayList));
+        frameLayout.post(new app.ui.FocusRunnable2(0, arrayList));
     }
 
     public final void showProfileSelection(List profiles) {
@@ -5973,18 +5947,18 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         boolean vivid = store6.isActiveProfileKids();
-        ActivityAction activityAction = new ActivityAction(this, 6);
-        ActivityRefAction firstAction = new ActivityRefAction(this, panelRef, 8);
-        ActivityRefAction secondAction = new ActivityRefAction(this, panelRef, 9);
-        PanelState state = panelState;
-        PanelSettings settings = panelSettings;
+        ChannelSelectHandler activityAction = new ChannelSelectHandler(this, 6);
+        ScreenExitAction firstAction = new ScreenExitAction(this, panelRef, 8);
+        ScreenExitAction secondAction = new ScreenExitAction(this, panelRef, 9);
+        LibraryApiClient state = panelState;
+        ApiClient settings = panelSettings;
         RadioPanel panel = new RadioPanel(this, state, settings, token, playbackMode, autoPlay, backgroundAudio,
                 mediaNotification, vivid, station, activityAction, firstAction, secondAction);
         // This must happen before any of those actions can run. Until then they would find the
         // holder still empty.
         panelRef.l = panel;
         animationHost = panel;
-        backAction = new PanelRefAction(panelRef, 5);
+        backAction = new ScreenCloseAction(panelRef, 5);
         FrameLayout root = panel.root;
         // Direction 0 forces left-to-right. The start gravities and left margins below place the
         // cover right of the side panel, and that layout holds only in this direction, whatever
@@ -5999,7 +5973,7 @@ public final class MainActivity extends g_2 {
             int[] colors = {Color.rgb(5, 7, 11), Color.rgb(14, 12, 19), Color.rgb(21, 9, 15), Color.rgb(3, 5, 8)};
             root.setBackground(new GradientDrawable(orientation, colors));
         }
-        CoverView cover = new CoverView(this, vivid);
+        CountryMapView cover = new CountryMapView(this, vivid);
         panel.mapController = cover;
         boolean tvMode = ViewHelpers2.isAndroidTv(this);
         int panelWidth = panel.panelWidth();
@@ -6087,7 +6061,7 @@ public final class MainActivity extends g_2 {
             backImage.setPadding(ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this));
             backImage.setBackground(panel.buttonBackground(false));
             backImage.setOnClickListener(new ClickHandler(panel, 0));
-            backImage.setOnFocusChangeListener(new FocusChangeListeners(17, backImage, panel));
+            backImage.setOnFocusChangeListener(new FocusStyler(17, backImage, panel));
             backButton = backImage;
         } else {
             TextView backText = ViewHelpers2.createTextView(this, "\u2039", 32.0F, -1, true, 17);
@@ -6097,7 +6071,7 @@ public final class MainActivity extends g_2 {
             backText.setContentDescription(getString(2131624011));
             backText.setBackground(panel.buttonBackground(false));
             backText.setOnClickListener(new ClickHandler(panel, 1));
-            backText.setOnFocusChangeListener(new FocusBackgroundListener(backText, panel));
+            backText.setOnFocusChangeListener(new app.ui2.FocusStyler(backText, panel));
             backButton = backText;
         }
         int backSize = ViewHelpers2.dpToPx(tvLayout ? 38 : 44, this);
@@ -6143,10 +6117,10 @@ public final class MainActivity extends g_2 {
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
         searchInput.setBackground(panel.inputBackground(false));
-        searchInput.setOnFocusChangeListener(new PanelFocusListener(panel, 2));
-        searchInput.setOnClickListener(new ui.ActionClickListener(24, panel, searchInput));
-        searchInput.setOnKeyListener(new KeyListeners(10, panel, searchInput));
-        searchInput.setOnEditorActionListener(new SearchEditorListener(panel, searchInput, 2));
+        searchInput.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 2));
+        searchInput.setOnClickListener(new ClickHandler(24, panel, searchInput));
+        searchInput.setOnKeyListener(new ViewKeyHandler(10, panel, searchInput));
+        searchInput.setOnEditorActionListener(new EditorActionListener2(panel, searchInput, 2));
         panel.searchInput = searchInput;
         int searchHeight = ViewHelpers2.dpToPx(tvLayout ? 34 : compact ? 40 : 42, this);
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, searchHeight);
@@ -6187,8 +6161,8 @@ public final class MainActivity extends g_2 {
         breadcrumb.setPadding(ViewHelpers2.dpToPx(12, this), 0, ViewHelpers2.dpToPx(12, this), 0);
         breadcrumb.setBackground(panel.breadcrumbBackground(true));
         breadcrumb.setOnClickListener(new ClickHandler(panel, 2));
-        breadcrumb.setOnFocusChangeListener(new FocusBackgroundListener(panel, breadcrumb));
-        breadcrumb.setOnKeyListener(new PanelKeyListener(4, panel));
+        breadcrumb.setOnFocusChangeListener(new app.ui2.FocusStyler(panel, breadcrumb));
+        breadcrumb.setOnKeyListener(new ViewKeyHandler2(4, panel));
         panel.countryBreadcrumb = breadcrumb;
         int breadcrumbHeight = ViewHelpers2.dpToPx(tvLayout ? 32 : 36, this);
         LinearLayout.LayoutParams breadcrumbParams = new LinearLayout.LayoutParams(-1, breadcrumbHeight);
@@ -6323,8 +6297,8 @@ public final class MainActivity extends g_2 {
         playButton.setFocusable(true);
         playButton.setClickable(true);
         playButton.setBackground(panel.playButtonBackground(false));
-        playButton.setOnFocusChangeListener(new PanelFocusListener(panel, 0));
-        playButton.setOnClickListener(new PlayClickListener(panel, playButton, dots, 10, false));
+        playButton.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 0));
+        playButton.setOnClickListener(new ActionClickListener3(panel, playButton, dots, 10, false));
         int playWidth = ViewHelpers2.dpToPx(tvPlayer ? 32 : compactPlayer ? 38 : 40, this);
         int playHeight = ViewHelpers2.dpToPx(tvPlayer ? 32 : compactPlayer ? 38 : 40, this);
         playerBar.addView(playButton, new LinearLayout.LayoutParams(playWidth, playHeight));
@@ -6351,17 +6325,17 @@ public final class MainActivity extends g_2 {
         rootGroup.addView(focusCircle, new FrameLayout.LayoutParams(circleWidth, circleHeight));
         // Each load is tagged with the current generation so stale results can be dropped.
         int generation = ++panel.requestGeneration;
-        BackgroundTasks.start("radio-countries", new CountriesLoader(generation, 3, panel), 23);
+        BackgroundTasks.start("radio-countries", new BackgroundTaskLambda(generation, 3, panel), 23);
         int currentGeneration = panel.requestGeneration;
         // The favorites loader receives both the request generation and the favorites generation
         // read here.
         int favoritesVersion = panel.favoritesGeneration;
-        BackgroundTasks.start("radio-favorites", new FavoritesLoader(panel, currentGeneration, favoritesVersion, null), 23);
+        BackgroundTasks.start("radio-favorites", new ContentLoadJob(panel, currentGeneration, favoritesVersion, null), 23);
         // A given station is cached under its id first, then handed to the panel through a post on
         // its handler rather than run inline.
         if (station != null) {
             panel.stationCache.put(station.stationId, station);
-            panel.handler.post(new PanelRunnable(13, panel, station));
+            panel.handler.post(new MessageDispatcher(13, panel, station));
         }
         // The content view is set only after every child has been added and the loaders have been
         // started.
