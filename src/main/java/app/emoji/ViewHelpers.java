@@ -78,6 +78,15 @@ public abstract class ViewHelpers {
         return linearLayout;
     }
 
+    // createLinearLayout is the name MainActivity gives these two.
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
+        return createOrientedLayout(act, orientation);
+    }
+
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
+        return createGravityLayout(act, orientation, gravity);
+    }
+
     public static LinearLayout createGravityLayout(MainActivity act, int orientation, int gravity) {
         LinearLayout linearLayout = new LinearLayout(act);
         linearLayout.setOrientation(orientation);

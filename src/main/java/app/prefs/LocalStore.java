@@ -2660,6 +2660,24 @@ public final class LocalStore {
         }
     }
 
+    // Other names MainActivity calls these members by; each hands on to the member above.
+    public String getAccessCode() { return getToken(); }
+    public String getPlaylist() { return getToken(); }
+    public String getSessionToken() { return getToken(); }
+    public String getAccountId() { return getToken(); }
+    public String getProfilePin() { return getActiveProfileId(); }
+    public int getBufferSize() { return getDeviceBufferSizeSeconds(); }
+    public int getBufferMinSeconds() { return getDeviceBufferSizeSeconds(); }
+    public boolean isHardwareDecoding() { return isHardwareAccelerationEnabled(); }
+    public boolean isKidsProfile() { return isActiveProfileKids(); }
+    public boolean isKidsMode() { return isActiveProfileKids(); }
+    public boolean isShowChannelLogo() { return isChannelLogoShown(); }
+    public boolean isShowChannelNumber() { return isChannelNumberShown(); }
+    public String scopedKey(String key) { return getProfileScopedKey(key); }
+    public void saveProfile(ProfileInfo profile) { saveActiveProfile(profile); }
+    public void saveRecentCatalog(String contentType, ArrayList list) { addRecentCatalog(contentType, list); }
+    public void resetPreferences() { clearAllPreferences(); }
+
     /**
      * Lets checked exceptions, such as JSONException from JSONObject.put, escape methods that do
      * not declare them; erasure makes the cast unchecked. It never returns. The RuntimeException

@@ -65,6 +65,8 @@ public final class GuideScreen {
 
     public LinearLayout rootLayout;
 
+    public LinearLayout categoryList;
+
     public LinearLayout channelList;
 
     public LinearLayout dateList;
@@ -75,9 +77,9 @@ public final class GuideScreen {
 
     public TextView subtitleView;
 
-    public TextView statusView;
+    public TextView status;
 
-    public ProgressBar loadingBar;
+    public ProgressBar loader;
 
     // Program lists per channel, keyed by account, profile and stream id
     public static final LinkedHashMap scheduleCache = new LinkedHashMap();

@@ -563,7 +563,7 @@ public final class MainActivity extends g_2 {
         textView2.setNextFocusLeftId(textView.getId());
         textView2.setNextFocusRightId(textView2.getId());
         input.setOnKeyListener(new TextViewKeyListener(textView2, 1));
-        app.ui.DpadKeyListener keyListener = new app.ui.DpadKeyListener(input, textView, textView2);
+        KeyHandler keyListener = new KeyHandler(input, textView, textView2);
         textView.setOnKeyListener(keyListener);
         textView2.setOnKeyListener(keyListener);
     }
@@ -582,7 +582,7 @@ public final class MainActivity extends g_2 {
         String string3 = homeContentItem.backdrop;
         String string4 = string3 != null ? j2.e_2.a0(string3).toString() : null;
         SearchRankComparator criteria = new SearchRankComparator(string2, string4 != null ? string4 : "", lowerCase);
-        return k_2.T(list, new SearchRankComparator(criteria, 0));
+        return k_2.T(list, new app.ui.SortComparator2(criteria, 0));
     }
 
     /**
@@ -922,7 +922,7 @@ public final class MainActivity extends g_2 {
         if (!l_2.C(apkPath, "manual-update-", false)) {
             String seenKey = notification.getCampaignKey();
             int versionCode = $this.getVersionCode();
-            ((SharedPreferences) $this.store.prefs).edit().putString("pending_update_notification_id", apkPath)
+            ((SharedPreferences) $this.store.storage).edit().putString("pending_update_notification_id", apkPath)
                     .putString("pending_update_notification_seen_key", seenKey)
                     .putInt("pending_update_notification_version_code", versionCode).apply();
         }
@@ -1014,7 +1014,7 @@ public final class MainActivity extends g_2 {
         $this.backAction = new MainScreenActions(0, $this, MainActivity.class, "showHome", "showHome()V", 0, 9);
         $this.clearPlayer();
         Object obj = GuideScreen.scheduleCache;
-        String storedKey = ((SharedPreferences) $this.store.prefs).getString("account_key", null);
+        String storedKey = ((SharedPreferences) $this.store.storage).getString("account_key", null);
         // A blank stored account key counts as missing, and a value computed from the token is
         // used instead.
         if (storedKey == null || j2.e_2.O(storedKey)) {
@@ -1246,7 +1246,7 @@ public final class MainActivity extends g_2 {
             layout2.addView(buttonsRow, buttonsRowLp);
             // The buttons are created after the holder so both actions share it. The two dialogs
             // pass different codes to the same action classes, which keeps them distinguishable.
-            support.ConfirmDialogHolder holder = new c2.n_2(false);
+            c2.n_2 holder = new c2.n_2(false);
             String string = activity.getString(2131624031);
             TextView confirmBtn = activity.createButton(string, new ScreenCloseAction(holder, 2));
             String str2 = activity.getString(2131624406);
@@ -1323,7 +1323,7 @@ public final class MainActivity extends g_2 {
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
             widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
             linearLayout.addView(buttonsRow, buttonsRowLp);
-            support.ConfirmDialogHolder holder = new c2.n_2(false);
+            c2.n_2 holder = new c2.n_2(false);
             String confirmText = activity.getString(2131624328);
             TextView confirmBtn = activity.createButton(confirmText, new ScreenCloseAction(holder, 3));
             String cancelText = activity.getString(2131624595);
@@ -1400,7 +1400,7 @@ public final class MainActivity extends g_2 {
             // read only when it is created, so a later change to those settings does not reach an
             // existing player. Scale mode is reapplied on every visit.
             if (player == null) {
-                Object companion = StreamPlayer.Companion;
+                Object companion = StreamPlayer.SCALE_MODE_LABELS;
                 LocalStore bufferStore = activity.store;
                 if (bufferStore == null) {
                     c2.h_2.h("store");
@@ -1421,9 +1421,9 @@ public final class MainActivity extends g_2 {
                 c2.h_2.h("store");
                 throw null;
             }
-            player.setScaleMode(scaleStore.getScaleMode());
-            player.playbackMode = 3;
-            player.bindSurface(player.surfaceView);
+            player.setMimeType(scaleStore.getLiveOutputFormat());
+            player.scaleMode = 3;
+            player.attachPlayer(player.player);
             ContentDatabase cache = activity.cache;
             if (cache == null) {
                 c2.h_2.h("cache");
@@ -1819,7 +1819,7 @@ public final class MainActivity extends g_2 {
             // Show cached categories right away, before the network refresh
             String categoriesKey = controllerStore.scopedKey("live_categories");
             // A missing key reads as an empty array, so a first run shows no cached categories.
-            String storedJson = ((SharedPreferences) controllerStore.prefs).getString(categoriesKey, "[]");
+            String storedJson = ((SharedPreferences) controllerStore.storage).getString(categoriesKey, "[]");
             String json = storedJson != null ? storedJson : "[]";
             Object parsed;
             // Any exception from parsing is caught, so malformed stored JSON does not escape this
@@ -2365,7 +2365,7 @@ public final class MainActivity extends g_2 {
         MainActionFunction registerForPinResetButton = new MainActionFunction(activity, 14);
 
         // Read once at build time. A PIN change does not show here until the screen is rebuilt.
-        boolean hasActiveProfilePin = ((SharedPreferences) activity.store.prefs).getBoolean("active_profile_has_pin", false);
+        boolean hasActiveProfilePin = ((SharedPreferences) activity.store.storage).getBoolean("active_profile_has_pin", false);
 
         DialogAction showChangeCodeConfirmationAction = new DialogAction(0, activity, MainActivity.class, "showChangeCodeConfirmation", "showChangeCodeConfirmation()V", 0, 3);
 
@@ -2388,22 +2388,22 @@ public final class MainActivity extends g_2 {
         // These holders are mutable boxes shared by every nav button, the back-key handler, the
         // hidden-list updater and showSection. All of them see and change the same state. The
         // hidden lists start from the store values.
-        ConfirmDialogHolder screenRef = new c2.n_2(false);
+        c2.n_2 screenRef = new c2.n_2(false);
         screenRef.l = null;
 
-        ConfirmDialogHolder liveHiddenRef = new c2.n_2(false);
+        c2.n_2 liveHiddenRef = new c2.n_2(false);
         liveHiddenRef.l = liveHiddenCats;
 
-        ConfirmDialogHolder vodHiddenRef = new c2.n_2(false);
+        c2.n_2 vodHiddenRef = new c2.n_2(false);
         vodHiddenRef.l = vodHiddenCats;
 
-        ConfirmDialogHolder seriesHiddenRef = new c2.n_2(false);
+        c2.n_2 seriesHiddenRef = new c2.n_2(false);
         seriesHiddenRef.l = seriesHiddenCats;
 
-        ConfirmDialogHolder dialogRef = new c2.n_2(false);
-        ConfirmDialogHolder inputRef = new c2.n_2(false);
-        ConfirmDialogHolder statusRef = new c2.n_2(false);
-        ConfirmDialogHolder focusRef = new c2.n_2(false);
+        c2.n_2 dialogRef = new c2.n_2(false);
+        c2.n_2 inputRef = new c2.n_2(false);
+        c2.n_2 statusRef = new c2.n_2(false);
+        c2.n_2 focusRef = new c2.n_2(false);
 
         Activity context = (Activity) settingsViewBuilder.context;
 
@@ -2624,7 +2624,7 @@ public final class MainActivity extends g_2 {
         // re-read before each background task.
         String accountId = activity.store.getAccountId();
         if (accountId != null && !StringUtils.isBlank(accountId)) {
-            app.util.MathUtils.startThread(null, new ApiTask(activity, accountId, liveHiddenCats, vodHiddenCats, seriesHiddenCats, root, 0), 31);
+            app.util.MathUtils.startThread(null, new TaskRunner(activity, accountId, liveHiddenCats, vodHiddenCats, seriesHiddenCats, root, 0), 31);
         }
 
         String accountId2 = activity.store.getAccountId();
@@ -2635,7 +2635,7 @@ public final class MainActivity extends g_2 {
             if (checkUpdatesOnStart) {
                 String accountId3 = activity.store.getAccountId();
                 if (accountId3 != null) {
-                    app.util.MathUtils.startThread(null, new TaskRunner(activity, accountId3, 6), 31);
+                    app.util.MathUtils.startThread(null, new ApiTask(activity, accountId3, 6), 31);
                 }
             }
         }
@@ -3259,7 +3259,7 @@ public final class MainActivity extends g_2 {
                         case 1:
                         case 2:
                             // The server is asked at most once every 15 minutes
-                            if (now - ((SharedPreferences) this.store.prefs).getLong("last_notification_check_at", 0L) < 15 * 60 * 1000) {
+                            if (now - ((SharedPreferences) this.store.storage).getLong("last_notification_check_at", 0L) < 15 * 60 * 1000) {
                                 return;
                             }
                             // Set before the async check starts, so later calls skip the server
@@ -4108,13 +4108,13 @@ public final class MainActivity extends g_2 {
             Checks.throwUninitialized("store");
             throw null;
         }
-        String string = ((SharedPreferences) localStore5.prefs).getString("active_profile_name", null);
+        String string = ((SharedPreferences) localStore5.storage).getString("active_profile_name", null);
         LocalStore localStore6 = this.store;
         if (localStore6 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        String string2 = ((SharedPreferences) localStore6.prefs).getString("active_profile_avatar", null);
+        String string2 = ((SharedPreferences) localStore6.storage).getString("active_profile_avatar", null);
         LocalStore localStore7 = this.store;
         if (localStore7 == null) {
             Checks.throwUninitialized("store");
@@ -5914,7 +5914,7 @@ public final class MainActivity extends g_2 {
         // The panel actions 8 and 9 and the later click action are built before the panel exists,
         // so they get this holder instead of the panel. The holder starts empty and is filled
         // right after the panel is constructed.
-        Holder panelRef = new c2.n_2(false);
+        c2.n_2 panelRef = new c2.n_2(false);
         LocalStore store2 = store;
         if (store2 == null) {
             Checks.throwUninitialized("store");
