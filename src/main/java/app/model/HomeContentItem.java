@@ -59,6 +59,11 @@ public final class HomeContentItem {
         this.updatedAt = updatedAt;
     }
 
+    /** The name the callers give copy$default. */
+    public static HomeContentItem copy(HomeContentItem homeContentItem, String newContentType, String newSeriesId, int mask) {
+        return copy$default(homeContentItem, newContentType, newSeriesId, mask);
+    }
+
     // A set bit in mask keeps the original's value instead of the given argument
     public static HomeContentItem copy$default(HomeContentItem homeContentItem, String newContentType, String newSeriesId, int mask) {
         // Each mask bit matches its field's parameter position. contentType is field 1, so bit 2

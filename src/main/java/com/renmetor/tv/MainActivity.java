@@ -102,7 +102,6 @@ import app.model.Category;
 import app.player.ui.TextUpdateTask;
 import app.ui.FocusStyler;
 import app.ui.FunctionWrapper;
-import app.ui.MethodReference;
 import app.ui2.ActionClickListener;
 import app.ui2.AspectRatioFrameLayout;
 import app.ui2.CategoryItemClickListener;
@@ -267,13 +266,13 @@ import org.maplibre.android.maps.renderer.MapRenderer;
 import integrity.IntegrityCheck;
 import compat.ServiceLauncher;
 import crash.CrashHandler;
-import static app.ui2.ViewUtils.applyMargins;
-import static app.ui2.ViewUtils.createGradientDrawable;
-import static app.ui2.ViewUtils.disablePasswordMask;
-import static app.ui2.ViewUtils.dpToPx;
-import static app.ui2.ViewUtils.getAppTypeface;
-import static app.ui2.ViewUtils.isAndroidTv;
-import static app.ui2.ViewUtils.overlayColor;
+import static ViewUtils.applyMargins;
+import static ViewUtils.createGradientDrawable;
+import static ViewUtils.disablePasswordMask;
+import static ViewUtils.dpToPx;
+import static ViewUtils.getAppTypeface;
+import static ViewUtils.isAndroidTv;
+import static ViewUtils.overlayColor;
 import app.model.RadioStation;
 import runtime.Holder;
 import runtime.Task;
@@ -475,9 +474,9 @@ public final class MainActivity extends g_2 {
      * status outside the listed set, including unknown ones, does not block readiness.
      */
     public static boolean isSyncReady(SyncVersion syncVersion) {
-        if (hasValue(syncVersion.accountId) && hasValue(syncVersion.deviceId) && hasValue(syncVersion.libraryId)) {
-            Iterable iterable = O1.l_2.B(new String[]{syncVersion.catalogStatus, syncVersion.contentStatus,
-                    syncVersion.profileStatus, syncVersion.mediaStatus});
+        if (hasValue(syncVersion.liveVersion) && hasValue(syncVersion.vodVersion) && hasValue(syncVersion.seriesVersion)) {
+            Iterable iterable = O1.l_2.B(new String[]{syncVersion.liveStatus, syncVersion.vodStatus,
+                    syncVersion.seriesStatus, syncVersion.status});
             ArrayList list = new ArrayList<>(m_2.F(iterable));
             for (String status : (Iterable<String>) iterable) {
                 String normalized = j2.e_2.a0(status).toString().toLowerCase(Locale.ROOT);
@@ -632,22 +631,22 @@ public final class MainActivity extends g_2 {
                 : new ColorDrawable(-16777216));
         if (showSpinner) {
             root.addView(new LoadingSpinnerView(mainActivity, animate),
-                    new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(172, mainActivity),
-                            screens.ViewUtils.dpToPx(172, mainActivity)));
+                    new LinearLayout.LayoutParams(ViewUtils.dpToPx(172, mainActivity),
+                            ViewUtils.dpToPx(172, mainActivity)));
         } else {
             ProgressBar progressBar = new ProgressBar(mainActivity);
-            screens.ViewUtils.tintProgressBar(progressBar);
-            root.addView(progressBar, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(44, mainActivity),
-                    screens.ViewUtils.dpToPx(44, mainActivity)));
+            ViewUtils.tintProgressBar(progressBar);
+            root.addView(progressBar, new LinearLayout.LayoutParams(ViewUtils.dpToPx(44, mainActivity),
+                    ViewUtils.dpToPx(44, mainActivity)));
         }
         return root;
     }
 
     public static GradientDrawable createGradientBackground(float f7, boolean z) {
         // These are the same four kids colors as the loading layout, so the screens match.
-        return z ? screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(4, 8, 22), Color.rgb(15, 12, 39),
+        return z ? ViewUtils.createGradientDrawable(new int[]{Color.rgb(4, 8, 22), Color.rgb(15, 12, 39),
                 Color.rgb(34, 13, 48), Color.rgb(9, 28, 42)}, f7, Integer.valueOf(Color.argb(72, 255, 190, 232)), 1)
-                : screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, f7,
+                : ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, f7,
                 Integer.valueOf(Color.argb(68, 255, 255, 255)), 1);
     }
 
@@ -665,15 +664,15 @@ public final class MainActivity extends g_2 {
         TextView button = new TextView(mainActivity);
         button.setText(str);
         button.setTextSize(13.0f);
-        button.setTypeface(screens.ViewUtils.getAppTypeface(mainActivity, true));
+        button.setTypeface(ViewUtils.getAppTypeface(mainActivity, true));
         button.setGravity(17);
         button.setTextColor(-1);
         button.setFocusable(true);
         button.setClickable(true);
-        button.setBackground(screens.ViewUtils.createGradientDrawable(z
+        button.setBackground(ViewUtils.createGradientDrawable(z
                 ? new int[]{Color.rgb(42, 43, 48), Color.rgb(24, 25, 30)}
                 : new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)},
-                screens.ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
+                ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
         button.setOnClickListener(new ClickTaskListener(callback, 2));
         button.setOnFocusChangeListener(new ButtonFocusListener(z, mainActivity, button, 1));
         return button;
@@ -738,7 +737,7 @@ public final class MainActivity extends g_2 {
                     }
                     browseScreen.released = true;
                 }
-                screens.ViewUtils.trimMemory(40);
+                ViewUtils.trimMemory(40);
             }
             // The return action is stored before the content view is replaced, so back navigation
             // already targets it while the player screen loads.
@@ -773,15 +772,15 @@ public final class MainActivity extends g_2 {
         TextView button = new TextView(mainActivity);
         button.setText(str);
         button.setTextSize(13.0f);
-        button.setTypeface(screens.ViewUtils.getAppTypeface(mainActivity, true));
+        button.setTypeface(ViewUtils.getAppTypeface(mainActivity, true));
         button.setGravity(17);
         button.setTextColor(-1);
         button.setFocusable(true);
         button.setClickable(true);
-        button.setBackground(screens.ViewUtils.createGradientDrawable(z
+        button.setBackground(ViewUtils.createGradientDrawable(z
                 ? new int[]{Color.rgb(42, 43, 48), Color.rgb(24, 25, 30)}
                 : new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)},
-                screens.ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
+                ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
         button.setOnClickListener(new ClickTaskListener(callback, 3));
         button.setOnFocusChangeListener(new ButtonFocusListener(z, mainActivity, button, 2));
         return button;
@@ -849,7 +848,7 @@ public final class MainActivity extends g_2 {
                 mainActivity.store.saveAudiobookHistory(profileId != null ? profileId : activeProfileId,
                         audiobookChapters);
             }
-            mainActivity.cacheCategories(homeData.channels);
+            mainActivity.cacheCategories(homeData.lastPlayed);
             mainActivity.saveWatchProgress(homeData.continueWatching);
         }
     }
@@ -1210,13 +1209,13 @@ public final class MainActivity extends g_2 {
         // replaces it. Only one dialog is tracked, and both show methods overwrite the same field.
         if (current == null || !current.isShowing()) {
             LinearLayout layout2 = ViewHelpers.createGravityLayout(activity, 1, 17);
-            layout2.setPadding(widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity), widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity));
+            layout2.setPadding(ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity), ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity));
             // Kids profiles get a coloured three-stop gradient and a solid border. Other profiles
             // get a near-black gradient ending in opaque black, with a translucent white border.
             int[] colors = activity.store.isActiveProfileKids() ? new int[]{Color.rgb(18, 17, 52), Color.rgb(48, 20, 67), Color.rgb(10, 42, 57)}
                     : new int[]{Color.rgb(18, 19, 23), Color.rgb(6, 6, 8), -16777216};
-            float radius = widgets.ViewUtils.dpToPx(22, activity);
-            layout2.setBackground(widgets.ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
+            float radius = ViewUtils.dpToPx(22, activity);
+            layout2.setBackground(ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
             TextView title = new TextView(activity);
             title.setText(activity.getString(2131624044));
             title.setTextSize(20f);
@@ -1236,13 +1235,13 @@ public final class MainActivity extends g_2 {
             // Long messages are cut at four lines. The confirmation dialog sets no such limit.
             msg.setMaxLines(4);
             LinearLayout.LayoutParams msgLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(msgLp, 0, widgets.ViewUtils.dpToPx(10, activity), 0, 0, 13);
+            ViewUtils.applyMargins(msgLp, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
             layout2.addView(msg, msgLp);
             LinearLayout buttonsRow = new LinearLayout(activity);
             buttonsRow.setOrientation(0);
             buttonsRow.setGravity(17);
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
+            ViewUtils.applyMargins(buttonsRowLp, 0, ViewUtils.dpToPx(20, activity), 0, 0, 13);
             layout2.addView(buttonsRow, buttonsRowLp);
             // The buttons are created after the holder so both actions share it. The two dialogs
             // pass different codes to the same action classes, which keeps them distinguishable.
@@ -1253,10 +1252,10 @@ public final class MainActivity extends g_2 {
             TextView cancelBtn = activity.createButton(str2, new ScreenExitAction(holder, activity, 4));
             linkFocusPair(confirmBtn, cancelBtn);
             // The two buttons are 120x42dp, with a 12dp gap after the first one.
-            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(120, activity), widgets.ViewUtils.dpToPx(42, activity));
-            widgets.ViewUtils.applyMargins(confirmBtnLp, 0, 0, widgets.ViewUtils.dpToPx(12, activity), 0, 11);
+            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(ViewUtils.dpToPx(120, activity), ViewUtils.dpToPx(42, activity));
+            ViewUtils.applyMargins(confirmBtnLp, 0, 0, ViewUtils.dpToPx(12, activity), 0, 11);
             buttonsRow.addView(confirmBtn, confirmBtnLp);
-            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(120, activity), widgets.ViewUtils.dpToPx(42, activity)));
+            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(ViewUtils.dpToPx(120, activity), ViewUtils.dpToPx(42, activity)));
             AlertDialog created = new AlertDialog.Builder(activity).setView(layout2).create();
             // Both the holder and the activity point at the same dialog. The button actions and
             // listeners were given the holder before this assignment, so it must be filled before
@@ -1273,7 +1272,7 @@ public final class MainActivity extends g_2 {
             // width is fixed at 390dp and the height wraps the content.
             Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
-                window.setLayout(widgets.ViewUtils.dpToPx(390, activity), -2);
+                window.setLayout(ViewUtils.dpToPx(390, activity), -2);
             }
         }
     }
@@ -1283,20 +1282,20 @@ public final class MainActivity extends g_2 {
         Dialog current = activity.dialog;
         if (current == null || !current.isShowing()) {
             LinearLayout linearLayout = ViewHelpers.createGravityLayout(activity, 1, 17);
-            linearLayout.setPadding(widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity), widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity));
+            linearLayout.setPadding(ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity), ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity));
             int[] colors = activity.store.isActiveProfileKids() ? new int[]{Color.rgb(18, 17, 52), Color.rgb(48, 20, 67), Color.rgb(10, 42, 57)}
                     : new int[]{Color.rgb(18, 19, 23), Color.rgb(6, 6, 8), -16777216};
-            float radius = widgets.ViewUtils.dpToPx(22, activity);
-            linearLayout.setBackground(widgets.ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
+            float radius = ViewUtils.dpToPx(22, activity);
+            linearLayout.setBackground(ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
             // On these devices the card gets no elevation or Z shadow and is drawn in a software
             // layer. Everywhere else it is raised by 28dp.
-            if (widgets.ViewUtils.isAmazonDevice()) {
+            if (ViewUtils.isAmazonDevice()) {
                 linearLayout.setElevation(0f);
                 linearLayout.setTranslationZ(0f);
                 linearLayout.setLayerType(1, null);
             } else {
-                linearLayout.setElevation(widgets.ViewUtils.dpToPx(28, activity));
-                linearLayout.setTranslationZ(widgets.ViewUtils.dpToPx(28, activity));
+                linearLayout.setElevation(ViewUtils.dpToPx(28, activity));
+                linearLayout.setTranslationZ(ViewUtils.dpToPx(28, activity));
             }
             TextView title = new TextView(activity);
             title.setText(activity.getString(2131624148));
@@ -1315,13 +1314,13 @@ public final class MainActivity extends g_2 {
             msg.setTypeface(typeface);
             msg.setIncludeFontPadding(false);
             LinearLayout.LayoutParams msgLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(msgLp, 0, widgets.ViewUtils.dpToPx(10, activity), 0, 0, 13);
+            ViewUtils.applyMargins(msgLp, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
             linearLayout.addView(msg, msgLp);
             LinearLayout buttonsRow = new LinearLayout(activity);
             buttonsRow.setOrientation(0);
             buttonsRow.setGravity(17);
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
+            ViewUtils.applyMargins(buttonsRowLp, 0, ViewUtils.dpToPx(20, activity), 0, 0, 13);
             linearLayout.addView(buttonsRow, buttonsRowLp);
             c2.n_2 holder = new c2.n_2(false);
             String confirmText = activity.getString(2131624328);
@@ -1330,10 +1329,10 @@ public final class MainActivity extends g_2 {
             TextView cancelBtn = activity.createButton(cancelText, new ScreenExitAction(holder, activity, 5));
             linkFocusPair(confirmBtn, cancelBtn);
             // These buttons are narrower, at 104dp, to fit the 360dp window.
-            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(104, activity), widgets.ViewUtils.dpToPx(42, activity));
-            widgets.ViewUtils.applyMargins(confirmBtnLp, 0, 0, widgets.ViewUtils.dpToPx(12, activity), 0, 11);
+            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(ViewUtils.dpToPx(104, activity), ViewUtils.dpToPx(42, activity));
+            ViewUtils.applyMargins(confirmBtnLp, 0, 0, ViewUtils.dpToPx(12, activity), 0, 11);
             buttonsRow.addView(confirmBtn, confirmBtnLp);
-            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(104, activity), widgets.ViewUtils.dpToPx(42, activity)));
+            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(ViewUtils.dpToPx(104, activity), ViewUtils.dpToPx(42, activity)));
             AlertDialog created = new AlertDialog.Builder(activity).setView(linearLayout).create();
             holder.l = created;
             activity.dialog = created;
@@ -1344,7 +1343,7 @@ public final class MainActivity extends g_2 {
             ((AlertDialog) holder.l).show();
             Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
-                window.setLayout(widgets.ViewUtils.dpToPx(360, activity), -2);
+                window.setLayout(ViewUtils.dpToPx(360, activity), -2);
             }
         }
     }
@@ -1392,7 +1391,7 @@ public final class MainActivity extends g_2 {
             activity.buildGateView();
         } else {
             // From the live screen, back leads to the home screen.
-            activity.backAction = new FunctionWrapper(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 3);
+            activity.backAction = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 3);
             activity.releasePlayer(true);
             activity.setScreenAwake(true);
             StreamPlayer player = activity.player;
@@ -1436,8 +1435,8 @@ public final class MainActivity extends g_2 {
             }
             String title = activity.currentTitle;
             Integer channelId = activity.currentStreamId;
-            FunctionWrapper showHome = new FunctionWrapper(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 4);
-            MethodReference showPlayer = new MethodReference(4, activity, MainActivity.class, "showPlayer",
+            ActionTask showHome = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 4);
+            FunctionWrapper showPlayer = new FunctionWrapper(4, activity, MainActivity.class, "showPlayer",
                     "showPlayer(Lcom/renmetor/tv/api/StreamItem;Ljava/util/List;Ljava/lang/String;Ljava/lang/String;)V",
                     0);
             ApiClient callbacks = activity.callbacks;
@@ -2499,7 +2498,7 @@ public final class MainActivity extends g_2 {
         List sections = app.collections.ArrayUtils2.asList(new String[]{"account", "profile", "hidden", "device", "about", "back"});
 
         // Unknown sections fall back to the account page
-        ConfirmDialogHolder selectedSectionRef = new c2.n_2(false);
+        c2.n_2 selectedSectionRef = new c2.n_2(false);
         String defaultSection = "account";
         // "back" appears in sections but is not accepted here, so it cannot be the initial
         // selection and falls back to account.
@@ -2509,7 +2508,7 @@ public final class MainActivity extends g_2 {
         // The selection always holds one of the five content sections.
         selectedSectionRef.l = section != null ? section : defaultSection;
 
-        ConfirmDialogHolder focusedSectionRef = new c2.n_2(false);
+        c2.n_2 focusedSectionRef = new c2.n_2(false);
 
         // Title
 
@@ -2613,7 +2612,7 @@ public final class MainActivity extends g_2 {
 
         // The initial section's content is rendered before the view is attached.
         SettingsViewBuilder.showSection(initialTabIndex, signInToBackupButton, registerForPinResetButton, showDeviceLanguageDialogTask, requestParentalPinResetByEmailTask, checkForManualAppUpdateTask, signOutCallback, restoreHiddenCategoryHandler, showSettingsEmailDialogAction, showResetProfileHistoryConfirmationAction, requestActiveProfilePinResetAction, showChangeCodeConfirmationAction, showChangeParentalPinDialogAction, settingsViewBuilder, contentPanel, selectedSectionRef, focusedSectionRef, screenRef, dialogRef, inputRef,
-                statusRef, focusRef, liveHiddenRef, vodHiddenRef, seriesHiddenRef, hiddenType, currentAppLanguage, currentAppLabel, currentAppVersion, (String) selectedSectionRef.value, buttons, syncStatuses, hasActiveProfilePin);
+                statusRef, focusRef, liveHiddenRef, vodHiddenRef, seriesHiddenRef, hiddenType, currentAppLanguage, currentAppLabel, currentAppVersion, (String) selectedSectionRef.l, buttons, syncStatuses, hasActiveProfilePin);
 
         // Posted so the focus request runs once root is attached, after setContentView below.
         root.post(new DispatchTask(focusedSectionRef, buttons, selectedSectionRef, 23));
@@ -3758,16 +3757,16 @@ public final class MainActivity extends g_2 {
      */
     public final void showEmailConfirmDialog(String account, String email, String mode) {
         LinearLayout linearLayoutCreateOrientedLayout = ViewHelpers.createOrientedLayout(this, 1);
-        linearLayoutCreateOrientedLayout.setPadding(screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this));
-        linearLayoutCreateOrientedLayout.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, screens.ViewUtils.dpToPx(16, this), Color.argb(68, 255, 255, 255), 1));
+        linearLayoutCreateOrientedLayout.setPadding(ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this));
+        linearLayoutCreateOrientedLayout.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, ViewUtils.dpToPx(16, this), Color.argb(68, 255, 255, 255), 1));
         TextView textView = new TextView(this);
         textView.setText(getString(mode == null ? 2131624474 : 2131624479));
         textView.setTextSize(18.0f);
-        textView.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView.setGravity(17);
         textView.setTextColor(-1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams, 0, 0, 0, screens.ViewUtils.dpToPx(8, this), 7);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams, 0, 0, 0, ViewUtils.dpToPx(8, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView, layoutParams);
         TextView textView2 = new TextView(this);
         // Only show the address in the subtitle when it looks like an e-mail
@@ -3778,12 +3777,12 @@ public final class MainActivity extends g_2 {
         // address.
         textView2.setText(email != null ? getString(2131624073, email) : getString(2131624074));
         textView2.setTextSize(12.0f);
-        textView2.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView2.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView2.setGravity(17);
         textView2.setTextColor(Color.rgb(168, 179, 198));
         textView2.setMaxLines(2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams2, 0, 0, 0, screens.ViewUtils.dpToPx(14, this), 7);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams2, 0, 0, 0, ViewUtils.dpToPx(14, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView2, layoutParams2);
         String string = getString(2131624352);
         Checks.checkNotNull("getString(...)", string);
@@ -3795,21 +3794,21 @@ public final class MainActivity extends g_2 {
         Checks.checkNotNull("getString(...)", string3);
         EditText editTextCreateInputField3 = createNumberInput(this, string3, 4);
         for (EditText editText : (List<EditText>) ArrayUtils.listOf(new EditText[]{editTextCreateInputField, editTextCreateInputField2, editTextCreateInputField3})) {
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(218, this), screens.ViewUtils.dpToPx(40, this));
-            screens.ViewUtils.applyMargins(layoutParams3, 0, 0, 0, screens.ViewUtils.dpToPx(10, this), 7);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(218, this), ViewUtils.dpToPx(40, this));
+            ViewUtils.applyMargins(layoutParams3, 0, 0, 0, ViewUtils.dpToPx(10, this), 7);
             layoutParams3.gravity = 1;
             linearLayoutCreateOrientedLayout.addView(editText, layoutParams3);
         }
         TextView textView3 = new TextView(this);
         textView3.setTextSize(11.0f);
-        textView3.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView3.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView3.setGravity(17);
         textView3.setTextColor(Color.rgb(255, 104, 122));
         // The error label starts GONE (8), so it takes no space until shown. It is passed to the
         // confirm task.
         textView3.setVisibility(8);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams4, 0, 0, 0, screens.ViewUtils.dpToPx(14, this), 7);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams4, 0, 0, 0, ViewUtils.dpToPx(14, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView3, layoutParams4);
         FrameLayout frameLayout = new FrameLayout(this);
         LocalStore localStore = this.store;
@@ -3819,7 +3818,7 @@ public final class MainActivity extends g_2 {
             Checks.throwUninitialized("store");
             throw null;
         }
-        frameLayout.setBackgroundColor(screens.ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
+        frameLayout.setBackgroundColor(ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
         frameLayout.setFocusable(true);
         frameLayout.setClickable(true);
         // MATCH_PARENT in both directions makes the dimmed backdrop cover the window.
@@ -3829,7 +3828,7 @@ public final class MainActivity extends g_2 {
         // outside touches to reach it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setElevation(screens.ViewUtils.dpToPx(12, this));
+        popupWindow.setElevation(ViewUtils.dpToPx(12, this));
         // The holder exists before the confirm button, so the task handed to createFocusButton can
         // later reach the button through it. Its view is only assigned when createFocusButton
         // returns.
@@ -3841,7 +3840,7 @@ public final class MainActivity extends g_2 {
         Checks.checkNotNull("getString(...)", string5);
         TextView textViewCreateFocusButton = createFocusButton(this, string5, false, new PopupDismissTask(popupWindow, 2));
         ViewGroup buttonRow = ViewHelpers.createGravityLayout(this, 0, 17);
-        buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this)));
+        buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(ViewUtils.dpToPx(132, this), ViewUtils.dpToPx(38, this)));
         Object confirmButton = confirmDialogHolder.l;
         // holder.view was set just above, so this fails only if createFocusButton returned null.
         if (confirmButton == null) {
@@ -3849,8 +3848,8 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         TextView textView4 = (TextView) confirmButton;
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this));
-        screens.ViewUtils.applyMargins(layoutParams5, screens.ViewUtils.dpToPx(16, this), 0, 0, 0, 14);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(132, this), ViewUtils.dpToPx(38, this));
+        ViewUtils.applyMargins(layoutParams5, ViewUtils.dpToPx(16, this), 0, 0, 0, 14);
         buttonRow.addView(textView4, layoutParams5);
         linearLayoutCreateOrientedLayout.addView(buttonRow, new LinearLayout.LayoutParams(-1, -2));
         frameLayout.addView(linearLayoutCreateOrientedLayout, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -3931,7 +3930,7 @@ public final class MainActivity extends g_2 {
                     for (HomeContentItem item : (List<HomeContentItem>) items) {
                         // The key joins type and id, so equal ids of different content types stay
                         // separate entries.
-                        keys.add(item.type + ":" + item.id);
+                        keys.add(item.contentType + ":" + item.id);
                     }
                     Set keySet = CollectionUtils.toSet(keys);
                     LocalStore currentStore = this.store;
@@ -3943,7 +3942,7 @@ public final class MainActivity extends g_2 {
                     ArrayList kept = new ArrayList<>();
                     for (Object entry : existing) {
                         HomeContentItem item = (HomeContentItem) entry;
-                        if (!keySet.contains(item.type + ":" + item.id)) {
+                        if (!keySet.contains(item.contentType + ":" + item.id)) {
                             kept.add(entry);
                         }
                     }
@@ -4350,8 +4349,8 @@ public final class MainActivity extends g_2 {
             clockHandler,
             retryAction);
 
-        boolean largeScreen = screens.ViewUtils.isLargeScreen(this);
-        boolean smallScreen = screens.ViewUtils.isSmallScreen(this);
+        boolean largeScreen = ViewUtils.isLargeScreen(this);
+        boolean smallScreen = ViewUtils.isSmallScreen(this);
         // Side panel width in dp, by screen class
         int panelWidthPx;
         // Checked in this order, so a large screen wins over small, and small wins over tablet.
@@ -4359,13 +4358,13 @@ public final class MainActivity extends g_2 {
         // Small takes 82% and never goes below 280 (320 dp gives 262, raised to 280; 400 dp gives
         // 328).
         if (largeScreen) {
-            float half = (float) (screens.ViewUtils.screenWidthDp(this) * 0.58f);
+            float half = (float) (ViewUtils.screenWidthDp(this) * 0.58f);
             int value = (int) half;
             panelWidthPx = a_2.k(value, 260, 360);
         } else if (smallScreen) {
-            panelWidthPx = (int) (screens.ViewUtils.screenWidthDp(this) * 0.82f);
+            panelWidthPx = (int) (ViewUtils.screenWidthDp(this) * 0.82f);
             panelWidthPx = panelWidthPx < 280 ? 280 : panelWidthPx;
-        } else if (screens.ViewUtils.isTablet(this)) {
+        } else if (ViewUtils.isTablet(this)) {
             panelWidthPx = 430;
         } else {
             panelWidthPx = 520;
@@ -4391,19 +4390,19 @@ public final class MainActivity extends g_2 {
         // Gravity.CENTER_VERTICAL).
         overlayPanel.setOrientation(0);
         overlayPanel.setGravity(16);
-        overlayPanel.setPadding(screens.ViewUtils.dp(horizontalPadding, this),
-            screens.ViewUtils.dp(verticalPadding, this),
-            screens.ViewUtils.dp(rightPadding, this),
-            screens.ViewUtils.dp(bottomPadding, this));
+        overlayPanel.setPadding(ViewUtils.dp(horizontalPadding, this),
+            ViewUtils.dp(verticalPadding, this),
+            ViewUtils.dp(rightPadding, this),
+            ViewUtils.dp(bottomPadding, this));
 
-        overlayPanel.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        overlayPanel.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(235, 79, 35, 102), Color.argb(220, 43, 29, 78), Color.argb(190, 14, 45, 65) }
             : new int[] { Color.argb(230, 0, 0, 0), Color.argb(170, 0, 0, 0) },
             0.0f, null, 1));
 
         controller.bottomOverlay = overlayPanel;
 
-        int overlayHeight = screens.ViewUtils.dp(largeScreen ? 82 : smallScreen ? 112 : 142, this);
+        int overlayHeight = ViewUtils.dp(largeScreen ? 82 : smallScreen ? 112 : 142, this);
         int overlayHeight2 = overlayHeight;
         // The bar spans the full width at a fixed height and is pinned to the bottom (80 is
         // Gravity.BOTTOM).
@@ -4430,14 +4429,14 @@ public final class MainActivity extends g_2 {
             }
 
             int logoWidth = largeScreen ? 44 : smallScreen ? 58 : 82;
-            int logoWidth1 = screens.ViewUtils.dp(logoWidth, this);
+            int logoWidth1 = ViewUtils.dp(logoWidth, this);
             int logoHeight = largeScreen ? 32 : smallScreen ? 44 : 62;
-            int logoWidthPx = screens.ViewUtils.dp(logoHeight, this);
+            int logoWidthPx = ViewUtils.dp(logoHeight, this);
 
             LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(logoWidth1, logoWidthPx);
 
             int logoMarginEnd = largeScreen ? 8 : smallScreen ? 14 : 24;
-            screens.ViewUtils.setMargins(logoParams, 0, 0, screens.ViewUtils.dp(logoMarginEnd, this), 0, 11);
+            ViewUtils.setMargins(logoParams, 0, 0, ViewUtils.dp(logoMarginEnd, this), 0, 11);
 
             overlayGroup.addView(logo, logoParams);
         }
@@ -4445,25 +4444,25 @@ public final class MainActivity extends g_2 {
         ViewGroup infoColumn = ViewHelpers.createOrientedLayout(this, 1);
 
         float titleFontSize = largeScreen ? 16.0f : smallScreen ? 20.0f : 26.0f;
-        TextView titleView = screens.ViewUtils.createLabel(this, startingChannel.name, titleFontSize, 0, true, 20);
+        TextView titleView = ViewUtils.createLabel(this, startingChannel.name, titleFontSize, 0, true, 20);
         controller.titleView = titleView;
 
         String placeholderText = getString(2131624424);
         h_2.d("getString(...)", placeholderText);
 
         float epgFontSize = largeScreen ? 11.5f : smallScreen ? 14.0f : 18.0f;
-        TextView epgView = screens.ViewUtils.createLabel(this, placeholderText, epgFontSize, Color.rgb(210, 216, 225), true, 16);
+        TextView epgView = ViewUtils.createLabel(this, placeholderText, epgFontSize, Color.rgb(210, 216, 225), true, 16);
         controller.epgView = epgView;
 
         String nextText = "Ensuite: indisponible";
         float nextFontSize = largeScreen ? 10.0f : smallScreen ? 12.0f : 15.0f;
-        TextView nextEpgView = screens.ViewUtils.createLabel(this, nextText, nextFontSize, Color.rgb(255, 112, 130), true, 16);
+        TextView nextEpgView = ViewUtils.createLabel(this, nextText, nextFontSize, Color.rgb(255, 112, 130), true, 16);
         controller.nextEpgView = nextEpgView;
 
         // Progress runs from 0 to 1000, so a value of 250 shows a quarter of the bar.
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(1000);
-        screens.ViewUtils.styleProgress(progressBar);
+        ViewUtils.styleProgress(progressBar);
         controller.progressBar = progressBar;
 
         TextView titleViewRef = controller.titleView;
@@ -4480,7 +4479,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams epgParams = new LinearLayout.LayoutParams(-1, -2);
         int epgMarginTop = largeScreen ? 3 : 6;
-        screens.ViewUtils.setMargins(epgParams, 0, screens.ViewUtils.dp(epgMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(epgParams, 0, ViewUtils.dp(epgMarginTop, this), 0, 0, 13);
         infoColumn.addView(epgViewRef, epgParams);
 
         TextView nextEpgViewRef = controller.nextEpgView;
@@ -4490,7 +4489,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-1, -2);
         int nextMarginTop = largeScreen ? 2 : 4;
-        screens.ViewUtils.setMargins(nextParams, 0, screens.ViewUtils.dp(nextMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(nextParams, 0, ViewUtils.dp(nextMarginTop, this), 0, 0, 13);
         infoColumn.addView(nextEpgViewRef, nextParams);
 
         ProgressBar progressRef = controller.progressBar;
@@ -4499,9 +4498,9 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         int progressHeight = largeScreen ? 4 : 8;
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, screens.ViewUtils.dp(progressHeight, this));
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, ViewUtils.dp(progressHeight, this));
         int progressMarginTop = largeScreen ? 5 : 10;
-        screens.ViewUtils.setMargins(progressParams, 0, screens.ViewUtils.dp(progressMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(progressParams, 0, ViewUtils.dp(progressMarginTop, this), 0, 0, 13);
         infoColumn.addView(progressRef, progressParams);
 
         ViewGroup overlayGroupRef = controller.bottomOverlay;
@@ -4514,7 +4513,7 @@ public final class MainActivity extends g_2 {
         overlayGroupRef.addView(infoColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         float fullscreenIconSize = (largeScreen || smallScreen) ? 15.0f : 18.0f;
-        TextView fullscreenView = screens.ViewUtils.createBadge(this, "\u26f6", fullscreenIconSize, -1, true, 17);
+        TextView fullscreenView = ViewUtils.createBadge(this, "\u26f6", fullscreenIconSize, -1, true, 17);
         fullscreenView.setIncludeFontPadding(false);
         fullscreenView.setFocusable(true);
         fullscreenView.setFocusableInTouchMode(true);
@@ -4532,29 +4531,29 @@ public final class MainActivity extends g_2 {
         }
 
         int fullscreenWidth = largeScreen ? 32 : smallScreen ? 36 : 44;
-        int fullscreenWidthPx = screens.ViewUtils.dp(fullscreenWidth, this);
+        int fullscreenWidthPx = ViewUtils.dp(fullscreenWidth, this);
         int fullscreenHeight = largeScreen ? 32 : smallScreen ? 36 : 44;
-        int fullscreenHeightPx = screens.ViewUtils.dp(fullscreenHeight, this);
+        int fullscreenHeightPx = ViewUtils.dp(fullscreenHeight, this);
 
         LinearLayout.LayoutParams fullscreenParams = new LinearLayout.LayoutParams(fullscreenWidthPx, fullscreenHeightPx);
         int fullscreenMarginStart = largeScreen ? 8 : smallScreen ? 14 : 24;
-        screens.ViewUtils.setMargins(fullscreenParams, screens.ViewUtils.dp(fullscreenMarginStart, this), 0, 0, 0, 14);
+        ViewUtils.setMargins(fullscreenParams, ViewUtils.dp(fullscreenMarginStart, this), 0, 0, 0, 14);
         overlayGroupRef2.addView(fullscreenView, fullscreenParams);
 
         float toastFontSize = (smallScreen || largeScreen) ? 18.0f : 24.0f;
         // It starts gone and fully transparent, and is not focusable, so D-pad focus never lands
         // on it.
-        TextView toastView = screens.ViewUtils.createBadge(this, "", toastFontSize, -1, true, 17);
+        TextView toastView = ViewUtils.createBadge(this, "", toastFontSize, -1, true, 17);
         toastView.setIncludeFontPadding(false);
         toastView.setVisibility(8);
         toastView.setAlpha(0.0f);
         toastView.setClickable(false);
         toastView.setFocusable(false);
 
-        toastView.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        toastView.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(225, 121, 54, 139), Color.argb(210, 43, 29, 78) }
             : new int[] { Color.argb(205, 0, 0, 0), Color.argb(150, 28, 30, 38) },
-            screens.ViewUtils.dp(12, this),
+            ViewUtils.dp(12, this),
             Color.argb(120, 255, 255, 255),
             1));
 
@@ -4567,9 +4566,9 @@ public final class MainActivity extends g_2 {
         }
 
         int channelViewWidth = (smallScreen || largeScreen) ? 230 : 320;
-        int channelViewWidthPx = screens.ViewUtils.dp(channelViewWidth, this);
+        int channelViewWidthPx = ViewUtils.dp(channelViewWidth, this);
         int channelViewHeight = (smallScreen || largeScreen) ? 50 : 66;
-        int channelViewHeightPx = screens.ViewUtils.dp(channelViewHeight, this);
+        int channelViewHeightPx = ViewUtils.dp(channelViewHeight, this);
 
         // The badge is centered on the player (17 is Gravity.CENTER). It is added after the bottom
         // bar, so it draws over it, but under the side panel added later.
@@ -4584,12 +4583,12 @@ public final class MainActivity extends g_2 {
         int panelPaddingEnd = largeScreen ? 8 : smallScreen ? 16 : 22;
         int panelPaddingBottom = largeScreen ? 8 : smallScreen ? 18 : 28;
 
-        sidePanel.setPadding(screens.ViewUtils.dp(panelPaddingStart, this),
-            screens.ViewUtils.dp(panelPaddingTop, this),
-            screens.ViewUtils.dp(panelPaddingEnd, this),
-            screens.ViewUtils.dp(panelPaddingBottom, this));
+        sidePanel.setPadding(ViewUtils.dp(panelPaddingStart, this),
+            ViewUtils.dp(panelPaddingTop, this),
+            ViewUtils.dp(panelPaddingEnd, this),
+            ViewUtils.dp(panelPaddingBottom, this));
 
-        sidePanel.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        sidePanel.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(238, 79, 35, 102), Color.argb(225, 43, 29, 78), Color.argb(205, 14, 45, 65) }
             : new int[] { Color.argb(220, 0, 0, 0), Color.argb(150, 0, 0, 0) },
             0.0f, null, 1));
@@ -4600,7 +4599,7 @@ public final class MainActivity extends g_2 {
         // Despite its name, panelWidthPx holds dp here. It is converted to pixels only on the next
         // line.
         int panelGravity = panelWidthPx;
-        int panelWidthPx1 = screens.ViewUtils.dp(panelGravity, this);
+        int panelWidthPx1 = ViewUtils.dp(panelGravity, this);
         int panelWidthPx2 = panelWidthPx1;
         // The panel is full height and pinned to the start edge (8388611 is Gravity.START). It was
         // hidden above until the controller shows it.
@@ -4616,10 +4615,10 @@ public final class MainActivity extends g_2 {
         String panelTitle = e_2.O(categoryName) ? "Chaines" : categoryName;
 
         float panelTitleFontSize = largeScreen ? 16.0f : smallScreen ? 21.0f : 25.0f;
-        TextView panelTitleView = screens.ViewUtils.createLabel(this, panelTitle, panelTitleFontSize, 0, true, 20);
+        TextView panelTitleView = ViewUtils.createLabel(this, panelTitle, panelTitleFontSize, 0, true, 20);
 
         int panelTitleHeight = largeScreen ? 38 : smallScreen ? 52 : 62;
-        int panelTitleHeightPx = screens.ViewUtils.dp(panelTitleHeight, this);
+        int panelTitleHeightPx = ViewUtils.dp(panelTitleHeight, this);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, panelTitleHeightPx);
         overlayGroupRef4.addView(panelTitleView, titleParams);
 
@@ -4657,13 +4656,13 @@ public final class MainActivity extends g_2 {
         h_2.d("getString(...)", sideEpgPlaceholder);
 
         float sideEpgFontSize = largeScreen ? 11.0f : 16.0f;
-        TextView sideEpgView = screens.ViewUtils.createLabel(this, sideEpgPlaceholder, sideEpgFontSize, Color.rgb(225, 229, 236), true, 16);
+        TextView sideEpgView = ViewUtils.createLabel(this, sideEpgPlaceholder, sideEpgFontSize, Color.rgb(225, 229, 236), true, 16);
         controller.sideEpgView = sideEpgView;
 
         ProgressBar sideProgressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         // Same scale as the bottom bar: 1000 is a full bar.
         sideProgressBar.setMax(1000);
-        screens.ViewUtils.styleProgress(sideProgressBar);
+        ViewUtils.styleProgress(sideProgressBar);
         controller.sideProgressBar = sideProgressBar;
 
         ViewGroup sidePanelRef1 = controller.sidePanel;
@@ -4678,7 +4677,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams sideEpgParams = new LinearLayout.LayoutParams(-1, -2);
         int sideEpgMarginTop = largeScreen ? 6 : 18;
-        screens.ViewUtils.setMargins(sideEpgParams, 0, screens.ViewUtils.dp(sideEpgMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(sideEpgParams, 0, ViewUtils.dp(sideEpgMarginTop, this), 0, 0, 13);
         sidePanelRef1.addView(sideEpgViewRef, sideEpgParams);
 
         ViewGroup sidePanelRef2 = controller.sidePanel;
@@ -4692,9 +4691,9 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         int sideProgressHeight = largeScreen ? 4 : 8;
-        LinearLayout.LayoutParams sideProgressParams = new LinearLayout.LayoutParams(-1, screens.ViewUtils.dp(sideProgressHeight, this));
+        LinearLayout.LayoutParams sideProgressParams = new LinearLayout.LayoutParams(-1, ViewUtils.dp(sideProgressHeight, this));
         int sideProgressMarginTop = largeScreen ? 4 : 8;
-        screens.ViewUtils.setMargins(sideProgressParams, 0, screens.ViewUtils.dp(sideProgressMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(sideProgressParams, 0, ViewUtils.dp(sideProgressMarginTop, this), 0, 0, 13);
         sidePanelRef2.addView(sideProgressBarRef, sideProgressParams);
 
         // Listeners are attached only after every view the controller refers to exists.
@@ -4710,7 +4709,7 @@ public final class MainActivity extends g_2 {
         controller.playStream(startingChannel);
         controller.showBottomOverlay(false);
 
-        screens.ViewUtils.prepareRoot(playerLayout);
+        ViewUtils.prepareRoot(playerLayout);
         // The posted runnable runs after this method returns, so only after setContentView below.
         playerLayout.post(new FocusRunnable2(playerLayout, 3));
 
@@ -4798,22 +4797,22 @@ public final class MainActivity extends g_2 {
         // whatever the locale.
         frameLayout.setLayoutDirection(0);
         frameLayout.setBackground(kids
-                ? ui.ViewUtils.createGradientDrawable(new int[]{Color.rgb(38, 25, 80), Color.rgb(92, 38, 119), Color.rgb(20, 72, 99)}, 0.0F, null, 1)
-                : ui.ViewUtils.createGradientDrawable(new int[]{Color.rgb(18, 19, 23), Color.rgb(35, 37, 43), Color.rgb(17, 18, 22)}, 0.0F, null, 1));
+                ? ViewUtils.createGradientDrawable(new int[]{Color.rgb(38, 25, 80), Color.rgb(92, 38, 119), Color.rgb(20, 72, 99)}, 0.0F, null, 1)
+                : ViewUtils.createGradientDrawable(new int[]{Color.rgb(18, 19, 23), Color.rgb(35, 37, 43), Color.rgb(17, 18, 22)}, 0.0F, null, 1));
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
-        linearLayout.setPadding(ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 10 : 20, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 7 : 12, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 10 : 20, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 7 : 10, this));
+        linearLayout.setPadding(ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 10 : 20, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 7 : 12, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 10 : 20, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 7 : 10, this));
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
-        boolean isAndroidTv = ui.ViewUtils.isAndroidTv(this);
+        boolean isAndroidTv = ViewUtils.isAndroidTv(this);
         ViewGroup headerRow = ViewHelpers.createGravityLayout(this, 0, 16);
         View backButton;
-        if (ui.ViewUtils.isAndroidTv(this)) {
-            backButton = ui.ViewUtils.createIconButton(this, kids, new ClickHandler(browser, 6));
+        if (ViewUtils.isAndroidTv(this)) {
+            backButton = ViewUtils.createIconButton(this, kids, new ClickHandler(browser, 6));
         } else {
-            backButton = ui.ViewUtils.createLabel(this, "\u2039", 32.0F, -1, true, 17);
+            backButton = ViewUtils.createLabel(this, "\u2039", 32.0F, -1, true, 17);
             backButton.setId(View.generateViewId());
             backButton.setFocusable(true);
             backButton.setFocusableInTouchMode(true);
@@ -4826,18 +4825,18 @@ public final class MainActivity extends g_2 {
         // Both branches end here, so the browser always holds a back button, whether it is the TV
         // icon or the touch label.
         browser.backButton = backButton;
-        int backSize = ui.ViewUtils.dpToPx(isAndroidTv ? 38 : 44, this);
+        int backSize = ViewUtils.dpToPx(isAndroidTv ? 38 : 44, this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(backSize, backSize);
-        ui.ViewUtils.updateMargins(layoutParams, ui.ViewUtils.dpToPx(5, this), 0, 0, 0, 14);
+        ViewUtils.updateMargins(layoutParams, ViewUtils.dpToPx(5, this), 0, 0, 0, 14);
         headerRow.addView(backButton, layoutParams);
         LinearLayout titleColumn = new LinearLayout(this);
         titleColumn.setOrientation(1);
         String title = getString(2131624395);
         h_2.d("getString(...)", title);
-        browser.headerTitle = ui.ViewUtils.createTextView(this, title, isAndroidTv ? 20.0F : 26.0F, -1, true, 16);
+        browser.headerTitle = ViewUtils.createTextView(this, title, isAndroidTv ? 20.0F : 26.0F, -1, true, 16);
         String subtitle = getString(2131624394);
         h_2.d("getString(...)", subtitle);
-        browser.headerSubtitle = ui.ViewUtils.createTextView(this, subtitle, isAndroidTv ? 9.0F : 12.0F,
+        browser.headerSubtitle = ViewUtils.createTextView(this, subtitle, isAndroidTv ? 9.0F : 12.0F,
                 browser.secondaryTextColor(), false, 16);
         TextView headerTitle = browser.headerTitle;
         if (headerTitle == null) {
@@ -4854,7 +4853,7 @@ public final class MainActivity extends g_2 {
         // Width 0 with weight 1 lets the title column take whatever the back button and search
         // field leave free.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams2, ui.ViewUtils.dpToPx(isAndroidTv ? 8 : 14, this), 0, 0, 0, 14);
+        ViewUtils.updateMargins(layoutParams2, ViewUtils.dpToPx(isAndroidTv ? 8 : 14, this), 0, 0, 0, 14);
         headerRow.addView(titleColumn, layoutParams2);
         EditText editText = new EditText(this);
         editText.setHint(getString(2131624503));
@@ -4866,7 +4865,7 @@ public final class MainActivity extends g_2 {
         // one-line text field.
         editText.setInputType(1);
         editText.setImeOptions(3);
-        editText.setPadding(ui.ViewUtils.dpToPx(18, this), 0, ui.ViewUtils.dpToPx(18, this), 0);
+        editText.setPadding(ViewUtils.dpToPx(18, this), 0, ViewUtils.dpToPx(18, this), 0);
         editText.setBackground(browser.buildCardBackground(false));
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
@@ -4875,20 +4874,20 @@ public final class MainActivity extends g_2 {
         editText.setOnKeyListener(new ViewKeyHandler(7, browser, editText));
         editText.addTextChangedListener(new TextChangeWatcher(1, browser));
         browser.searchField = editText;
-        int searchWidth = ui.ViewUtils.dpToPx(isAndroidTv ? 270 : 390, this);
-        int searchHeight = ui.ViewUtils.dpToPx(isAndroidTv ? 40 : 44, this);
+        int searchWidth = ViewUtils.dpToPx(isAndroidTv ? 270 : 390, this);
+        int searchHeight = ViewUtils.dpToPx(isAndroidTv ? 40 : 44, this);
         headerRow.addView(editText, new LinearLayout.LayoutParams(searchWidth, searchHeight));
         linearLayout.addView(headerRow);
         FrameLayout resultsContainer = browser.resultsContainer = new FrameLayout(this);
         // Height 0 with weight 1 makes the results fill all space between the header row and the
         // player bar.
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, 0, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams3, 0, ui.ViewUtils.dpToPx(6, this), 0, 0, 13);
+        ViewUtils.updateMargins(layoutParams3, 0, ViewUtils.dpToPx(6, this), 0, 0, 13);
         linearLayout.addView(resultsContainer, layoutParams3);
-        boolean isAndroidTvPlayer = ui.ViewUtils.isAndroidTv(this);
+        boolean isAndroidTvPlayer = ViewUtils.isAndroidTv(this);
         LinearLayout playerBar = ViewHelpers.createGravityLayout(this, 0, 16);
-        playerBar.setPadding(ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this),
-                ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this));
+        playerBar.setPadding(ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this),
+                ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this));
         playerBar.setBackground(browser.panelBackground(true));
         TextureView textureView = new TextureView(this);
         // The video surface stays invisible. It is attached later at 1x1 px because a TextureView
@@ -4898,61 +4897,61 @@ public final class MainActivity extends g_2 {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(2131165205);
-        imageView.setBackground(ui.ViewUtils.createGradientDrawable(kids ? new int[]{Color.rgb(240, 91, 180), Color.rgb(67, 194, 225)}
-                : new int[]{Color.rgb(77, 37, 105), Color.rgb(31, 50, 83)}, ui.ViewUtils.dpToPx(12, this), null, 1));
+        imageView.setBackground(ViewUtils.createGradientDrawable(kids ? new int[]{Color.rgb(240, 91, 180), Color.rgb(67, 194, 225)}
+                : new int[]{Color.rgb(77, 37, 105), Color.rgb(31, 50, 83)}, ViewUtils.dpToPx(12, this), null, 1));
         imageView.setClipToOutline(true);
         browser.playerArt = imageView;
-        int artWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
-        int artHeight = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
+        int artWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
+        int artHeight = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
         playerBar.addView(imageView, new LinearLayout.LayoutParams(artWidth, artHeight));
         LinearLayout infoColumn = new LinearLayout(this);
         infoColumn.setOrientation(1);
         infoColumn.setGravity(16);
         String playerTitleText = getString(2131624064);
         h_2.d("getString(...)", playerTitleText);
-        TextView titleView = ui.ViewUtils.createTextView(this, playerTitleText, isAndroidTvPlayer ? 12.0F : 14.0F, -1, true, 16);
+        TextView titleView = ViewUtils.createTextView(this, playerTitleText, isAndroidTvPlayer ? 12.0F : 14.0F, -1, true, 16);
         titleView.setMaxLines(1);
         TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
         titleView.setEllipsize(truncateAt);
         browser.playerTitle = titleView;
         String playerSubtitleText = getString(2131624383);
         h_2.d("getString(...)", playerSubtitleText);
-        TextView subtitleView = ui.ViewUtils.createTextView(this, playerSubtitleText, isAndroidTvPlayer ? 9.0F : 10.0F,
+        TextView subtitleView = ViewUtils.createTextView(this, playerSubtitleText, isAndroidTvPlayer ? 9.0F : 10.0F,
                 browser.secondaryTextColor(), false, 16);
         subtitleView.setMaxLines(1);
         subtitleView.setEllipsize(truncateAt);
         browser.playerSubtitle = subtitleView;
         ViewGroup progressRow = ViewHelpers.createGravityLayout(this, 0, 16);
-        browser.playerPosition = ui.ViewUtils.createTextView(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 16);
+        browser.playerPosition = ViewUtils.createTextView(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 16);
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         // With max 1000, a progress of 250 fills a quarter of the bar.
         progressBar.setMax(1000);
         progressBar.setProgress(0);
-        ui.ViewUtils.tintProgressBar(progressBar);
+        ViewUtils.tintProgressBar(progressBar);
         browser.playerProgress = progressBar;
-        browser.playerDuration = ui.ViewUtils.createLabel(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 5);
+        browser.playerDuration = ViewUtils.createLabel(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 5);
         TextView playerPosition = browser.playerPosition;
         if (playerPosition == null) {
             h_2.h("playerPosition");
             throw null;
         }
-        int positionWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 34 : 38, this);
+        int positionWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 34 : 38, this);
         progressRow.addView(playerPosition, new LinearLayout.LayoutParams(positionWidth, -2));
         ProgressBar playerProgress = browser.playerProgress;
         if (playerProgress == null) {
             h_2.h("playerProgress");
             throw null;
         }
-        int progressHeight = ui.ViewUtils.dpToPx(3, this);
+        int progressHeight = ViewUtils.dpToPx(3, this);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, progressHeight, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams4, ui.ViewUtils.dpToPx(6, this), 0, ui.ViewUtils.dpToPx(6, this), 0, 10);
+        ViewUtils.updateMargins(layoutParams4, ViewUtils.dpToPx(6, this), 0, ViewUtils.dpToPx(6, this), 0, 10);
         progressRow.addView(playerProgress, layoutParams4);
         TextView playerDuration = browser.playerDuration;
         if (playerDuration == null) {
             h_2.h("playerDuration");
             throw null;
         }
-        int durationWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 38 : 42, this);
+        int durationWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 38 : 42, this);
         progressRow.addView(playerDuration, new LinearLayout.LayoutParams(durationWidth, -2));
         TextView playerTitle = browser.playerTitle;
         if (playerTitle == null) {
@@ -4967,10 +4966,10 @@ public final class MainActivity extends g_2 {
         }
         infoColumn.addView(playerSubtitle);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
-        ui.ViewUtils.updateMargins(layoutParams5, 0, ui.ViewUtils.dpToPx(2, this), 0, 0, 13);
+        ViewUtils.updateMargins(layoutParams5, 0, ViewUtils.dpToPx(2, this), 0, 0, 13);
         infoColumn.addView(progressRow, layoutParams5);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -1, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams6, ui.ViewUtils.dpToPx(8, this), 0, ui.ViewUtils.dpToPx(8, this), 0, 10);
+        ViewUtils.updateMargins(layoutParams6, ViewUtils.dpToPx(8, this), 0, ViewUtils.dpToPx(8, this), 0, 10);
         playerBar.addView(infoColumn, layoutParams6);
         browser.previousButton = browser.buildButton("\u2503\u25c0", false, new ClickHandler(browser, 1));
         browser.rewindButton = browser.buildButton("\u221210", false, new ClickHandler(browser, 2));
@@ -4981,7 +4980,7 @@ public final class MainActivity extends g_2 {
         browser.nextButton = browser.buildButton("\u25b6\u2503", false, new ClickHandler(browser, 0));
         // The label and icon are neither focusable nor clickable, so focus and clicks land on the
         // sleepTimer container.
-        TextView sleepLabel = ui.ViewUtils.createLabel(this, "", 11.0F, -1, true, 17);
+        TextView sleepLabel = ViewUtils.createLabel(this, "", 11.0F, -1, true, 17);
         sleepLabel.setFocusable(false);
         sleepLabel.setClickable(false);
         sleepLabel.setIncludeFontPadding(false);
@@ -5004,8 +5003,8 @@ public final class MainActivity extends g_2 {
             h_2.h("sleepTimerIcon");
             throw null;
         }
-        int iconWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 27 : 31, this);
-        int iconHeight = ui.ViewUtils.dpToPx(!isAndroidTvPlayer ? 31 : 27, this);
+        int iconWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 27 : 31, this);
+        int iconHeight = ViewUtils.dpToPx(!isAndroidTvPlayer ? 31 : 27, this);
         sleepTimer.addView(sleepTimerIcon, new FrameLayout.LayoutParams(iconWidth, iconHeight, 17));
         TextView sleepTimerButton = browser.sleepTimerButton;
         if (sleepTimerButton == null) {
@@ -5073,7 +5072,7 @@ public final class MainActivity extends g_2 {
                 // Off TV the play button is 48dp and the others 42dp. On TV every control is 38dp.
                 widthDp = control == playPause ? 48 : 42;
             }
-            int controlWidth = ui.ViewUtils.dpToPx(widthDp, this);
+            int controlWidth = ViewUtils.dpToPx(widthDp, this);
             int heightDp;
             if (isAndroidTvPlayer) {
                 heightDp = 38;
@@ -5085,17 +5084,17 @@ public final class MainActivity extends g_2 {
                 }
                 heightDp = control == playPause ? 48 : 42;
             }
-            int controlHeight = ui.ViewUtils.dpToPx(heightDp, this);
+            int controlHeight = ViewUtils.dpToPx(heightDp, this);
             LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(controlWidth, controlHeight);
             // Left margin only, which gives a gap before each control, including one between the
             // info column and the first button.
-            ui.ViewUtils.updateMargins(layoutParams7, ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 3 : 5, this), 0, 0, 0, 14);
+            ViewUtils.updateMargins(layoutParams7, ViewUtils.dpToPx(isAndroidTvPlayer ? 3 : 5, this), 0, 0, 0, 14);
             playerBar.addView(control, layoutParams7);
             index = nextIndex;
         }
-        int barHeight = ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 60 : 70, this);
+        int barHeight = ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 60 : 70, this);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, barHeight);
-        ui.ViewUtils.updateMargins(layoutParams8, ui.ViewUtils.dpToPx(4, this), ui.ViewUtils.dpToPx(7, this), ui.ViewUtils.dpToPx(4, this), 0, 8);
+        ViewUtils.updateMargins(layoutParams8, ViewUtils.dpToPx(4, this), ViewUtils.dpToPx(7, this), ViewUtils.dpToPx(4, this), 0, 8);
         linearLayout.addView(playerBar, layoutParams8);
         TextureView playerSurface = browser.playerSurface;
         if (playerSurface == null) {
@@ -5401,7 +5400,7 @@ public final class MainActivity extends g_2 {
     public final void onLowMemory() {
         super.onLowMemory();
         // Uses the same cache trim as onTrimMemory, with a fixed level of 80.
-        screens.ViewUtils.trimMemoryCache(80);
+        ViewUtils.trimMemoryCache(80);
     }
 
     @Override
@@ -5567,7 +5566,7 @@ public final class MainActivity extends g_2 {
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
         // The system trim level is passed through unchanged.
-        screens.ViewUtils.trimMemoryCache(i);
+        ViewUtils.trimMemoryCache(i);
     }
 
     @Override
@@ -5612,21 +5611,21 @@ public final class MainActivity extends g_2 {
         // Screens narrower than 700dp get the compact sizes: 204dp width instead of 226dp, and
         // smaller text and rows.
         final boolean z = getResources().getConfiguration().screenWidthDp < 700;
-        final int dpToPx = screens.ViewUtils.dpToPx(z ? 204 : 226, this);
+        final int dpToPx = ViewUtils.dpToPx(z ? 204 : 226, this);
         final LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
         linearLayout.setClickable(true);
-        linearLayout.setPadding(screens.ViewUtils.dpToPx(12, this), screens.ViewUtils.dpToPx(14, this), screens.ViewUtils.dpToPx(12, this), screens.ViewUtils.dpToPx(14, this));
-        linearLayout.setBackground(activityGradientBackground(this, screens.ViewUtils.dpToPx(14, this)));
+        linearLayout.setPadding(ViewUtils.dpToPx(12, this), ViewUtils.dpToPx(14, this), ViewUtils.dpToPx(12, this), ViewUtils.dpToPx(14, this));
+        linearLayout.setBackground(activityGradientBackground(this, ViewUtils.dpToPx(14, this)));
         TextView textView = new TextView(this);
         textView.setText(getString(R.string.sort_title));
         textView.setTextSize(z ? 15.0f : 17.0f);
-        textView.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView.setTextColor(-1);
         textView.setGravity(17);
         textView.setIncludeFontPadding(false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx, -2);
-        screens.ViewUtils.applyMargins(layoutParams, 0, 0, 0, screens.ViewUtils.dpToPx(12, this), 7);
+        ViewUtils.applyMargins(layoutParams, 0, 0, 0, ViewUtils.dpToPx(12, this), 7);
         linearLayout.addView(textView, layoutParams);
         final FrameLayout frameLayout = new FrameLayout(this);
         LocalStore localStore = this.store;
@@ -5635,7 +5634,7 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         // The backdrop tint follows whether the active profile is a kids profile.
-        frameLayout.setBackgroundColor(screens.ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
+        frameLayout.setBackgroundColor(ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
         frameLayout.setFocusable(true);
         frameLayout.setClickable(true);
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -5645,7 +5644,7 @@ public final class MainActivity extends g_2 {
         for (ProfileInfo profile : list) {
             final int pickAccentColor = pickAccentColor(profile);
             LinearLayout createGravityLayout = ViewHelpers.createGravityLayout(this, 0, 16);
-            createGravityLayout.setPadding(screens.ViewUtils.dpToPx(6, this), 0, screens.ViewUtils.dpToPx(8, this), 0);
+            createGravityLayout.setPadding(ViewUtils.dpToPx(6, this), 0, ViewUtils.dpToPx(8, this), 0);
             createGravityLayout.setFocusable(true);
             createGravityLayout.setClickable(true);
             LocalStore localStore2 = this.store;
@@ -5662,7 +5661,7 @@ public final class MainActivity extends g_2 {
             String str2 = profile.name;
             textView2.setText(initials(str2));
             textView2.setTextSize(12.0f);
-            textView2.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+            textView2.setTypeface(ViewUtils.getAppTypeface(this, true));
             textView2.setGravity(17);
             textView2.setIncludeFontPadding(false);
             textView2.setTextColor(-1);
@@ -5676,9 +5675,9 @@ public final class MainActivity extends g_2 {
             }
             // A 999dp corner radius on the 26dp square draws a full circle. The accent colour is
             // lightened and darkened to form the gradient ends.
-            textView2.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{lightenColor(pickAccentColor), darkenColor(pickAccentColor)}, screens.ViewUtils.dpToPx(999, this), Color.argb(55, 255, 255, 255), 1));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(26, this), screens.ViewUtils.dpToPx(26, this));
-            screens.ViewUtils.applyMargins(layoutParams2, 0, 0, screens.ViewUtils.dpToPx(7, this), 0, 11);
+            textView2.setBackground(ViewUtils.createGradientDrawable(new int[]{lightenColor(pickAccentColor), darkenColor(pickAccentColor)}, ViewUtils.dpToPx(999, this), Color.argb(55, 255, 255, 255), 1));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(26, this), ViewUtils.dpToPx(26, this));
+            ViewUtils.applyMargins(layoutParams2, 0, 0, ViewUtils.dpToPx(7, this), 0, 11);
             createGravityLayout.addView(textView2, layoutParams2);
             TextView textView3 = new TextView(this);
             // A blank profile name shows the default profile name, but the initials above are
@@ -5689,7 +5688,7 @@ public final class MainActivity extends g_2 {
             }
             textView3.setText(str2);
             textView3.setTextSize(12.0f);
-            textView3.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+            textView3.setTypeface(ViewUtils.getAppTypeface(this, true));
             textView3.setTextColor(-1);
             textView3.setMaxLines(1);
             textView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -5704,32 +5703,32 @@ public final class MainActivity extends g_2 {
                 TextView textView4 = new TextView(this);
                 textView4.setText(getString(R.string.selected_profile));
                 textView4.setTextSize(9.0f);
-                textView4.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+                textView4.setTypeface(ViewUtils.getAppTypeface(this, true));
                 textView4.setTextColor(Color.argb(190, 255, 255, 255));
                 createGravityLayout.addView(textView4);
             }
             createGravityLayout.setOnClickListener(new app.ui.ActionClickListener(createPopupWindow, profile, this, str, 0));
             // arrayList holds the profile rows in list order, and the Cancel button is added last.
             arrayList.add(createGravityLayout);
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(dpToPx, screens.ViewUtils.dpToPx(z ? 36 : 40, this));
-            screens.ViewUtils.applyMargins(layoutParams3, 0, 0, 0, screens.ViewUtils.dpToPx(8, this), 7);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(dpToPx, ViewUtils.dpToPx(z ? 36 : 40, this));
+            ViewUtils.applyMargins(layoutParams3, 0, 0, 0, ViewUtils.dpToPx(8, this), 7);
             linearLayout.addView(createGravityLayout, layoutParams3);
         }
         final TextView textView5 = new TextView(this);
         textView5.setText(getString(R.string.cancel));
         textView5.setTextSize(z ? 12.0f : 13.0f);
-        textView5.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView5.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView5.setGravity(17);
         textView5.setTextColor(-1);
         textView5.setFocusable(true);
         textView5.setClickable(true);
-        textView5.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)}, screens.ViewUtils.dpToPx(10, this), Color.argb(70, 255, 255, 255), 1));
+        textView5.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)}, ViewUtils.dpToPx(10, this), Color.argb(70, 255, 255, 255), 1));
         textView5.setOnFocusChangeListener(new FocusStyleListener(this, textView5, 2));
         // Cancel receives the same str and profile list that opened this popup.
         textView5.setOnClickListener(new app.ui.ActionClickListener(createPopupWindow, this, str, list));
         arrayList.add(textView5);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(dpToPx, screens.ViewUtils.dpToPx(z ? 32 : 34, this));
-        screens.ViewUtils.applyMargins(layoutParams4, 0, screens.ViewUtils.dpToPx(4, this), 0, 0, 13);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(dpToPx, ViewUtils.dpToPx(z ? 32 : 34, this));
+        ViewUtils.applyMargins(layoutParams4, 0, ViewUtils.dpToPx(4, this), 0, 0, 13);
         linearLayout.addView(textView5, layoutParams4);
         // Focus is posted only after the popup is shown, so the rows are attached when
         // ListFocusTask runs.
