@@ -56,6 +56,9 @@ public final class CountryMapView extends FrameLayout {
    public boolean mapCreated;
    public boolean mapStarted;
    public boolean rendererResumed;
+   // Map listeners the radio panel's teardown drops (sets to null); nothing else sets them.
+   public Object selectListener;
+   public Object focusListener;
 
    /**
     * The flags track setup progress in order: mapCreated, then mapStarted, then rendererResumed.
@@ -233,6 +236,11 @@ public final class CountryMapView extends FrameLayout {
 
          this.rendererResumed = false;
       }
+   }
+
+   /** The activity's onPause name for pauseRenderer. */
+   public final void pauseMap() {
+      this.pauseRenderer();
    }
 
    /**

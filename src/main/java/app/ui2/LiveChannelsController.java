@@ -99,7 +99,7 @@ public final class LiveChannelsController {
     public kotlinx.coroutines.Job programJob;
     public TextView infoView;
     public ProgressBar epgProgress;
-    public LivePreviewView hoverTarget;
+    public AspectRatioFrameLayout hoverTarget;
     public TextView searchView;
     public FrameLayout categorySheet;
     public final MainActivity activity;
@@ -1456,6 +1456,20 @@ public final class LiveChannelsController {
         return ViewUtils.createGradientDrawable(new int[] { Color.rgb(34, 34, 36), Color.rgb(11, 11, 13),
                 Color.rgb(2, 2, 3) }, ViewUtils.dpToPx(cornerDp, activity),
                 strokeAlpha > 0 ? Integer.valueOf(Color.argb(strokeAlpha, 255, 255, 255)) : noStroke, 1);
+    }
+
+    // The names MainActivity's live screen gives dialogBackground and selectorBackground.
+    public final GradientDrawable panelBackground(int cornerDp, int strokeAlpha) {
+        return dialogBackground(cornerDp, strokeAlpha);
+    }
+
+    public final GradientDrawable listSelector(boolean focused) {
+        return selectorBackground(focused);
+    }
+
+    /** The name MainActivity's live screen gives populateCategories. */
+    public final void showCategories(List categories, ListView categoryView, ListView channelView, TextView infoLabel, boolean preserve) {
+        populateCategories(categories, categoryView, channelView, infoLabel, preserve);
     }
 
     public final GradientDrawable selectorBackground(boolean focused) {

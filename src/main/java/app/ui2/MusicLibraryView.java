@@ -75,6 +75,7 @@ public final class MusicLibraryView {
     public int trackRequestId;
     public TextView searchBackButton;
     public int streamRequestId;
+    public int searchRequestId;
     public LinearLayout continueSection;
     public DispatchRunnable2 pendingSearch;
     public LinearLayout continueRow;
@@ -1362,6 +1363,11 @@ public final class MusicLibraryView {
         trackFocusIndex = 0;
         renderTracks(null);
         status.setText(activity.getString(2131624140));
+    }
+
+    /** Stops the media notification (and with it the playback service's foreground state). */
+    public final void stopPlaybackService() {
+        hideMediaNotification();
     }
 
     public final void hideMediaNotification() {

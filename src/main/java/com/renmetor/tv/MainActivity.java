@@ -105,7 +105,7 @@ import app.ui.FunctionWrapper;
 import app.ui2.ActionClickListener;
 import app.ui2.AspectRatioFrameLayout;
 import app.ui2.CategoryItemClickListener;
-import app.ui2.CategoryKeyListener;
+import app.ui2.FavoriteKeyListener;
 import app.ui2.CategoryLongClickListener;
 import app.ui2.ChannelListLoader;
 import app.ui2.ClickHandler;
@@ -113,7 +113,7 @@ import app.ui2.DpadKeyListener;
 import app.ui2.FocusTask;
 import app.ui2.ItemClickListener;
 import app.ui2.ItemSelectionListener;
-import app.ui2.ListFocusListener;
+import app.ui2.GradientFocusListener;
 import app.ui2.LiveStartCoroutine;
 import app.ui2.NavKeyListener;
 import app.ui2.SelectorFocusListener;
@@ -1506,8 +1506,8 @@ public final class MainActivity extends g_2 {
             root.setBackground(controller.panelBackground(0, 0));
             root.setKeepScreenOn(true);
             root.setFocusableInTouchMode(true);
-            root.setOnKeyListener(new DpadKeyListener(controller, 0));
-            controller.rootView = root;
+            root.setOnKeyListener(new NavKeyListener(controller, 0));
+            controller.rootLayout = root;
             LinearLayout contentRow = new LinearLayout(activity);
             // Only portrait tablets and TVs stack the panels vertically. Phones keep a horizontal
             // row even in portrait.
@@ -1523,7 +1523,7 @@ public final class MainActivity extends g_2 {
             contentRow.setPadding(ViewUtils.dp(padding, activity), ViewUtils.dp(padding, activity),
                     ViewUtils.dp(padding, activity), ViewUtils.dp(padding, activity));
             contentRow.setBackgroundColor(0);
-            contentRow.setOnKeyListener(new DpadKeyListener(controller, 3));
+            contentRow.setOnKeyListener(new NavKeyListener(controller, 3));
             root.addView(contentRow, new FrameLayout.LayoutParams(-1, -1));
             ListView categoryList = new ListView(activity);
             // Generated ids let the focus links set after layout refer to this list.
@@ -1534,7 +1534,7 @@ public final class MainActivity extends g_2 {
             categoryList.setSelector(controller.listSelector(false));
             categoryList.setCacheColorHint(0);
             categoryList.setBackgroundColor(0);
-            categoryList.setOnFocusChangeListener(new ListFocusListener(0, controller, categoryList));
+            categoryList.setOnFocusChangeListener(new SelectorFocusListener(0, controller, categoryList));
             controller.categoryList = categoryList;
             ListView channelList = new ListView(activity);
             channelList.setId(View.generateViewId());
@@ -1544,7 +1544,7 @@ public final class MainActivity extends g_2 {
             channelList.setSelector(controller.listSelector(false));
             channelList.setCacheColorHint(0);
             channelList.setBackgroundColor(0);
-            channelList.setOnFocusChangeListener(new ListFocusListener(1, controller, channelList));
+            channelList.setOnFocusChangeListener(new SelectorFocusListener(1, controller, channelList));
             controller.channelList = channelList;
             boolean infoPortrait = ViewUtils.isPortrait(activity);
             boolean infoSmall = ViewUtils.isSmallScreen(activity);
@@ -1561,7 +1561,7 @@ public final class MainActivity extends g_2 {
             infoPanel.setBackgroundColor(0);
             AspectRatioFrameLayout preview = new AspectRatioFrameLayout(activity);
             preview.setId(View.generateViewId());
-            controller.previewView = preview;
+            controller.hoverTarget = preview;
             preview.setClickable(true);
             preview.setFocusable(true);
             preview.setBackground(controller.panelBackground(14, 24));
@@ -1598,7 +1598,7 @@ public final class MainActivity extends g_2 {
             channelName.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
             channelName.setEllipsize(end);
-            controller.channelNameView = channelName;
+            controller.nowPlayingView = channelName;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             params.topMargin = ViewUtils.dp(compactInfo != 0 ? 4 : 10, activity);
             infoPanel.addView(channelName, params);
@@ -1622,7 +1622,7 @@ public final class MainActivity extends g_2 {
             epgNext.setGravity(17);
             epgNext.setMaxLines(1);
             epgNext.setEllipsize(end);
-            controller.epgNextView = epgNext;
+            controller.nextView = epgNext;
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
             params2.topMargin = ViewUtils.dp(compactInfo != 0 ? 2 : 4, activity);
             infoPanel.addView(epgNext, params2);
@@ -1658,7 +1658,7 @@ public final class MainActivity extends g_2 {
                     ViewUtils.dp(16, activity), Color.argb(70, 255, 255, 255), 1));
             actionButton.setOnClickListener(new ActionClickListener(controller, 0));
             actionButton.setOnFocusChangeListener(new FocusStyler(10, controller, actionButton));
-            actionButton.setOnKeyListener(new DpadKeyListener(controller, 2));
+            actionButton.setOnKeyListener(new NavKeyListener(controller, 2));
             controller.actionButton = actionButton;
             int actionHeight = ViewUtils.dp(compactInfo != 0 ? 26 : 32, activity);
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, actionHeight);
@@ -1671,7 +1671,7 @@ public final class MainActivity extends g_2 {
             loading.setTypeface(bold);
             loading.setGravity(17);
             loading.setVisibility(8);
-            controller.loadingView = loading;
+            controller.infoView = loading;
             ViewGroup header = new FrameLayout(activity);
             int headerStart = ViewUtils.dp(10, activity);
             int buttonSize = ViewUtils.dp(portrait ? 38 : 42, activity);
@@ -1710,8 +1710,8 @@ public final class MainActivity extends g_2 {
             searchBackground.setStroke(1, Color.argb(54, 255, 255, 255));
             search.setBackground(searchBackground);
             search.setOnClickListener(new ActionClickListener(controller, 1));
-            search.setOnFocusChangeListener(new SelectorFocusListener(controller, 2));
-            search.setOnKeyListener(new DpadKeyListener(controller, 5));
+            search.setOnFocusChangeListener(new GradientFocusListener(controller, 2));
+            search.setOnKeyListener(new NavKeyListener(controller, 5));
             controller.searchButton = search;
             // 8388629 is Gravity.END | CENTER_VERTICAL. The right margin of one button plus the
             // gap puts search just left of the back button, which sits at the end edge.
@@ -1734,8 +1734,8 @@ public final class MainActivity extends g_2 {
             backBackground.setStroke(1, Color.argb(54, 255, 255, 255));
             back.setBackground(backBackground);
             back.setOnClickListener(new ActionClickListener(controller, 2));
-            back.setOnFocusChangeListener(new SelectorFocusListener(controller, 0));
-            back.setOnKeyListener(new DpadKeyListener(controller, 1));
+            back.setOnFocusChangeListener(new GradientFocusListener(controller, 0));
+            back.setOnKeyListener(new NavKeyListener(controller, 1));
             controller.backButton = back;
             header.addView(back, new FrameLayout.LayoutParams(buttonSize, buttonSize, 8388629));
             LinearLayout categoryPanel = u_2.g(activity, 1);
@@ -1749,14 +1749,14 @@ public final class MainActivity extends g_2 {
             channelPanel.setPadding(ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity));
             channelPanel.setBackgroundColor(0);
             TextView categoryTitle = new TextView(activity);
-            categoryTitle.setText(controller.categoryTitle);
+            categoryTitle.setText(controller.currentTitle);
             categoryTitle.setTextSize(portrait ? 18.0F : 20.0F);
             categoryTitle.setTypeface(bold);
             categoryTitle.setGravity(17);
             categoryTitle.setTextColor(-1);
             categoryTitle.setMaxLines(1);
             categoryTitle.setEllipsize(end);
-            controller.categoryTitleView = categoryTitle;
+            controller.titleView = categoryTitle;
             int titleHeight = ViewUtils.dp(portrait ? 38 : 52, activity);
             channelPanel.addView(categoryTitle, new LinearLayout.LayoutParams(-1, titleHeight));
             channelPanel.addView(channelList, new LinearLayout.LayoutParams(-1, 0, 1.0F));
@@ -1811,10 +1811,10 @@ public final class MainActivity extends g_2 {
             if (touchPhone) {
                 categoryList.setOnItemLongClickListener(new CategoryLongClickListener(controller, categoryList, channelList, loading));
             }
-            categoryList.setOnKeyListener(new CategoryKeyListener(categoryList, controller, channelList, loading, 1));
+            categoryList.setOnKeyListener(new DpadKeyListener(categoryList, controller, channelList, loading, 1));
             channelList.setOnItemSelectedListener(new ItemSelectionListener(1, controller, channelList));
             channelList.setOnItemClickListener(new ItemClickListener(1, controller));
-            channelList.setOnKeyListener(new NavKeyListener(channelList, controller));
+            channelList.setOnKeyListener(new FavoriteKeyListener(channelList, controller));
             // Show cached categories right away, before the network refresh
             String categoriesKey = controllerStore.scopedKey("live_categories");
             // A missing key reads as an empty array, so a first run shows no cached categories.
@@ -5466,7 +5466,7 @@ public final class MainActivity extends g_2 {
             CountryMapView countryMapView = radioPanel2.countryMap;
             // Resumes only a ready map that is not destroyed and not already resumed, so repeated
             // onResume calls do not restart it.
-            if (countryMapView != null && !countryMapView.destroyed && countryMapView.mapReady && !countryMapView.resumed) {
+            if (countryMapView != null && !countryMapView.destroyed && countryMapView.mapReady && !countryMapView.rendererResumed) {
                 countryMapView.startMap();
                 try {
                     org.maplibre.android.maps.D_2 mapView = countryMapView.mapView;
@@ -5483,7 +5483,7 @@ public final class MainActivity extends g_2 {
                 // resumed is set only when the renderer resume did not throw. A null mapView
                 // leaves result null, which still marks the map resumed.
                 if (!(result instanceof Failure)) {
-                    countryMapView.resumed = true;
+                    countryMapView.rendererResumed = true;
                 }
             }
         }
@@ -5515,29 +5515,29 @@ public final class MainActivity extends g_2 {
         }
         // Save the position of whatever is being played in each browser
         MusicLibraryView musicLibraryView = this.adapter;
-        if (musicLibraryView != null && !musicLibraryView.closed) {
+        if (musicLibraryView != null && !musicLibraryView.released) {
             MusicTrack track = musicLibraryView.currentTrack;
             if (track != null) {
                 StreamPlayer player = musicLibraryView.player;
                 // The playing flag is read before the activity stops, so the saved progress
                 // records whether playback was live.
-                musicLibraryView.saveTrackProgress(track, player != null && player.isPlaying(), true);
+                musicLibraryView.saveProgress(track, player != null && player.isPlaying(), true);
             }
         }
         PodcastBrowser podcastBrowser = this.channelRepository;
         if (podcastBrowser != null) {
             app.model.PodcastEpisode episode = podcastBrowser.currentEpisode;
             if (episode != null) {
-                StreamPlayer player = podcastBrowser.episodePlayer;
-                podcastBrowser.saveEpisodeProgress(episode, player != null && player.isPlaying(), true);
+                StreamPlayer player = podcastBrowser.player;
+                podcastBrowser.saveProgress(episode, player != null && player.isPlaying(), true);
             }
         }
         AudiobookBrowser audiobookBrowser = this.bridge;
         if (audiobookBrowser != null) {
             AudiobookChapter chapter = audiobookBrowser.currentChapter;
             if (chapter != null) {
-                StreamPlayer player = audiobookBrowser.chapterPlayer;
-                audiobookBrowser.saveChapterProgress(chapter, player != null && player.isPlaying(), true);
+                StreamPlayer player = audiobookBrowser.player;
+                audiobookBrowser.saveProgress(chapter, player != null && player.isPlaying(), true);
             }
         }
         // Rotation and other configuration changes keep the player. When finishing, onDestroy
@@ -5667,7 +5667,7 @@ public final class MainActivity extends g_2 {
             textView2.setTextColor(-1);
             // Icon profiles drop the initials text. The badge is posted so it is applied after the
             // view is attached.
-            if (profile.showIcon) {
+            if (profile.isKids) {
                 textView2.setText("");
                 textView2.setTextSize(0.0f);
                 textView2.setGravity(17);
@@ -6445,7 +6445,7 @@ public final class MainActivity extends g_2 {
         LiveChannelsController controller = this.homeScreen;
         if (controller != null) {
             controller.lastKeyTime = 0L;
-            controller.lastSelectedId = null;
+            controller.lastCategoryId = null;
             controller.isPaused = false;
             // Long.MAX_VALUE is a visibility deadline that never passes.
             controller.toastVisibleUntil = Long.MAX_VALUE;
@@ -6483,7 +6483,7 @@ public final class MainActivity extends g_2 {
                 // The EPG source is closed only when the caller asks for it. Otherwise it stays
                 // open for reuse.
                 if (destroyEpg) {
-                    controller.epgSource.close();
+                    controller.epgSource.release();
                 }
 
                 controller.categoryList = null;
@@ -6510,7 +6510,7 @@ public final class MainActivity extends g_2 {
         if (p != null && !p.released) {
             MusicTrack t = p.currentTrack;
             if (t != null) {
-                StreamPlayer e = p.mediaPlayer;
+                StreamPlayer e = p.player;
                 // The track's progress is saved while the player can still report whether playback
                 // ended.
                 p.saveProgress(t, e != null && e.isEnded(), true);
@@ -6518,11 +6518,11 @@ public final class MainActivity extends g_2 {
 
             p.released = true;
             // Every request id is bumped so that ids captured before this point no longer match.
-            p.categoriesRequestId++;
+            p.categoryRequestId++;
             p.artistRequestId++;
-            p.tracksRequestId++;
+            p.trackRequestId++;
             p.searchRequestId++;
-            DispatchRunnable2 sr = p.searchRunnable;
+            DispatchRunnable2 sr = p.pendingSearch;
             if (sr != null) {
                 p.mainHandler.removeCallbacks(sr);
             }
@@ -6536,7 +6536,7 @@ public final class MainActivity extends g_2 {
                 equalizer.setAnimating(false);
             }
 
-            StreamPlayer ep = p.mediaPlayer;
+            StreamPlayer ep = p.player;
             if (ep != null) {
                 ep.sessionCallback = null;
                 ep.pendingCallback = null;
@@ -6546,7 +6546,7 @@ public final class MainActivity extends g_2 {
                 ep.release();
             }
 
-            p.mediaPlayer = (StreamPlayer)null;
+            p.player = (StreamPlayer)null;
             // The playback service is stopped only after the player has been released and nulled.
             p.stopPlaybackService();
         }
@@ -6637,12 +6637,12 @@ public final class MainActivity extends g_2 {
             // The destroyed flag keeps the map from being torn down twice.
             if (map != null && !map.destroyed) {
                 // Tear down the map view and drop its listeners.
-                map.handler.removeCallbacks(map.refreshRunnable);
-                map.selection = null;
-                map.focusIndex = 0;
-                map.focusedMarker = null;
+                map.handler.removeCallbacks(map.pulseRunnable);
+                map.selectedCountry = null;
+                map.selectedIndex = 0;
+                map.selectedMarker = null;
                 map.destroyed = true;
-                map.clearOverlays();
+                map.destroyMap();
                 map.selectListener = null;
                 map.focusListener = null;
                 map.removeAllViews();
