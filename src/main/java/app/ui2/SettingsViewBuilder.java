@@ -373,15 +373,15 @@ public final class SettingsViewBuilder {
 
     public static Button createSectionMenuButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
             ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
-            ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, ActionTask accountAction, ActionTask profileAction,
-            boolean extendedProfile, DialogAction profileListAction, ActionTask profileAdminAction, DialogAction profileSwitchAction,
+            ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, DialogAction accountAction, DialogAction profileAction,
+            boolean extendedProfile, MainActionFunction profileListAction, DialogAction profileAdminAction, MainActionFunction profileSwitchAction,
             ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String hiddenSectionKey,
-            int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActivityCallback languageAction,
-            MainActionFunction deviceAction, ActionTask maintenanceAction, ActionTask advancedAction, ActivityCallback advancedSecondaryAction,
-            String appName, String appVersion, ActivityCallback aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
+            int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActionTask languageAction,
+            ActivityCallback deviceAction, DialogAction maintenanceAction, DialogAction advancedAction, ActionTask advancedSecondaryAction,
+            String appName, String appVersion, ActionTask aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
             List menuKeys, String key, String label) {
         return createMenuButton(screen, selectedKey, focusTarget, buttons, menuKeys, key, label,
-                new SectionSelectAction(selectedCategoryIndex, profileListAction, profileSwitchAction, languageAction, advancedSecondaryAction,
+                new ScreenRenderTask(selectedCategoryIndex, profileListAction, profileSwitchAction, languageAction, advancedSecondaryAction,
                 aboutAction, deviceAction, categoryListener, accountAction, profileAction, profileAdminAction, maintenanceAction,
                 advancedAction, screen, content, selectedKey, focusTarget, accountInfo, firstValueView, secondValueView,
                 thirdValueView, accountButton, liveCategories, vodCategories, seriesCategories, key, hiddenSectionKey, languageCode,
@@ -492,10 +492,10 @@ public final class SettingsViewBuilder {
         focusTarget.l = focus;
     }
 
-    public static final void showSection(int selectedCategoryIndex, DialogAction profileListAction, DialogAction profileSwitchAction,
-            ActivityCallback languageAction, ActivityCallback advancedSecondaryAction, ActivityCallback aboutAction,
-            MainActionFunction deviceAction, SearchSubmitHandler categoryListener, ActionTask accountAction, ActionTask profileAction,
-            ActionTask profileAdminAction, ActionTask maintenanceAction, ActionTask advancedAction, SettingsViewBuilder screen,
+    public static final void showSection(int selectedCategoryIndex, MainActionFunction profileListAction, MainActionFunction profileSwitchAction,
+            ActionTask languageAction, ActionTask advancedSecondaryAction, ActionTask aboutAction,
+            ActivityCallback deviceAction, SearchSubmitHandler categoryListener, DialogAction accountAction, DialogAction profileAction,
+            DialogAction profileAdminAction, DialogAction maintenanceAction, DialogAction advancedAction, SettingsViewBuilder screen,
             LinearLayout content, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, ConfirmDialogHolder accountInfo,
             ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView, ConfirmDialogHolder thirdValueView,
             ConfirmDialogHolder accountButton, ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories,
@@ -979,18 +979,18 @@ public final class SettingsViewBuilder {
     }
 
     public static final Button createBackButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinkedHashMap<String, Button> buttons, List menuKeys, String key, String label,
-            Callback callback) {
+            kotlin.jvm.functions.Function0 callback) {
         return createMenuButton(screen, selectedKey, focusTarget, buttons, menuKeys, key, label, callback);
     }
 
     public static Button createNavButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
             ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
-            ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, ActionTask accountAction, ActionTask profileAction,
-            boolean extendedProfile, DialogAction profileListAction, ActionTask profileAdminAction, DialogAction profileSwitchAction,
+            ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, DialogAction accountAction, DialogAction profileAction,
+            boolean extendedProfile, MainActionFunction profileListAction, DialogAction profileAdminAction, MainActionFunction profileSwitchAction,
             ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String hiddenSectionKey,
-            int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActivityCallback languageAction,
-            MainActionFunction deviceAction, ActionTask maintenanceAction, ActionTask advancedAction, ActivityCallback advancedSecondaryAction,
-            String appName, String appVersion, ActivityCallback aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
+            int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActionTask languageAction,
+            ActivityCallback deviceAction, DialogAction maintenanceAction, DialogAction advancedAction, ActionTask advancedSecondaryAction,
+            String appName, String appVersion, ActionTask aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
             List menuKeys, String key, String label) {
         return createSectionMenuButton(screen, selectedKey, focusTarget, content, accountInfo, firstValueView, secondValueView,
                 thirdValueView, accountButton, accountAction, profileAction, extendedProfile, profileListAction, profileAdminAction,

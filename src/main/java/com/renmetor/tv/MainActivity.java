@@ -2605,10 +2605,10 @@ public final class MainActivity extends g_2 {
 
         // The back-key handler receives the same holders the nav buttons change, so it acts on the
         // current screen and dialog state.
-        root.backKeyHandler = new AccountBinder(screenRef, dialogRef, inputRef, statusRef, focusRef, settingsViewBuilder);
+        root.topBar = new AccountBinder(screenRef, dialogRef, inputRef, statusRef, focusRef, settingsViewBuilder);
         // Receives the hidden-list holders plus the initial hidden type and tab. Results of the
         // background refresh can then redraw the hidden section in place.
-        root.hiddenListsUpdater = new StreamSelectLambda(liveHiddenRef, vodHiddenRef, seriesHiddenRef, selectedSectionRef, root, contentPanel, settingsViewBuilder, focusedSectionRef, hiddenType, initialTabIndex, restoreHiddenCategoryHandler);
+        root.bottomBar = new StreamSelectLambda(liveHiddenRef, vodHiddenRef, seriesHiddenRef, selectedSectionRef, root, contentPanel, settingsViewBuilder, focusedSectionRef, hiddenType, initialTabIndex, restoreHiddenCategoryHandler);
 
         // The initial section's content is rendered before the view is attached.
         SettingsViewBuilder.showSection(initialTabIndex, signInToBackupButton, registerForPinResetButton, showDeviceLanguageDialogTask, requestParentalPinResetByEmailTask, checkForManualAppUpdateTask, signOutCallback, restoreHiddenCategoryHandler, showSettingsEmailDialogAction, showResetProfileHistoryConfirmationAction, requestActiveProfilePinResetAction, showChangeCodeConfirmationAction, showChangeParentalPinDialogAction, settingsViewBuilder, contentPanel, selectedSectionRef, focusedSectionRef, screenRef, dialogRef, inputRef,
@@ -4638,7 +4638,7 @@ public final class MainActivity extends g_2 {
         boolean showNumber = storeRef5.isShowChannelNumber();
 
         StreamListAdapter adapter = new StreamListAdapter(this, streams, showLogo, showNumber, largeScreen);
-        controller.epgLoader = adapter;
+        controller.adapter = adapter;
         listView.setAdapter(adapter);
 
         controller.channelList = listView;
@@ -5212,7 +5212,7 @@ public final class MainActivity extends g_2 {
         apiClient2.maxConnectionsProvider = new MainActionFunction(this, 3);
         ApiClient apiClient3 = this.callbacks;
         apiClient3.sessionExpiredCallback = new MainActionFunction(this, 4);
-        this.callbacks.accountBlockedCallback = new ScreenExitAction(this, 0);
+        this.callbacks.accountBlockedCallback = new SettingChangeHandler(this, 0);
         CrashHandler crashHandler = new CrashHandler(this.clientLogger, Thread.getDefaultUncaughtExceptionHandler(), new MainActionFunction(this, 5));
         // The previous default handler is handed to the new one before it replaces it as the
         // process-wide handler.
