@@ -170,6 +170,10 @@ public final class PodcastBrowser {
     public ImageView sleepTimerIcon;
     public TextView sleepTimerButton;
     public TextureView videoTexture;
+    // Set by the activity and read by the header key listener, the search watcher and the teardown.
+    public View headerBackButton;
+    public int requestCounter;
+    public int screenToken;
 
     public PodcastBrowser(
             MainActivity activity,
@@ -2570,7 +2574,12 @@ public final class PodcastBrowser {
         );
     }
 
-    public final TextView favoriteLabelButton(String label, boolean selected, Callback callback) {
+    /** The name the activity's player bar uses for favoriteLabelButton. */
+    public final TextView buildButton(String label, boolean selected, b2.a_2 callback) {
+        return favoriteLabelButton(label, selected, callback);
+    }
+
+    public final TextView favoriteLabelButton(String label, boolean selected, b2.a_2 callback) {
         TextView view = ViewUtils.createTextView(activity, label, 14.0F, -1, true, 17);
         view.setId(View.generateViewId());
         view.setFocusable(true);

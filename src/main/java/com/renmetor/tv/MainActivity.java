@@ -109,6 +109,7 @@ import app.ui2.FavoriteKeyListener;
 import app.ui2.CategoryLongClickListener;
 import app.ui2.ChannelListLoader;
 import app.ui2.ClickHandler;
+import app.ui2.FeedActionTask;
 import app.ui2.DpadKeyListener;
 import app.ui2.FocusTask;
 import app.ui2.ItemClickListener;
@@ -4810,7 +4811,7 @@ public final class MainActivity extends g_2 {
         ViewGroup headerRow = ViewHelpers.createGravityLayout(this, 0, 16);
         View backButton;
         if (ViewUtils.isAndroidTv(this)) {
-            backButton = ViewUtils.createIconButton(this, kids, new ClickHandler(browser, 6));
+            backButton = ViewUtils.createIconButton(this, kids, new FeedActionTask(browser, 6));
         } else {
             backButton = ViewUtils.createLabel(this, "\u2039", 32.0F, -1, true, 17);
             backButton.setId(View.generateViewId());
@@ -4824,7 +4825,7 @@ public final class MainActivity extends g_2 {
         }
         // Both branches end here, so the browser always holds a back button, whether it is the TV
         // icon or the touch label.
-        browser.backButton = backButton;
+        browser.headerBackButton = backButton;
         int backSize = ViewUtils.dpToPx(isAndroidTv ? 38 : 44, this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(backSize, backSize);
         ViewUtils.updateMargins(layoutParams, ViewUtils.dpToPx(5, this), 0, 0, 0, 14);
@@ -4873,12 +4874,12 @@ public final class MainActivity extends g_2 {
         editText.setOnClickListener(new ClickHandler(20, browser, editText));
         editText.setOnKeyListener(new ViewKeyHandler(7, browser, editText));
         editText.addTextChangedListener(new TextChangeWatcher(1, browser));
-        browser.searchField = editText;
+        browser.searchInput = editText;
         int searchWidth = ViewUtils.dpToPx(isAndroidTv ? 270 : 390, this);
         int searchHeight = ViewUtils.dpToPx(isAndroidTv ? 40 : 44, this);
         headerRow.addView(editText, new LinearLayout.LayoutParams(searchWidth, searchHeight));
         linearLayout.addView(headerRow);
-        FrameLayout resultsContainer = browser.resultsContainer = new FrameLayout(this);
+        FrameLayout resultsContainer = browser.libraryHost = new FrameLayout(this);
         // Height 0 with weight 1 makes the results fill all space between the header row and the
         // player bar.
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, 0, 1.0F);
@@ -4893,14 +4894,14 @@ public final class MainActivity extends g_2 {
         // The video surface stays invisible. It is attached later at 1x1 px because a TextureView
         // only gets its surface once it is in a window.
         textureView.setAlpha(0.0F);
-        browser.playerSurface = textureView;
+        browser.videoTexture = textureView;
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(2131165205);
         imageView.setBackground(ViewUtils.createGradientDrawable(kids ? new int[]{Color.rgb(240, 91, 180), Color.rgb(67, 194, 225)}
                 : new int[]{Color.rgb(77, 37, 105), Color.rgb(31, 50, 83)}, ViewUtils.dpToPx(12, this), null, 1));
         imageView.setClipToOutline(true);
-        browser.playerArt = imageView;
+        browser.playerCover = imageView;
         int artWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
         int artHeight = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
         playerBar.addView(imageView, new LinearLayout.LayoutParams(artWidth, artHeight));
@@ -4971,13 +4972,13 @@ public final class MainActivity extends g_2 {
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -1, 1.0F);
         ViewUtils.updateMargins(layoutParams6, ViewUtils.dpToPx(8, this), 0, ViewUtils.dpToPx(8, this), 0, 10);
         playerBar.addView(infoColumn, layoutParams6);
-        browser.previousButton = browser.buildButton("\u2503\u25c0", false, new ClickHandler(browser, 1));
-        browser.rewindButton = browser.buildButton("\u221210", false, new ClickHandler(browser, 2));
-        browser.playPauseButton = browser.buildButton("\u25b6", true, new ClickHandler(browser, 3));
+        browser.playerPreviousButton = browser.buildButton("\u2503\u25c0", false, new FeedActionTask(browser, 1));
+        browser.playerSkipBack = browser.buildButton("\u221210", false, new FeedActionTask(browser, 2));
+        browser.playPauseButton = browser.buildButton("\u25b6", true, new FeedActionTask(browser, 3));
         // Runs only after playPauseButton has been assigned on the line above.
         browser.bindPlayPauseClick();
-        browser.forwardButton = browser.buildButton("+10", false, new ClickHandler(browser, 4));
-        browser.nextButton = browser.buildButton("\u25b6\u2503", false, new ClickHandler(browser, 0));
+        browser.playerSkipForward = browser.buildButton("+10", false, new FeedActionTask(browser, 4));
+        browser.playerNextButton = browser.buildButton("\u25b6\u2503", false, new FeedActionTask(browser, 0));
         // The label and icon are neither focusable nor clickable, so focus and clicks land on the
         // sleepTimer container.
         TextView sleepLabel = ViewUtils.createLabel(this, "", 11.0F, -1, true, 17);
@@ -5014,12 +5015,12 @@ public final class MainActivity extends g_2 {
         sleepTimer.addView(sleepTimerButton, new FrameLayout.LayoutParams(-1, -1, 17));
         sleepTimer.setOnFocusChangeListener(new FocusBackgroundListener2(browser, 0));
         sleepTimer.setOnClickListener(new SleepTimerClickListener(browser, 0));
-        TextView previousButton = browser.previousButton;
+        TextView previousButton = browser.playerPreviousButton;
         if (previousButton == null) {
             h_2.h("previousButton");
             throw null;
         }
-        TextView rewindButton = browser.rewindButton;
+        TextView rewindButton = browser.playerSkipBack;
         if (rewindButton == null) {
             h_2.h("rewindButton");
             throw null;
@@ -5029,12 +5030,12 @@ public final class MainActivity extends g_2 {
             h_2.h("playPauseButton");
             throw null;
         }
-        TextView forwardButton = browser.forwardButton;
+        TextView forwardButton = browser.playerSkipForward;
         if (forwardButton == null) {
             h_2.h("forwardButton");
             throw null;
         }
-        TextView nextButton = browser.nextButton;
+        TextView nextButton = browser.playerNextButton;
         if (nextButton == null) {
             h_2.h("nextButton");
             throw null;
@@ -5096,7 +5097,7 @@ public final class MainActivity extends g_2 {
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, barHeight);
         ViewUtils.updateMargins(layoutParams8, ViewUtils.dpToPx(4, this), ViewUtils.dpToPx(7, this), ViewUtils.dpToPx(4, this), 0, 8);
         linearLayout.addView(playerBar, layoutParams8);
-        TextureView playerSurface = browser.playerSurface;
+        TextureView playerSurface = browser.videoTexture;
         if (playerSurface == null) {
             h_2.h("playerSurface");
             throw null;
@@ -5104,7 +5105,7 @@ public final class MainActivity extends g_2 {
         // Gravity 85 is BOTTOM|RIGHT. The transparent 1x1 px surface sits in the corner and is
         // added last, on top of the layout.
         frameLayout.addView(playerSurface, new FrameLayout.LayoutParams(1, 1, 85));
-        HomeContentItem podcastItem = browser.progressSource;
+        HomeContentItem podcastItem = browser.homeItem;
         // The language list is shown only when the browser has no progressSource item to open.
         browser.showLanguages(podcastItem == null);
         LinkedHashMap progressByEpisode = browser.progressByEpisode;
@@ -5121,7 +5122,7 @@ public final class MainActivity extends g_2 {
         }
         int requestId = ++browser.requestCounter;
         a_2.B("podcast-favorites", new BackgroundTaskLambda(requestId, 2, browser), 23);
-        a_2.B("podcast-history", new ClickHandler(browser, 5), 23);
+        a_2.B("podcast-history", new FeedActionTask(browser, 5), 23);
         if (podcastItem != null) {
             // Posted so the start item opens once the frame is attached, which happens at
             // setContentView below.
@@ -6571,9 +6572,9 @@ public final class MainActivity extends g_2 {
             // longer match.
             p.categoryRequest++;
             p.screenToken++;
-            p.podcastsRequest++;
+            p.podcastRequest++;
             p.streamRequest++;
-            p.episodesRequest++;
+            p.episodeRequest++;
             p.episodeRequest++;
             ScrollDelayTask st = p.sleepTimer;
             if (st != null) {
