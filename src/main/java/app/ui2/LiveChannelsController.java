@@ -80,7 +80,7 @@ public final class LiveChannelsController {
     public boolean isPaused;
     public long lastSeenTime;
     public FrameLayout rootLayout;
-    public Integer lastSelectedPosition;
+    public Integer lastSelectedId;
     public ListView categoryList;
     public boolean focusChannelsOnLoad;
     public ListView channelList;

@@ -1660,7 +1660,7 @@ public final class MainActivity extends g_2 {
             actionButton.setOnClickListener(new ActionClickListener(controller, 0));
             actionButton.setOnFocusChangeListener(new FocusStyler(10, controller, actionButton));
             actionButton.setOnKeyListener(new NavKeyListener(controller, 2));
-            controller.actionButton = actionButton;
+            controller.searchView = actionButton;
             int actionHeight = ViewUtils.dp(compactInfo != 0 ? 26 : 32, activity);
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, actionHeight);
             params4.topMargin = ViewUtils.dp(compactInfo != 0 ? 5 : 7, activity);
@@ -1713,7 +1713,7 @@ public final class MainActivity extends g_2 {
             search.setOnClickListener(new ActionClickListener(controller, 1));
             search.setOnFocusChangeListener(new GradientFocusListener(controller, 2));
             search.setOnKeyListener(new NavKeyListener(controller, 5));
-            controller.searchButton = search;
+            controller.defaultFocusView = search;
             // 8388629 is Gravity.END | CENTER_VERTICAL. The right margin of one button plus the
             // gap puts search just left of the back button, which sits at the end edge.
             FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(buttonSize, buttonSize, 8388629);
@@ -1737,7 +1737,7 @@ public final class MainActivity extends g_2 {
             back.setOnClickListener(new ActionClickListener(controller, 2));
             back.setOnFocusChangeListener(new GradientFocusListener(controller, 0));
             back.setOnKeyListener(new NavKeyListener(controller, 1));
-            controller.backButton = back;
+            controller.programTitleView = back;
             header.addView(back, new FrameLayout.LayoutParams(buttonSize, buttonSize, 8388629));
             LinearLayout categoryPanel = u_2.g(activity, 1);
             categoryPanel.setPadding(ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity));
@@ -1793,7 +1793,7 @@ public final class MainActivity extends g_2 {
             // Each step links back on the left.
             categoryList.setNextFocusRightId(channelList.getId());
             channelList.setNextFocusLeftId(categoryList.getId());
-            View actionView = controller.actionButton;
+            View actionView = controller.searchView;
             if (actionView != null) {
                 channelList.setNextFocusRightId(actionView.getId());
                 actionView.setNextFocusLeftId(channelList.getId());
@@ -6446,7 +6446,7 @@ public final class MainActivity extends g_2 {
         LiveChannelsController controller = this.homeScreen;
         if (controller != null) {
             controller.lastKeyTime = 0L;
-            controller.lastCategoryId = null;
+            controller.lastSelectedId = null;
             controller.isPaused = false;
             // Long.MAX_VALUE is a visibility deadline that never passes.
             controller.toastVisibleUntil = Long.MAX_VALUE;
