@@ -267,13 +267,13 @@ import org.maplibre.android.maps.renderer.MapRenderer;
 import integrity.IntegrityCheck;
 import compat.ServiceLauncher;
 import crash.CrashHandler;
-import static ViewUtils.applyMargins;
-import static ViewUtils.createGradientDrawable;
-import static ViewUtils.disablePasswordMask;
-import static ViewUtils.dpToPx;
-import static ViewUtils.getAppTypeface;
-import static ViewUtils.isAndroidTv;
-import static ViewUtils.overlayColor;
+import static app.ui2.ViewUtils.applyMargins;
+import static app.ui2.ViewUtils.createGradientDrawable;
+import static app.ui2.ViewUtils.disablePasswordMask;
+import static app.ui2.ViewUtils.dpToPx;
+import static app.ui2.ViewUtils.getAppTypeface;
+import static app.ui2.ViewUtils.isAndroidTv;
+import static app.ui2.ViewUtils.overlayColor;
 import app.model.RadioStation;
 import runtime.Holder;
 import runtime.Task;
@@ -6380,7 +6380,7 @@ public final class MainActivity extends g_2 {
             // The notification is cleared only on Android TV. On other devices it is left as it
             // is.
             if (ViewUtils.isAndroidTv(ctx)) {
-                ApiLambda.Companion companion = BackgroundAudioService.Companion;
+                ApiLambda companion = BackgroundAudioService.Companion;
                 NotificationUpdater.clear(ctx);
             }
         }
@@ -6601,7 +6601,7 @@ public final class MainActivity extends g_2 {
             p.player = (StreamPlayer)null;
             MainActivity ctx = p.activity;
             if (ViewUtils.isAndroidTv(ctx)) {
-                ApiLambda.Companion companion = BackgroundAudioService.Companion;
+                ApiLambda companion = BackgroundAudioService.Companion;
                 NotificationUpdater.clear(ctx);
             }
         }
