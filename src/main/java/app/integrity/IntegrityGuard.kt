@@ -35,7 +35,7 @@ object IntegrityGuard {
     private const val INTEGRITY_CHECK_PREFIX = "PROSAT-INTEGRITY-V1"
     private const val TRUST_RENEWAL_WINDOW_MS = 60L * 60L * 1000L
     private const val OID_ATTESTATION_RECORD = "1.3.6.1.4.1.11129.2.1.17"
-    @JvmField val inProgress = AtomicBoolean(false)
+    val inProgress = AtomicBoolean(false)
 
     fun refreshTrust(context: Context, apiClient: ApiClient, sessionToken: String) {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
