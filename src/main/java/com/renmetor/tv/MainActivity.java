@@ -5408,7 +5408,7 @@ public final class MainActivity extends g_2 {
     public final void onPause() {
         RadioPanel radioPanel = this.animationHost;
         if (radioPanel != null) {
-            CountryMapView countryMapView = radioPanel.countryMap;
+            CountryMapView countryMapView = radioPanel.mapController;
             if (countryMapView != null) {
                 countryMapView.pauseMap();
             }
@@ -5463,8 +5463,8 @@ public final class MainActivity extends g_2 {
             IntegrityGuard.startIntegrityCheck(this, this.callbacks, str);
         }
         RadioPanel radioPanel2 = this.animationHost;
-        if (radioPanel2 != null && !radioPanel2.closed) {
-            CountryMapView countryMapView = radioPanel2.countryMap;
+        if (radioPanel2 != null && !radioPanel2.released) {
+            CountryMapView countryMapView = radioPanel2.mapController;
             // Resumes only a ready map that is not destroyed and not already resumed, so repeated
             // onResume calls do not restart it.
             if (countryMapView != null && !countryMapView.destroyed && countryMapView.mapReady && !countryMapView.rendererResumed) {
@@ -5496,10 +5496,10 @@ public final class MainActivity extends g_2 {
         super.onStart();
         RadioPanel radioPanel2 = this.animationHost;
         // A closed panel keeps its map stopped across onStart.
-        if (radioPanel2 == null || radioPanel2.closed || (radioPanel = this.animationHost) == null) {
+        if (radioPanel2 == null || radioPanel2.released || (radioPanel = this.animationHost) == null) {
             return;
         }
-        CountryMapView countryMapView = radioPanel.countryMap;
+        CountryMapView countryMapView = radioPanel.mapController;
         if (countryMapView != null) {
             countryMapView.startMap();
         }
@@ -5509,7 +5509,7 @@ public final class MainActivity extends g_2 {
     public final void onStop() {
         RadioPanel radioPanel = this.animationHost;
         if (radioPanel != null) {
-            CountryMapView countryMapView = radioPanel.countryMap;
+            CountryMapView countryMapView = radioPanel.mapController;
             if (countryMapView != null) {
                 countryMapView.stopMap();
             }
@@ -5959,7 +5959,7 @@ public final class MainActivity extends g_2 {
         panelRef.l = panel;
         animationHost = panel;
         backAction = new ScreenCloseAction(panelRef, 5);
-        FrameLayout root = panel.root;
+        FrameLayout root = panel.rootLayout;
         // Direction 0 forces left-to-right. The start gravities and left margins below place the
         // cover right of the side panel, and that layout holds only in this direction, whatever
         // the locale.
@@ -6042,7 +6042,7 @@ public final class MainActivity extends g_2 {
         sidePanel.setElevation(ViewHelpers2.dpToPx(10, this));
         // The player bar further down is attached through this field. It is added only when the
         // field is non-null.
-        panel.baseSidePanel = sidePanel;
+        panel.headerLayout = sidePanel;
         root.addView(sidePanel, new FrameLayout.LayoutParams(sideWidth, -1, 8388611));
         ViewGroup header = ViewHelpers.createLinearLayout(this, 0, 16);
         int headerHeight = ViewHelpers2.dpToPx(tvLayout ? 42 : compact ? 50 : 56, this);
@@ -6121,7 +6121,7 @@ public final class MainActivity extends g_2 {
         searchInput.setOnClickListener(new ClickHandler(24, panel, searchInput));
         searchInput.setOnKeyListener(new ViewKeyHandler(10, panel, searchInput));
         searchInput.setOnEditorActionListener(new EditorActionListener2(panel, searchInput, 2));
-        panel.searchInput = searchInput;
+        panel.searchField = searchInput;
         int searchHeight = ViewHelpers2.dpToPx(tvLayout ? 34 : compact ? 40 : 42, this);
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, searchHeight);
         searchParams.topMargin = ViewHelpers2.dpToPx(tvLayout ? 4 : 7, this);
@@ -6130,7 +6130,7 @@ public final class MainActivity extends g_2 {
         searchInput.addTextChangedListener(new TextChangeWatcher(2, panel));
         LinearLayout countriesColumn = new LinearLayout(this);
         countriesColumn.setOrientation(1);
-        panel.countriesColumn = countriesColumn;
+        panel.searchContainer = countriesColumn;
         String countriesTitle = getString(2131624433);
         Checks.checkNotNull("getString(...)", countriesTitle);
         countriesColumn.addView(panel.sectionTitle(countriesTitle), new LinearLayout.LayoutParams(-1, -2));
@@ -6145,7 +6145,7 @@ public final class MainActivity extends g_2 {
         countriesHost.setClipChildren(false);
         countriesHost.setClipToPadding(false);
         countriesHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.countriesHost = countriesHost;
+        panel.countriesList = countriesHost;
         countriesScroll.addView(countriesHost);
         // Height 0 with weight 1 makes countries, regions and stations share the remaining height.
         // Columns set to GONE take no share.
@@ -6163,7 +6163,7 @@ public final class MainActivity extends g_2 {
         breadcrumb.setOnClickListener(new ClickHandler(panel, 2));
         breadcrumb.setOnFocusChangeListener(new app.ui2.FocusStyler(panel, breadcrumb));
         breadcrumb.setOnKeyListener(new ViewKeyHandler2(4, panel));
-        panel.countryBreadcrumb = breadcrumb;
+        panel.breadcrumbView = breadcrumb;
         int breadcrumbHeight = ViewHelpers2.dpToPx(tvLayout ? 32 : 36, this);
         LinearLayout.LayoutParams breadcrumbParams = new LinearLayout.LayoutParams(-1, breadcrumbHeight);
         breadcrumbParams.topMargin = ViewHelpers2.dpToPx(3, this);
@@ -6172,7 +6172,7 @@ public final class MainActivity extends g_2 {
         LinearLayout regionsColumn = new LinearLayout(this);
         regionsColumn.setOrientation(1);
         regionsColumn.setVisibility(8);
-        panel.regionsColumn = regionsColumn;
+        panel.regionsPanel = regionsColumn;
         String regionsTitle = getString(2131624449);
         Checks.checkNotNull("getString(...)", regionsTitle);
         regionsColumn.addView(panel.sectionTitle(regionsTitle));
@@ -6185,7 +6185,7 @@ public final class MainActivity extends g_2 {
         LinearLayout regionsHost = new LinearLayout(this);
         regionsHost.setOrientation(1);
         regionsHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.regionsHost = regionsHost;
+        panel.regionsList = regionsHost;
         regionsScroll.addView(regionsHost);
         regionsColumn.addView(regionsScroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         sidePanel.addView(regionsColumn, new LinearLayout.LayoutParams(-1, 0, 1.0F));
@@ -6193,9 +6193,9 @@ public final class MainActivity extends g_2 {
         String stationsTitle = getString(2131624453);
         Checks.checkNotNull("getString(...)", stationsTitle);
         stationsHeader.addView(panel.sectionTitle(stationsTitle), new LinearLayout.LayoutParams(0, -2, 1.0F));
-        stationsHeader.addView(panel.stationsCount = ViewHelpers2.createTextView(this, "", 12.0F, Color.rgb(141, 151, 168), false, 8388613));
+        stationsHeader.addView(panel.stationCountView = ViewHelpers2.createTextView(this, "", 12.0F, Color.rgb(141, 151, 168), false, 8388613));
         stationsHeader.setVisibility(8);
-        panel.stationsHeader = stationsHeader;
+        panel.stationsPanel = stationsHeader;
         sidePanel.addView(stationsHeader);
         ScrollView stationsScroll = new ScrollView(this);
         stationsScroll.setVerticalScrollBarEnabled(false);
@@ -6210,7 +6210,7 @@ public final class MainActivity extends g_2 {
         stationsHost.setClipChildren(false);
         stationsHost.setClipToPadding(false);
         stationsHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.stationsHost = stationsHost;
+        panel.stationsList = stationsHost;
         stationsScroll.addView(stationsHost);
         sidePanel.addView(stationsScroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         String loadingText = getString(2131624207);
@@ -6234,7 +6234,7 @@ public final class MainActivity extends g_2 {
                 vivid ? Color.argb(190, 244, 143, 214) : Color.argb(105, 255, 255, 255), 1));
         playerBar.setAlpha(0.92F);
         playerBar.setElevation(ViewHelpers2.dpToPx(12, this));
-        ViewGroup sidePanelGroup = panel.baseSidePanel;
+        ViewGroup sidePanelGroup = panel.headerLayout;
         if (sidePanelGroup != null) {
             int barHeight = ViewHelpers2.dpToPx(tvPlayer ? 45 : compactPlayer ? 54 : 60, this);
             LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, barHeight);
@@ -6309,7 +6309,7 @@ public final class MainActivity extends g_2 {
         focusSink.setFocusable(false);
         focusSink.setClickable(false);
         playerBar.addView(focusSink, new LinearLayout.LayoutParams(1, 1));
-        panel.playerBarHolder = new PlayerBarHolder(playerBar, logoView, nowTitle, nowStatus, dots, playButton, focusSink);
+        panel.nowPlayingHolder = new PlayerBarHolder(playerBar, logoView, nowTitle, nowStatus, dots, playButton, focusSink);
         View focusCircle = new View(this);
         // Visibility 4 is INVISIBLE. The circle is laid out at 10 dp square but not drawn.
         focusCircle.setVisibility(4);
@@ -6319,14 +6319,14 @@ public final class MainActivity extends g_2 {
         // An elevation of 20 dp is higher than the cover frame, side panel and player bar, so the
         // circle draws on top of all of them.
         focusCircle.setElevation(ViewHelpers2.dpToPx(20, this));
-        panel.playerFocusCircle = focusCircle;
+        panel.focusRing = focusCircle;
         int circleWidth = ViewHelpers2.dpToPx(10, this);
         int circleHeight = ViewHelpers2.dpToPx(10, this);
         rootGroup.addView(focusCircle, new FrameLayout.LayoutParams(circleWidth, circleHeight));
         // Each load is tagged with the current generation so stale results can be dropped.
-        int generation = ++panel.requestGeneration;
+        int generation = ++panel.generation;
         BackgroundTasks.start("radio-countries", new BackgroundTaskLambda(generation, 3, panel), 23);
-        int currentGeneration = panel.requestGeneration;
+        int currentGeneration = panel.generation;
         // The favorites loader receives both the request generation and the favorites generation
         // read here.
         int favoritesVersion = panel.favoritesGeneration;
@@ -6334,8 +6334,8 @@ public final class MainActivity extends g_2 {
         // A given station is cached under its id first, then handed to the panel through a post on
         // its handler rather than run inline.
         if (station != null) {
-            panel.stationCache.put(station.stationId, station);
-            panel.handler.post(new MessageDispatcher(13, panel, station));
+            panel.requestCache.put(station.stationId, station);
+            panel.mainHandler.post(new MessageDispatcher(13, panel, station));
         }
         // The content view is set only after every child has been added and the loaders have been
         // started.
