@@ -110,6 +110,7 @@ import app.ui2.CategoryLongClickListener;
 import app.ui2.ChannelListLoader;
 import app.ui2.ClickHandler;
 import app.ui2.FeedActionTask;
+import app.ui2.DialogCloseClickListener;
 import app.ui2.DpadKeyListener;
 import app.ui2.FocusTask;
 import app.ui2.ItemClickListener;
@@ -6059,8 +6060,8 @@ public final class MainActivity extends g_2 {
             backImage.setScaleType(ImageView.ScaleType.CENTER);
             backImage.setImageResource(2131165190);
             backImage.setPadding(ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this));
-            backImage.setBackground(panel.buttonBackground(false));
-            backImage.setOnClickListener(new ClickHandler(panel, 0));
+            backImage.setBackground(panel.buildPillBackground(false));
+            backImage.setOnClickListener(new DialogCloseClickListener(panel, 0));
             backImage.setOnFocusChangeListener(new FocusStyler(17, backImage, panel));
             backButton = backImage;
         } else {
@@ -6069,8 +6070,8 @@ public final class MainActivity extends g_2 {
             backText.setFocusable(true);
             backText.setClickable(true);
             backText.setContentDescription(getString(2131624011));
-            backText.setBackground(panel.buttonBackground(false));
-            backText.setOnClickListener(new ClickHandler(panel, 1));
+            backText.setBackground(panel.buildPillBackground(false));
+            backText.setOnClickListener(new DialogCloseClickListener(panel, 1));
             backText.setOnFocusChangeListener(new app.ui2.FocusStyler(backText, panel));
             backButton = backText;
         }
@@ -6116,7 +6117,7 @@ public final class MainActivity extends g_2 {
         searchInput.setPadding(ViewHelpers2.dpToPx(12, this), 0, ViewHelpers2.dpToPx(12, this), 0);
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
-        searchInput.setBackground(panel.inputBackground(false));
+        searchInput.setBackground(panel.buildCardBackground(false));
         searchInput.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 2));
         searchInput.setOnClickListener(new ClickHandler(24, panel, searchInput));
         searchInput.setOnKeyListener(new ViewKeyHandler(10, panel, searchInput));
@@ -6159,8 +6160,8 @@ public final class MainActivity extends g_2 {
         breadcrumb.setFocusable(true);
         breadcrumb.setClickable(true);
         breadcrumb.setPadding(ViewHelpers2.dpToPx(12, this), 0, ViewHelpers2.dpToPx(12, this), 0);
-        breadcrumb.setBackground(panel.breadcrumbBackground(true));
-        breadcrumb.setOnClickListener(new ClickHandler(panel, 2));
+        breadcrumb.setBackground(panel.buildChipBackground(true));
+        breadcrumb.setOnClickListener(new DialogCloseClickListener(panel, 2));
         breadcrumb.setOnFocusChangeListener(new app.ui2.FocusStyler(panel, breadcrumb));
         breadcrumb.setOnKeyListener(new ViewKeyHandler2(4, panel));
         panel.breadcrumbView = breadcrumb;
@@ -6296,7 +6297,7 @@ public final class MainActivity extends g_2 {
         TextView playButton = ViewHelpers2.createTextView(this, "\u25b6", 18.0F, -1, true, 17);
         playButton.setFocusable(true);
         playButton.setClickable(true);
-        playButton.setBackground(panel.playButtonBackground(false));
+        playButton.setBackground(panel.buildActionBackground(false));
         playButton.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 0));
         playButton.setOnClickListener(new ActionClickListener3(panel, playButton, dots, 10, false));
         int playWidth = ViewHelpers2.dpToPx(tvPlayer ? 32 : compactPlayer ? 38 : 40, this);
@@ -6329,7 +6330,7 @@ public final class MainActivity extends g_2 {
         int currentGeneration = panel.generation;
         // The favorites loader receives both the request generation and the favorites generation
         // read here.
-        int favoritesVersion = panel.favoritesGeneration;
+        int favoritesVersion = panel.pendingToggles;
         BackgroundTasks.start("radio-favorites", new ContentLoadJob(panel, currentGeneration, favoritesVersion, null), 23);
         // A given station is cached under its id first, then handed to the panel through a post on
         // its handler rather than run inline.
