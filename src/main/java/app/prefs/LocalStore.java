@@ -2671,12 +2671,9 @@ public final class LocalStore {
     public boolean isHardwareDecoding() { return isHardwareAccelerationEnabled(); }
     public boolean isKidsProfile() { return isActiveProfileKids(); }
     public boolean isKidsMode() { return isActiveProfileKids(); }
-    public boolean isShowChannelLogo() { return isChannelLogoShown(); }
-    public boolean isShowChannelNumber() { return isChannelNumberShown(); }
     public String scopedKey(String key) { return getProfileScopedKey(key); }
     public void saveProfile(ProfileInfo profile) { saveActiveProfile(profile); }
     public void saveRecentCatalog(String contentType, ArrayList list) { addRecentCatalog(contentType, list); }
-    public void resetPreferences() { clearAllPreferences(); }
 
     /**
      * Lets checked exceptions, such as JSONException from JSONObject.put, escape methods that do
