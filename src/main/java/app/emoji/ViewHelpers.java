@@ -78,15 +78,6 @@ public abstract class ViewHelpers {
         return linearLayout;
     }
 
-    // createLinearLayout is the name MainActivity gives these two.
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
-        return createOrientedLayout(act, orientation);
-    }
-
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
-        return createGravityLayout(act, orientation, gravity);
-    }
-
     public static LinearLayout createGravityLayout(MainActivity act, int orientation, int gravity) {
         LinearLayout linearLayout = new LinearLayout(act);
         linearLayout.setOrientation(orientation);
@@ -101,6 +92,15 @@ public abstract class ViewHelpers {
     public static ClassCastException throwClassCast(Iterator it) {
         it.next().getClass();
         return new ClassCastException();
+    }
+
+    // createLinearLayout is the name MainActivity gives createOrientedLayout and createGravityLayout.
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
+        return createOrientedLayout(act, orientation);
+    }
+
+    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
+        return createGravityLayout(act, orientation, gravity);
     }
 
     public static String concatWithNumbers(int a, int b, String prefix, String mid) {
