@@ -88,6 +88,8 @@ public final class LiveChannelsController {
     public boolean epgLoaded;
     public TextView defaultFocusView;
     public long lastUpdateTime;
+    // When the live screen wants its first EPG refresh (set by the activity when the screen opens).
+    public long nextEpgRefreshAt;
     public TextView programTitleView;
     public ImageView logoView;
     public boolean liveCategoriesRequested;
