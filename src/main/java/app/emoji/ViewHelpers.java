@@ -94,15 +94,6 @@ public abstract class ViewHelpers {
         return new ClassCastException();
     }
 
-    // createLinearLayout is the name MainActivity gives createOrientedLayout and createGravityLayout.
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation) {
-        return createOrientedLayout(act, orientation);
-    }
-
-    public static LinearLayout createLinearLayout(MainActivity act, int orientation, int gravity) {
-        return createGravityLayout(act, orientation, gravity);
-    }
-
     public static String concatWithNumbers(int a, int b, String prefix, String mid) {
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
