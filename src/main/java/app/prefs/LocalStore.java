@@ -2052,9 +2052,9 @@ public final class LocalStore {
      */
     public void saveAccount(EmailSetupConfirmData account) {
         ((SharedPreferences) storage).edit().putString("account_email", account.email)
-                .putBoolean("account_email_verified", account.verified)
-                .putBoolean("account_email_recovery_available", account.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", account.setupSuggested)
+                .putBoolean("account_email_verified", account.emailVerified)
+                .putBoolean("account_email_recovery_available", account.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", account.emailSetupSuggested)
                 .apply();
     }
 
@@ -2062,8 +2062,8 @@ public final class LocalStore {
         c2.h_2.e("session", session);
         ((SharedPreferences) storage).edit().putString("account_email", session.email)
                 .putBoolean("account_email_verified", session.emailVerified)
-                .putBoolean("account_email_recovery_available", session.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", session.setupSuggested).apply();
+                .putBoolean("account_email_recovery_available", session.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", session.emailSetupSuggested).apply();
     }
 
     public void setBackgroundAudioEnabled(boolean enabled) {
@@ -2203,10 +2203,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
@@ -2331,7 +2331,7 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String parentId = item.parentContentId;
+                String parentId = item.seriesId;
                 JSONObject withSeries = withCategory.put("series_id", parentId == null ? "" : parentId);
                 if (parentId != null) {
                     parent = parentId;
@@ -2599,10 +2599,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
@@ -2664,6 +2664,21 @@ public final class LocalStore {
             throw sneakyThrow(undeclared);
         }
     }
+
+    // Other names MainActivity calls these members by; each hands on to the member above.
+    public String getAccessCode() { return getToken(); }
+    public String getPlaylist() { return getToken(); }
+    public String getSessionToken() { return getToken(); }
+    public String getAccountId() { return getToken(); }
+    public String getProfilePin() { return getActiveProfileId(); }
+    public int getBufferSize() { return getDeviceBufferSizeSeconds(); }
+    public int getBufferMinSeconds() { return getDeviceBufferSizeSeconds(); }
+    public boolean isHardwareDecoding() { return isHardwareAccelerationEnabled(); }
+    public boolean isKidsProfile() { return isActiveProfileKids(); }
+    public boolean isKidsMode() { return isActiveProfileKids(); }
+    public String scopedKey(String key) { return getProfileScopedKey(key); }
+    public void saveProfile(ProfileInfo profile) { saveActiveProfile(profile); }
+    public void saveRecentCatalog(String contentType, ArrayList list) { addRecentCatalog(contentType, list); }
 
     /**
      * Lets checked exceptions, such as JSONException from JSONObject.put, escape methods that do

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * owner must be LiveChannelsController for mode 0 and RowListController otherwise; the wrong type
- * throws ClassCastException.
+ * owner must be LiveChannelsController; the wrong type throws ClassCastException. Only mode 0 is
+ * built (the guide rows); the other mode's owner class is not in the tree, so it is left out.
  */
 class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, val mode: Int) : View.OnFocusChangeListener {
 
@@ -15,7 +15,7 @@ class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, va
         when (mode) {
             0 -> {
                 val isFirst = index == 0
-                view.background = (owner as LiveChannelsController).createRowBackground(hasFocus, isFirst, isActive)
+                view.background = LiveChannelsController.panelBackground(owner as LiveChannelsController, hasFocus, isFirst, isActive)
                 (view as TextView).setTextColor(if (hasFocus) Color.BLACK else Color.WHITE)
                 // A 1.5% zoom over 100 ms marks the focused row; losing focus scales it back to 1.
                 view.animate()
@@ -23,15 +23,6 @@ class RowFocusListener(val owner: Any, val index: Int, val isActive: Boolean, va
                     .scaleY(if (hasFocus) 1.015f else 1.0f)
                     .setDuration(100L)
                     .start()
-            }
-            else -> {
-                val controller = owner as RowListController
-                if (hasFocus) {
-                    // Only gaining focus writes this, so it still holds the last row after focus
-                    // leaves the list.
-                    controller.lastFocusedRow = view
-                }
-                controller.applyRowFocus(view as LinearLayout, hasFocus, index, isActive)
             }
         }
     }
