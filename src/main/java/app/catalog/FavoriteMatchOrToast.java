@@ -7,7 +7,7 @@ import app.ui2.AudiobookBrowser;
  * One function type with two behaviours, chosen by caseIndex. target is a content-type String in
  * case 0 and an AudiobookPresenter otherwise.
  */
-public final class FavoriteMatchOrToast extends c2.Lambda implements b2.Function1 {
+public final class FavoriteMatchOrToast extends c2.i_2 implements b2.Function1 {
 
     public final int caseIndex;
     public final Object target;

@@ -33,7 +33,7 @@ import app.catalog.AudiobookFavorite;
 import app.catalog.AudiobookListItem;
 import app.catalog.HistoryStore;
 import app.catalog.PendingHistoryEntry;
-import app.catalog.PlaybackListener;
+import app.catalog.FavoriteMatchOrToast;
 import app.prefs.LocalStore;
 import app.player.ui.StreamPlayer;
 import app.ui.BackgroundTask;
@@ -128,6 +128,7 @@ public final class AudiobookBrowser {
     public final TaskRunnable tickRunnable;
     public ImageView sleepTimerIcon;
     public TextView sleepTimerButton;
+    public TextView favoriteButton;
     public boolean isLoadingBooks;
     public int totalBookCount;
 
@@ -196,15 +197,15 @@ public final class AudiobookBrowser {
             return;
         }
         // A 401 ends the session through sessionHandler and shows no error view.
-        if ((th instanceof ApiErrorException) && ((ApiErrorException) th).code == 401) {
-            audiobookBrowser.sessionHandler.exit();
+        if ((th instanceof ApiErrorException) && ((ApiErrorException) th).status == 401) {
+            audiobookBrowser.sessionHandler.d();
             return;
         }
         ApiErrorException apiErrorException = th instanceof ApiErrorException ? (ApiErrorException) th : null;
         MainActivity mainActivity = audiobookBrowser.activity;
         // The message falls back in order: the API error's message, then the exception's own
         // message, then a generic resource string.
-        String str = apiErrorException != null ? apiErrorException.message : null;
+        String str = apiErrorException != null ? apiErrorException.errorMessage : null;
         if (str != null && j2.e_2.O(str)) {
             str = null;
         }
@@ -382,7 +383,7 @@ public final class AudiobookBrowser {
                 if (j2.e_2.O(str)) {
                     Long l4 = this.selectedCategoryId;
                     LocalStore localStore = this.cacheStore;
-                    String normalizeLanguageCode = LocalStore.normalizeLanguageCode(str2);
+                    String normalizeLanguageCode = LocalStore.normalizeLanguage(str2);
                     if (normalizeLanguageCode == null) {
                         // A language that does not normalise falls back to "fr" for the cache key.
                         normalizeLanguageCode = "fr";
@@ -396,7 +397,7 @@ public final class AudiobookBrowser {
                     // are further scoped by user through buildProfileKey.
                     String listKey = "audiobook_list_" + normalizeLanguageCode + "_" + categoryKey;
                     String buildProfileKey = LocalStore.buildProfileKey(this.userId, listKey);
-                    SharedPreferences sharedPreferences = localStore.storage;
+                    SharedPreferences sharedPreferences = (SharedPreferences) localStore.storage;
                     String string2 = sharedPreferences.getString(buildProfileKey, "[]");
                     String json = string2 != null ? string2 : "[]";
                     Object obj;
@@ -635,7 +636,7 @@ public final class AudiobookBrowser {
         ArrayList arrayList2 = this.categories;
         if (arrayList2.isEmpty()) {
             LocalStore localStore = this.cacheStore;
-            String normalizeLanguageCode = LocalStore.normalizeLanguageCode(str);
+            String normalizeLanguageCode = LocalStore.normalizeLanguage(str);
             if (normalizeLanguageCode == null) {
                 normalizeLanguageCode = "fr";
             }
@@ -643,7 +644,7 @@ public final class AudiobookBrowser {
             // as the book list does.
             String concat = "audiobook_categories_".concat(normalizeLanguageCode);
             String buildProfileKey = LocalStore.buildProfileKey(this.userId, concat);
-            SharedPreferences sharedPreferences = localStore.storage;
+            SharedPreferences sharedPreferences = (SharedPreferences) localStore.storage;
             String string = sharedPreferences.getString(buildProfileKey, "[]");
             if (string == null) {
                 string = "[]";
@@ -783,7 +784,7 @@ public final class AudiobookBrowser {
             String str3 = (String) languageEntry.l;
             String str4 = (String) languageEntry.m;
             Intrinsics.b(str4);
-            BrowserCallback browserCallback = new BrowserCallback(this, str2, 1);
+            SetNameAction browserCallback = new SetNameAction(this, str2, 1);
             LinearLayout linearLayout3 = new LinearLayout(mainActivity);
             linearLayout3.setId(View.generateViewId());
             linearLayout3.setOrientation(1);
@@ -1037,7 +1038,7 @@ public final class AudiobookBrowser {
                 showLanguages();
                 break;
             case LANGUAGE:
-                this.backNavigator.exit();
+                this.backNavigator.d();
                 break;
             default:
                 break;
@@ -1169,9 +1170,9 @@ public final class AudiobookBrowser {
                 long startPosition = 0L;
                 // Passing z = true always starts the chapter from zero and ignores saved progress.
                 if (!z && savedProgress != null) {
-                    int position = savedProgress.positionSeconds;
+                    int position = savedProgress.position;
                     if (position > 0) {
-                        int duration = savedProgress.durationSeconds;
+                        int duration = savedProgress.duration;
                         // The five-second margin applies only when a duration is known. For a 600
                         // s chapter, a saved 596 s restarts from the beginning and a saved 594 s
                         // resumes at 594000 ms. With no duration, any positive position resumes.
@@ -1186,7 +1187,7 @@ public final class AudiobookBrowser {
                         savedProgress = null;
                     }
                     if (savedProgress != null) {
-                        startPosition = savedProgress.positionSeconds * 1000L;
+                        startPosition = savedProgress.position * 1000L;
                     }
                 }
                 LinearLayout linearLayout = this.playerBar;
@@ -1251,17 +1252,17 @@ public final class AudiobookBrowser {
                         Intrinsics.h("playerSurface");
                         throw null;
                     }
-                    streamPlayer2.attachSurface(textureView);
+                    streamPlayer2.attachVideoView(textureView);
                 }
                 BackgroundTask backgroundTask = new BackgroundTask(this, playRequest, audiobookChapter, 2);
-                PlaybackListener playbackListener = new PlaybackListener(playRequest, 1, this);
+                FavoriteMatchOrToast playbackListener = new FavoriteMatchOrToast(playRequest, 1, this);
                 // Both callbacks are replaced on every play, so only the listeners of the latest
                 // request stay attached to the player.
-                streamPlayer2.stateCallback = backgroundTask;
-                streamPlayer2.eventCallback = playbackListener;
+                streamPlayer2.sessionCallback = backgroundTask;
+                streamPlayer2.pendingCallback = playbackListener;
                 // The media id has the form "audiobook:<itemId>:<chapterId>", for example
                 // "audiobook:7:42".
-                streamPlayer2.play("audiobook:" + audiobookItem.itemId + ":" + chapterId, streamUrl, startPosition);
+                streamPlayer2.playAt("audiobook:" + audiobookItem.itemId + ":" + chapterId, streamUrl, startPosition);
                 return;
             }
         }
@@ -1687,7 +1688,7 @@ public final class AudiobookBrowser {
         String groupKey = ViewHelpers.concatLong("audiobook-", itemId);
         Integer number = audiobookChapter.number;
         PendingHistoryEntry pendingHistoryEntry = new PendingHistoryEntry(entryKey, profileId, "audiobook_chapter", audiobookChapter.chapterId, language, homeContentItem.title, cover, thumbnail, h, h2, z, currentTimeMillis, groupKey, null, number, 106496);
-        this.mediaSession.record(pendingHistoryEntry);
+        this.mediaSession.saveEntry(pendingHistoryEntry);
     }
 
     public final GradientDrawable menuBackground(boolean z) {

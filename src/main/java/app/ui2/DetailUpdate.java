@@ -86,8 +86,8 @@ public final class DetailUpdate implements Runnable {
             Intrinsics.h("headerSubtitle");
             throw null;
         }
-        final PropertySelector subtitleSelector = PropertySelector.HEADER_SUBTITLE;
-        final ArrayList contributors = item.contributors;
+        final PropertySelector subtitleSelector = PropertySelector.SELECTOR_0;
+        final ArrayList contributors = item.authors;
         String subtitle = O1.k_2.P(contributors, ", ", subtitleSelector, 30);
         if (j2.e_2.O(subtitle)) {
             // When the joined contributor text does not pass the check above, the subtitle shows a
@@ -107,7 +107,7 @@ public final class DetailUpdate implements Runnable {
         final LinearLayout content = new LinearLayout((Context) activity);
         content.setOrientation(1);
         content.setPadding(ViewUtils.dp(7, (Context) activity), 0, ViewUtils.dp(7, (Context) activity), 0);
-        final LinearLayout headerRow = ViewHelpers.createGravityLayout((Context) activity, 0, 16);
+        final LinearLayout headerRow = ViewHelpers.createGravityLayout(activity, 0, 16);
         headerRow.setPadding(ViewUtils.dp(compact ? 8 : 12, (Context) activity),
                 ViewUtils.dp(compact ? 7 : 10, (Context) activity), ViewUtils.dp(compact ? 10 : 14, (Context) activity),
                 ViewUtils.dp(compact ? 7 : 10, (Context) activity));
@@ -129,7 +129,7 @@ public final class DetailUpdate implements Runnable {
             ViewUtils.loadSingleImage(coverUrl, cover);
         }
         final int sdkInt = Build.VERSION.SDK_INT;
-        final String descriptionHtml = item.descriptionHtml;
+        final String descriptionHtml = item.description;
         Spanned description;
         // On API 24 and above, parsing goes through AttestationHelper. Older releases use the
         // single-argument Html.fromHtml.
@@ -138,12 +138,12 @@ public final class DetailUpdate implements Runnable {
         } else {
             description = Html.fromHtml(descriptionHtml);
         }
-        final LinearLayout infoColumn = ViewHelpers.createGravityLayout((Context) activity, 1, 16);
+        final LinearLayout infoColumn = ViewHelpers.createGravityLayout(activity, 1, 16);
         final TextView titleView = ViewUtils.createTextView(activity, title, (float)(compact ? 20 : 25), -1, true, 16);
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         infoColumn.addView((View) titleView);
-        final String contributorLine = O1.k_2.P(contributors, ", ", PropertySelector.SUMMARY_LINE, 30);
+        final String contributorLine = O1.k_2.P(contributors, ", ", PropertySelector.SELECTOR_1, 30);
         final float contributorSize = (float)(compact ? 11 : 13);
         final TextView contributorView = ViewUtils.createTextView(activity, contributorLine, contributorSize,
                 owner.accentColor(), true, 16);
@@ -171,7 +171,7 @@ public final class DetailUpdate implements Runnable {
         final LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
         ViewUtils.setMargins((ViewGroup.MarginLayoutParams)infoParams, ViewUtils.dp(compact ? 10 : 16, (Context)activity), 0, 0, 0, 14);
         headerRow.addView((View)infoColumn, (ViewGroup.LayoutParams)infoParams);
-        final long bookId = item.id;
+        final long bookId = item.itemId;
         final TextView favoriteButton = ViewUtils.createAlignedTextView(activity, owner.favoriteLabel(bookId),
                 (float)(compact ? 9 : 11), -1, true, 17);
         favoriteButton.setId(View.generateViewId());
@@ -194,7 +194,7 @@ public final class DetailUpdate implements Runnable {
         content.addView((View)headerRow, (ViewGroup.LayoutParams)new LinearLayout.LayoutParams(
                 -1, ViewUtils.dp(compact ? 102 : 132, (Context)activity)));
         final ArrayList readyChapters = AudiobookBrowser.readyChapters(item);
-        final LinearLayout sectionHeader = ViewHelpers.createGravityLayout((Context) activity, 0, 16);
+        final LinearLayout sectionHeader = ViewHelpers.createGravityLayout(activity, 0, 16);
         final String sectionTitle = activity.getString(2131623988);
         Intrinsics.d("getString(...)", sectionTitle);
         final String upperCase = sectionTitle.toUpperCase(Locale.ROOT);
@@ -266,7 +266,7 @@ public final class DetailUpdate implements Runnable {
                 // third ready chapter with number 0 shows "3".
                 final String numberText = String.valueOf((chapter.number > 0) ? chapter.number : chapterNumber);
                 final TextView numberView = ViewUtils.createAlignedTextView(activity, numberText, 15.0f, owner.accentColor(), true, 17);
-                final LoadingBarsView playingBars = new LoadingBarsView((Context) activity);
+                final LoadingBarsView playingBars = new LoadingBarsView(activity);
                 playingBars.setVisibility(
                         (owner.currentChapter != null && owner.currentChapter.chapterId == chapterId) ? 0 : 8);
                 boolean playing = false;
@@ -386,14 +386,14 @@ public final class DetailUpdate implements Runnable {
         // A height of 0 with weight 1 gives the list all the space left under the header and
         // section title.
         content.addView((View)scrollView, (ViewGroup.LayoutParams)new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        owner.setContent((View)content);
+        owner.setContent(content);
         // This is called only after the per-chapter maps are refilled and the new content is set.
         owner.updateChapterHighlights();
         if (!readyChapters.isEmpty()) {
             final View child = chapterList.getChildAt(0);
             if (child != null) {
                 // Posted to the first row so it runs after that row is attached and laid out.
-                child.post((Runnable)new ScrollTask(chapterList, 1));
+                child.post((Runnable)new FocusChildRunnable(chapterList, 1));
             }
         }
         if (selectedId != null) {

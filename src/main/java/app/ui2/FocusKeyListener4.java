@@ -90,7 +90,7 @@ public final class FocusKeyListener4 implements View.OnKeyListener {
                 // list.
                 BackgroundTask backgroundTask = new BackgroundTask(liveChannelsController, i, listView, 3);
                 ReloadAction reloadAction = new ReloadAction(0, liveChannelsController, listView);
-                return LiveChannelsController.handleKey(event, keyCode, backgroundTask, reloadAction);
+                return LiveChannelsController.onDpadKey(event, keyCode, backgroundTask, reloadAction);
             }
         }
     }

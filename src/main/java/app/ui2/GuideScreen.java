@@ -249,7 +249,7 @@ public final class GuideScreen {
         textViewCreateTextViewWithDefaults.setIncludeFontPadding(false);
         textViewCreateTextViewWithDefaults.setPadding(ViewUtils.dpToPx(10, mainActivity), 0, ViewUtils.dpToPx(8, mainActivity), 0);
         textViewCreateTextViewWithDefaults.setBackground(createCardBackground(false));
-        textViewCreateTextViewWithDefaults.setOnFocusChangeListener(new ItemFocusListener(this, 3));
+        textViewCreateTextViewWithDefaults.setOnFocusChangeListener(new FocusBackgroundListener(this, 3));
         return textViewCreateTextViewWithDefaults;
     }
 
@@ -316,7 +316,7 @@ public final class GuideScreen {
             textViewCreateTextViewWithDefaults.setEllipsize(TextUtils.TruncateAt.END);
             textViewCreateTextViewWithDefaults.setIncludeFontPadding(false);
             linearLayout4.addView(textViewCreateTextViewWithDefaults, new LinearLayout.LayoutParams(0, -2, 1.0f));
-            linearLayout4.setOnFocusChangeListener(new ItemFocusListener(this, 0));
+            linearLayout4.setOnFocusChangeListener(new FocusBackgroundListener(this, 0));
             linearLayout4.setOnClickListener(new ClickHandler(11, this, catchUpChannel2));
             LinearLayout linearLayout5 = this.channelList;
             if (linearLayout5 == null) {
@@ -529,7 +529,7 @@ public final class GuideScreen {
                 ViewUtils.applyMargins(layoutParams2, 0, ViewUtils.dpToPx(4, mainActivity), 0, 0, 13);
                 linearLayout2.addView(textViewCreateTextViewWithDefaults3, layoutParams2);
             }
-            linearLayout2.setOnFocusChangeListener(new ItemFocusListener(this, 1));
+            linearLayout2.setOnFocusChangeListener(new FocusBackgroundListener(this, 1));
             linearLayout2.setOnClickListener(new ActionClickListener3(this, catchUpChannel, catchUpProgram, 5));
             LinearLayout linearLayout3 = this.programList;
             if (linearLayout3 == null) {

@@ -99,7 +99,7 @@ public final class LiveChannelsController {
     public kotlinx.coroutines.Job programJob;
     public TextView infoView;
     public ProgressBar epgProgress;
-    public LivePreviewView hoverTarget;
+    public View hoverTarget;
     public TextView searchView;
     public FrameLayout categorySheet;
     public final MainActivity activity;
@@ -361,8 +361,8 @@ public final class LiveChannelsController {
         closeButton.setNextFocusDownId(moveButton.getId());
         moveButton.setOnClickListener(new DialogClickListener(currentPos, this, catView));
         hideButton.setOnClickListener(new RefreshClickListener(this, currentPos, catView, channelView, infoLabel));
-        closeButton.setOnClickListener(new ChannelClickListener(14, this, catView));
-        moveButton.setOnKeyListener(new EditorActionListener3(this, currentPos, catView, 1));
+        closeButton.setOnClickListener(new ClickHandler(14, this, catView));
+        moveButton.setOnKeyListener(new FocusKeyListener4(this, currentPos, catView, 1));
         hideButton.setOnKeyListener(new KeyDispatchListener(this, currentPos, catView, channelView, infoLabel));
         closeButton.setOnKeyListener(new FavoriteKeyListener(2, this, catView));
         LinearLayout.LayoutParams moveParams = new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(44, activity));
@@ -612,7 +612,7 @@ public final class LiveChannelsController {
         if (progressBar != null) {
             progressBar.setProgress(0);
         }
-        loadLogo(channel.logoUrl);
+        loadLogo(channel.logo);
         kotlinx.coroutines.Job previousProgramJob = this.programJob;
         if (previousProgramJob != null) {
             previousProgramJob.cancel(null);
@@ -695,7 +695,7 @@ public final class LiveChannelsController {
         ArrayList actions = store.getPendingFavoriteActions();
         ArrayList pendingActions = new ArrayList<>();
         for (Object element : actions) {
-            if (c2.h_2.a(((PendingFavoriteAction) element).type, "live")) {
+            if (c2.h_2.a(((PendingFavoriteAction) element).contentType, "live")) {
                 pendingActions.add(element);
             }
         }
@@ -736,7 +736,7 @@ public final class LiveChannelsController {
         if (progressBar != null) {
             progressBar.setProgress(0);
         }
-        loadLogo(channel.logoUrl);
+        loadLogo(channel.logo);
         kotlinx.coroutines.Job job = this.epgJob;
         if (job != null) {
             job.cancel(null);
@@ -1015,7 +1015,7 @@ public final class LiveChannelsController {
         }
         LocalStore store = this.store;
         // Sorted before favorites are resolved, so the resolved list keeps the sorted order.
-        LocalStore.sortStreams("live", channels, SortOrder.INSTANCE);
+        LocalStore.sortStreams("live", channels, PropertySelector.SELECTOR_13);
         ArrayList resolved = new ArrayList<>(O1.m_2.F(channels));
         Iterator channelIterator = channels.iterator();
         while (channelIterator.hasNext()) {
@@ -1436,7 +1436,7 @@ public final class LiveChannelsController {
         textView.setClickable(true);
         textView.setIncludeFontPadding(false);
         styleButton(textView, false);
-        textView.setOnFocusChangeListener(new MenuButtonFocusListener(this, 1));
+        textView.setOnFocusChangeListener(new GradientFocusListener(this, 1));
         return textView;
     }
 
@@ -1528,7 +1528,7 @@ public final class LiveChannelsController {
             LinkedHashMap cacheMap = this.channelCache;
             LivePageState cached = (LivePageState) cacheMap.get(normalizedCategoryId);
             if (cached != null) {
-                List cachedChannels = cached.channels;
+                List cachedChannels = cached.streams;
                 // An empty cached entry does not count. It is removed below and the category is
                 // loaded again.
                 if (!cachedChannels.isEmpty()) {
@@ -1538,8 +1538,8 @@ public final class LiveChannelsController {
                         mapped.add(repository.resolveLiveStreamFavorite((StreamItem) cachedIterator.next()));
                     }
                     this.currentChannels = mapped;
-                    this.cachedSelectedIndex = cached.selectedIndex;
-                    this.cachedIsLoaded = cached.isLoaded;
+                    this.cachedSelectedIndex = cached.nextOffset;
+                    this.cachedIsLoaded = cached.hasNext;
                     showChannels(category, channelView, channelTitleView, mapped);
                     return;
                 }
@@ -1618,10 +1618,10 @@ public final class LiveChannelsController {
         // With no profile and stream 42, the key is "none|live|42".
         String key = profileKey + "|live|" + streamId;
         long streamIdLong = streamId;
-        String logo = channel.logoUrl;
+        String logo = channel.logo;
         String logoOrEmpty = logo == null ? "" : logo;
         long currentTimeMillis = System.currentTimeMillis();
-        String url = channel.streamUrl;
+        String url = channel.categoryId;
         String name = channel.name;
         PendingHistoryEntry pendingHistoryEntry = new PendingHistoryEntry(key, playlistId, "live",
                 streamIdLong, url, name, logoOrEmpty, "", 0L, 0L, false, currentTimeMillis, null, null, null, 126976);
