@@ -41,7 +41,7 @@ import callbacks.ClickCallback;
 import collections.ListUtils;
 import factory.ListFactory;
 import runtime.ConfirmDialogHolder;
-import shared.Helpers;
+import app.emoji.ViewHelpers;
 import text.StringUtils;
 
 /**
@@ -109,11 +109,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
                 case 2: {
-                    AudiobookSleepOption option = (AudiobookSleepOption) owner;
+                    SleepTimerChoice option = (SleepTimerChoice) owner;
                     AudiobookBrowser browser = (AudiobookBrowser) extra;
                     ConfirmDialogHolder holder = (ConfirmDialogHolder) payload;
                     Context context = browser.activity;
-                    boolean atChapterEnd = option.untilEnd;
+                    boolean atChapterEnd = option.endOfChapter;
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
                     if (minutes == null && !atChapterEnd || browser.currentChapter != null) {
@@ -148,7 +148,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     AudiobookBrowser browser = (AudiobookBrowser) owner;
                     AudiobookItem book = (AudiobookItem) payload;
                     TextView button = (TextView) extra;
-                    PropertySelector selector = PropertySelector.FAVORITE_AUTHOR;
+                    PropertySelector selector = PropertySelector.SELECTOR_2;
                     // The author falls back to the rights text when the joined author list is
                     // blank.
                     String authors = ListUtils.joinToString(book.authors, ", ", selector, 30);
@@ -171,7 +171,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             chapterCount, now);
                     LocalStore localStore = browser.cacheStore;
                     String userId = browser.userId;
-                    ArrayList saved = localStore.loadAudiobookFavorites(userId);
+                    ArrayList saved = localStore.getAudiobookFavorites(userId);
                     // Adding when the book is not yet among the saved favorites, removing otherwise.
                     boolean adding = true;
                     // Membership is decided by id alone.
@@ -221,10 +221,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             cover = "";
                         }
                         jsonArray.put(object.put("cover_url", cover).put("language", entry.language)
-                                .put("chapter_count", entry.chapterCount).put("saved_at", entry.savedAt));
+                                .put("chapter_count", entry.chapterCount).put("saved_at", entry.savedAtMs));
                     }
                     // The whole list is rewritten under the per-user key on every toggle.
-                    Helpers.putJsonAndApply(jsonArray, ((SharedPreferences) localStore.storage).edit(),
+                    ViewHelpers.putJsonArray(jsonArray, ((SharedPreferences) localStore.storage).edit(),
                             LocalStore.buildProfileKey(userId, "audiobook_favorites"));
                     // The in-memory map gets favorite, whose savedAt is the earlier now and not
                     // the persisted copy's timestamp.
@@ -254,18 +254,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     GuideScreen guide = (GuideScreen) owner;
                     CatchUpChannel channel = (CatchUpChannel) payload;
                     CatchUpProgram program = (CatchUpProgram) extra;
-                    Integer channelId = channel.id;
+                    Integer channelId = channel.streamId;
                     Locale locale = Locale.US;
                     // Locale.US keeps the date digits ASCII. The default time zone decides which
                     // day a program near midnight falls on.
                     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
                     // Seconds are converted to milliseconds. The long literal keeps the product
                     // from overflowing int.
-                    long startMillis = program.startSeconds * 1000L;
+                    long startMillis = program.startTimestamp * 1000L;
                     String date = dateFormat.format(new Date(startMillis));
                     // The date is reported before the program is selected.
-                    guide.onDateSelected.invoke(channelId, date);
-                    guide.onProgramSelected.invoke(channel, program);
+                    guide.selectionStore.invoke(channelId, date);
+                    guide.navigator.invoke(channel, program);
                     return;
                 }
                 case 6: {
@@ -286,19 +286,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
                 case 8: {
-                    PlayerSleepOption option = (PlayerSleepOption) owner;
+                    SleepTimerChoice2 option = (SleepTimerChoice2) owner;
                     PodcastBrowser player = (PodcastBrowser) extra;
                     ConfirmDialogHolder holder = (ConfirmDialogHolder) payload;
                     Context context = player.activity;
-                    boolean untilEnd = option.untilEnd;
+                    boolean untilEnd = option.endOfEpisode;
                     Integer minutes = option.minutes;
                     // Turning the timer off is always allowed; setting one needs something playing.
-                    if (minutes == null && !untilEnd || player.currentStream != null) {
+                    if (minutes == null && !untilEnd || player.currentEpisode != null) {
                         ((AlertDialog) holder.l).dismiss();
-                        player.stopped = false;
-                        player.sleepAtEnd = untilEnd;
-                        player.sleepTimerMinutes = minutes;
-                        player.sleepTimerEnd = minutes != null
+                        player.autoPlayPending = false;
+                        player.sleepEndOfEpisode = untilEnd;
+                        player.sleepEpisodeCount = minutes;
+                        player.sleepDeadline = minutes != null
                                 ? Long.valueOf(minutes.intValue() * 60000L + System.currentTimeMillis())
                                 : null;
                         player.updateSleepTimerLabel();
@@ -308,7 +308,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         } else if (minutes != null) {
                             // Unlike the audiobook timer, the minutes here go through
                             // PlayerScreen.formatMinutes.
-                            text = context.getString(2131624390, PodcastBrowser.formatMinutes(minutes.intValue()));
+                            text = context.getString(2131624390, PodcastBrowser.formatNumber(minutes.intValue()));
                         } else {
                             text = context.getString(2131624386);
                         }
@@ -326,7 +326,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     MainActivity activity = host.activity;
                     boolean compact = ViewUtils.isCompactScreen(activity);
                     int buttonWidth = host.scaledSize(232);
-                    LinearLayout layout = Helpers.newLinearLayout(activity, 1, 1);
+                    LinearLayout layout = ViewHelpers.createGravityLayout(activity, 1, 1);
                     int horizontalPadding;
                     // Compact screens get tighter padding: 18 dp all round instead of 26 dp at the
                     // sides and 24 dp at the top and bottom.
@@ -349,7 +349,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Gravity 17 centres the initials.
                     avatar.setGravity(17);
                     avatar.setIncludeFontPadding(false);
-                    if (profile.current) {
+                    if (profile.isActive) {
                         host.markCurrent(avatar);
                     }
                     avatar.setBackground(ViewUtils.roundedGradient(
@@ -366,7 +366,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
                     ViewUtils.setMargins(nameParams, 0, ViewUtils.dpToPx(12, activity), 0, 0, 13);
                     layout.addView(nameView, nameParams);
-                    boolean mainProfile = profile.isMain;
+                    boolean mainProfile = profile.hasPin;
                     String subtitle = activity.getString(mainProfile ? 2131624411 : 2131624422);
                     TextView subtitleView = ViewUtils.createText(activity, subtitle, 12.0F, Color.rgb(168, 179, 198),
                             true, 17);
@@ -384,7 +384,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             new PinPromptAction(profile, host, anchor));
                     String editLabel = activity.getString(mainProfile ? 2131624120 : 2131623960);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, editLabel, false,
-                            new ProfileAction(host, profile, 4));
+                            new AccountDeleteTask(host, profile, 4));
                     if (mainProfile) {
                         LocalStore store = host.store;
                         // The email button appears only for the main profile, only with a
@@ -393,15 +393,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 && ((SharedPreferences) store.storage).getBoolean("account_email_verified", false)) {
                             String emailLabel = activity.getString(2131624161);
                             ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, emailLabel,
-                                    false, new ProfileAction(host, profile, 5));
+                                    false, new AccountDeleteTask(host, profile, 5));
                         }
                         String accountLabel = activity.getString(2131624464);
                         ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, accountLabel,
-                                false, new ProfileAction(host, profile, 6));
+                                false, new AccountDeleteTask(host, profile, 6));
                     }
                     String closeLabel = activity.getString(2131624107);
                     ActivityHost.addMenuButton(host, buttons, layout, buttonWidth, compact, holder, closeLabel, true,
-                            new ProfileAction(host, profile, 7));
+                            new AccountDeleteTask(host, profile, 7));
                     Dialog dialog = new AlertDialog.Builder(activity).setView(host.wrapDialogContent(layout)).create();
                     // holder.l (the dialog) is set before the show listener is attached and show() is
                     // called, because both reach the dialog through the holder.
@@ -421,14 +421,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     boolean playing;
                     // With no player the state is treated as not playing.
                     if (player != null) {
-                        playing = player.togglePlayback();
+                        playing = player.togglePlayPause();
                     } else {
                         playing = false;
                     }
                     // The button shows a pause-style glyph while playing and a play glyph
                     // otherwise.
                     button.setText(playing ? "\u2161" : "\u25b6");
-                    equalizer.setPlaying(playing);
+                    equalizer.setAnimating(playing);
                     panel.updatePlayState(playing);
                     return;
                 }

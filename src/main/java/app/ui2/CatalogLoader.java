@@ -73,10 +73,10 @@ public final class CatalogLoader {
             // non-null, because they are read without checks. Complete cached info returns without
             // any network call.
             if (homeSyncInfo != null) {
-                HomeSyncSection liveSection = homeSyncInfo.liveSection;
-                HomeSyncSection vodSection = homeSyncInfo.vodSection;
-                HomeSyncSection seriesSection = homeSyncInfo.seriesSection;
-                syncVersion = new SyncVersion(liveSection.syncVersion, vodSection.syncVersion, seriesSection.syncVersion, homeSyncInfo.contentProfileId, liveSection.lastSync, vodSection.lastSync, seriesSection.lastSync, liveSection.status, vodSection.status, seriesSection.status, homeSyncInfo.status, homeSyncInfo.lastError);
+                HomeSyncSection liveSection = homeSyncInfo.live;
+                HomeSyncSection vodSection = homeSyncInfo.vod;
+                HomeSyncSection seriesSection = homeSyncInfo.series;
+                syncVersion = new SyncVersion(liveSection.version, vodSection.version, seriesSection.version, homeSyncInfo.contentProfileId, liveSection.lastSync, vodSection.lastSync, seriesSection.lastSync, liveSection.status, vodSection.status, seriesSection.status, homeSyncInfo.status, homeSyncInfo.lastError);
                 if (!isSyncComplete(syncVersion)) {
                     syncVersion = null;
                 }
@@ -99,16 +99,16 @@ public final class CatalogLoader {
                     // The catalog counts as being prepared when the overall status is
                     // pending_content_profile, compared in lower case, or when any of the three
                     // sections is missing.
-                    preparing = lowerCase.equals("pending_content_profile") || !homeSyncInfo.liveSection.present || !homeSyncInfo.vodSection.present || !homeSyncInfo.seriesSection.present;
+                    preparing = lowerCase.equals("pending_content_profile") || !homeSyncInfo.live.present || !homeSyncInfo.vod.present || !homeSyncInfo.series.present;
                 } else {
                     preparing = false;
                 }
                 if (preparing) {
-                    messageCallback.b("PREPARATION DU CATALOGUE...");
+                    messageCallback.invoke("PREPARATION DU CATALOGUE...");
                 } else if (syncVersion != null && isPending(syncVersion)) {
-                    messageCallback.b("PREPARATION DU CATALOGUE...");
+                    messageCallback.invoke("PREPARATION DU CATALOGUE...");
                 }
-                progressCallback.b(12);
+                progressCallback.invoke(12);
                 // The response only sets syncRequestFailed. Polling runs whether or not this
                 // request succeeded.
                 Object syncResponse = apiClient.executeRequest("/api/iptv/sync/", "POST", profileId, new JSONObject());
@@ -130,7 +130,7 @@ public final class CatalogLoader {
                     if (progress > 30) {
                         progress = 30;
                     }
-                    progressCallback.b(progress);
+                    progressCallback.invoke(progress);
                     Object polled = apiClient.fetchSyncVersion(profileId);
                     if (polled instanceof kotlin.Result.Failure) {
                         polled = null;
@@ -160,7 +160,7 @@ public final class CatalogLoader {
                         }
                     }
                     if (isPending(current)) {
-                        messageCallback.b("PREPARATION DU CATALOGUE...");
+                        messageCallback.invoke("PREPARATION DU CATALOGUE...");
                     }
                     if (isSyncComplete(current)) {
                         return current;
@@ -292,7 +292,7 @@ public final class CatalogLoader {
             // leaves the stored favorites unmerged.
             ApiClient apiClient = (ApiClient) catalogLoader.api;
             String profileId = (String) catalogLoader.profileId;
-            ((LocalStore) catalogLoader.store).prepareFavorites();
+            ((LocalStore) catalogLoader.store).getClass();
             Object fetchFavorites = apiClient.fetchFavorites(profileId, contentType);
             if (!(fetchFavorites instanceof kotlin.Result.Failure)) {
                 ((LocalStore) catalogLoader.store).mergeCatalogFavorites(contentType, (List) fetchFavorites);
@@ -373,14 +373,14 @@ public final class CatalogLoader {
                     index = nextIndex;
                 }
             }
-            ((LocalStore) catalogLoader.store).prepareFavorites();
+            ((LocalStore) catalogLoader.store).getClass();
             Object fetchLiveFavorites = ((ApiClient) catalogLoader.api).fetchLiveFavorites((String) catalogLoader.profileId);
             if (!(fetchLiveFavorites instanceof kotlin.Result.Failure)) {
                 List favorites = (List) fetchLiveFavorites;
                 ((LocalStore) catalogLoader.store).saveLiveFavorites(favorites);
                 // Live favorites are stored as streams under a profile-scoped pseudo category id,
                 // so they share the live_streams table with real categories.
-                contentDatabase.replaceLiveStreams(((LocalStore) catalogLoader.store).profileScopedKey("__favorites__"), favorites);
+                contentDatabase.replaceLiveStreams(((LocalStore) catalogLoader.store).getProfileScopedKey("__favorites__"), favorites);
             }
             progress.b(58);
             return true;

@@ -22,7 +22,7 @@ import app.model.StreamItem;
  * Coroutine body that applies one fetched page of streams to the catalog screen once the request
  * has finished.
  */
-public final class ChapterListLoader extends SuspendLambda implements Function2 {
+public final class ChapterListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Category $category;
     public final String $categoryKey;
     public final ListView $listView;
@@ -52,20 +52,20 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
         LiveChannelsController screen = this.$screen;
         // This flag is cleared before the staleness check, so a dropped result still allows the
         // next page load.
-        screen.loadingMore = false;
-        String selectedKey = screen.selectedCategoryKey;
+        screen.categoryLoading = false;
+        String selectedKey = screen.lastCategoryId;
         String categoryKey = this.$categoryKey;
         boolean sameCategory = Intrinsics.areEqual(selectedKey, categoryKey);
         Unit unit = Unit.INSTANCE;
         // Results for a category that is no longer shown are dropped.
-        if (sameCategory && Intrinsics.areEqual(screen.loadedCategoryKey, categoryKey)) {
+        if (sameCategory && Intrinsics.areEqual(screen.currentCategoryId, categoryKey)) {
             Object result = this.$result;
             TextView statusView = this.$statusView;
             if (!(result instanceof Result.Failure)) {
                 LiveStreamsPage page = (LiveStreamsPage) result;
                 // The new page is appended after the streams already held. The first occurrence of
                 // each id wins, which keeps existing entries and their order.
-                List merged = CollectionsKt.plus(screen.streams, page.items);
+                List merged = CollectionsKt.plus(screen.currentChannels, page.results);
                 HashSet<Integer> seenIds = new HashSet<>();
                 ArrayList<Object> unique = new ArrayList<>();
                 for (Object item : merged) {
@@ -73,23 +73,23 @@ public final class ChapterListLoader extends SuspendLambda implements Function2 
                         unique.add(item);
                     }
                 }
-                screen.streams = unique;
-                Integer nextPage = screen.nextPage = page.nextPage;
-                boolean hasMore = screen.hasMorePages = page.hasMore;
-                CatalogPageState cached = new CatalogPageState(unique, nextPage, hasMore);
+                screen.currentChannels = unique;
+                Integer nextPage = screen.cachedSelectedIndex = page.nextOffset;
+                boolean hasMore = screen.cachedIsLoaded = page.hasNext;
+                LivePageState cached = new LivePageState(unique, nextPage, hasMore);
                 // The cache, the persistent store and the rendered list all receive the
                 // deduplicated list, so they stay consistent.
-                screen.pageCache.put(categoryKey, cached);
-                List storedStreams = screen.streams;
-                screen.streamStore.save(categoryKey, storedStreams);
-                List shownStreams = screen.streams;
-                screen.renderStreams(this.$category, this.$listView, statusView, shownStreams);
+                screen.channelCache.put(categoryKey, cached);
+                List storedStreams = screen.currentChannels;
+                screen.cache.replaceLiveStreams(categoryKey, storedStreams);
+                List shownStreams = screen.currentChannels;
+                screen.showChannels(this.$category, this.$listView, statusView, shownStreams);
             }
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 String message = error.getMessage();
                 // An exception with no message falls back to a fixed text.
-                LiveChannelsController.showStatus(statusView, message == null ? "Impossible de charger la suite des chaines." : message);
+                LiveChannelsController.setTextWithHide(statusView, message == null ? "Impossible de charger la suite des chaines." : message);
             }
         }
         return unit;

@@ -19,9 +19,9 @@ import app.model.RadioStation;
 import app.model.StreamItem;
 import app.player.ui.StreamPlayer;
 import app.ui.BackgroundTask;
-import app.ui.CategoryPanelTask;
+import app.ui.CoroutineTask;
 import app.ui.adapters.StreamCardAdapter;
-import app.ui.adapters.StreamCardHolder;
+import app.ui.adapters.CardViewHolder;
 import app.ui.login.AuthScreen;
 
 import functions.ActionSink;
@@ -68,23 +68,23 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("$onCancel", onCancel);
                     // The layout is detached before the callback runs, so the callback already
                     // sees it removed.
-                    AuthScreen.removeFromParent(content);
+                    AuthScreen.removeRecoveryOverlay(content);
                     onCancel.invoke();
                     return;
                 }
             case 1:
                 {
                     FrameLayout content = (FrameLayout) this.first;
-                    CategoryPanelTask task = (CategoryPanelTask) this.second;
-                    AuthScreen.removeFromParent(content);
+                    CoroutineTask task = (CoroutineTask) this.second;
+                    AuthScreen.removeRecoveryOverlay(content);
                     task.invoke();
                     return;
                 }
             case 2:
                 {
                     FrameLayout content = (FrameLayout) this.first;
-                    CoroutineTask task = (CoroutineTask) this.second;
-                    AuthScreen.removeFromParent(content);
+                    kotlin.jvm.functions.Function0 task = (kotlin.jvm.functions.Function0) this.second;
+                    AuthScreen.removeRecoveryOverlay(content);
                     task.invoke();
                     return;
                 }
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     AuthScreen authScreen = (AuthScreen) this.first;
                     EditText input = (EditText) this.second;
-                    ViewUtils.postFocusRequest((MainActivity) authScreen.activity, input);
+                    ViewUtils.postFocusRequest((MainActivity) authScreen.context, input);
                     return;
                 }
             case 4:
@@ -188,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     LiveChannelsController controller = (LiveChannelsController) this.first;
                     NullChecks.checkParameter("this$0", controller);
-                    VideoFrameLayout frame = (VideoFrameLayout) this.second;
+                    AspectRatioFrameLayout frame = (AspectRatioFrameLayout) this.second;
                     NullChecks.checkParameter("$this_apply", frame);
                     long currentTimeMillis = System.currentTimeMillis();
                     // A second click within 300 ms counts as a double click
@@ -239,7 +239,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     HomeContentItem homeContentItem = (HomeContentItem) this.second;
                     NullChecks.checkParameter("$item", homeContentItem);
-                    musicLibraryView.resumePlayback(homeContentItem);
+                    musicLibraryView.openHistoryItem(homeContentItem);
                     return;
                 }
             case 16:
@@ -248,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     TextView textView = (TextView) this.second;
                     NullChecks.checkParameter("$this_apply", textView);
-                    StreamPlayer mediaPlayer = musicLibraryView.mediaPlayer;
+                    StreamPlayer mediaPlayer = musicLibraryView.player;
                     boolean playing;
                     // With no player session the state counts as not playing, so the button shows
                     // the play glyph.
@@ -267,7 +267,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     playerEqualizer.setAnimating(playing);
-                    musicLibraryView.showNotification(playing);
+                    musicLibraryView.updateMediaNotification(playing);
                     return;
                 }
             case 17:
@@ -276,7 +276,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     EditText editText = (EditText) this.second;
                     NullChecks.checkParameter("$this_apply", editText);
-                    musicLibraryView.enterSearchMode();
+                    musicLibraryView.openSearch();
                     // The focus request is posted after search mode is entered, so the input is
                     // visible when it takes focus.
                     ViewUtils.postFocusRequest(musicLibraryView.activity, editText);
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", musicLibraryView);
                     MusicAlbum album = (MusicAlbum) this.second;
                     NullChecks.checkParameter("$album", album);
-                    musicLibraryView.openAlbum(album, true);
+                    musicLibraryView.loadAlbumTracks(album, true);
                     return;
                 }
             case 19:
@@ -356,9 +356,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // These flags are set before the detail is shown so the episode list scrolls
                     // and focus returns to the podcasts.
                     podcastBrowser.selectedPodcast = podcastItem;
-                    podcastBrowser.pendingEpisodeScroll = true;
-                    podcastBrowser.restoreFocusToPodcastsOnce = true;
-                    podcastBrowser.loadedSleepMinutes = null;
+                    podcastBrowser.scrollPending = true;
+                    podcastBrowser.focusRestorePending = true;
+                    podcastBrowser.sleepDurationMillis = null;
                     podcastBrowser.showPodcastDetail(podcastItem);
                     ArrayList episodes = podcastBrowser.episodes;
                     // The list is rebuilt from the podcast's recent episodes. The first episode
@@ -387,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NullChecks.checkParameter("this$0", podcastBrowser);
                     // categoryId may be null, and null takes the normal loading path.
                     Long categoryId = (Long) this.second;
-                    podcastBrowser.selectedCategoryId = categoryId;
+                    podcastBrowser.currentCategoryId = categoryId;
                     podcastBrowser.searchQuery = "";
                     EditText searchInput = podcastBrowser.searchInput;
                     if (searchInput == null) {
@@ -425,17 +425,17 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             // Each favorites load increments loadGeneration and hands the new
                             // value to the background task.
-                            int generation = ++podcastBrowser.loadGeneration;
-                            podcastBrowser.isLoading = true;
-                            podcastBrowser.page = 0;
-                            podcastBrowser.hasLoadedAll = false;
+                            int generation = ++podcastBrowser.favoriteRequest;
+                            podcastBrowser.podcastsLoading = true;
+                            podcastBrowser.podcastPage = 0;
+                            podcastBrowser.podcastsEnded = false;
                             podcasts.clear();
                             podcastBrowser.selectedPodcast = null;
-                            ViewGroup podcastGrid = podcastBrowser.podcastGrid;
+                            ViewGroup podcastGrid = podcastBrowser.podcastColumn;
                             if (podcastGrid != null) {
                                 podcastGrid.removeAllViews();
                             }
-                            TextView statusLabel = podcastBrowser.statusLabel;
+                            TextView statusLabel = podcastBrowser.podcastStatus;
                             if (statusLabel != null) {
                                 statusLabel.setText(podcastBrowser.activity.getString(2131624207));
                             }
@@ -484,7 +484,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             default:
                 {
-                    RowHolder rowHolder = (StreamCardHolder) this.first;
+                    RowHolder rowHolder = (CardViewHolder) this.first;
                     StreamCardAdapter streamCardAdapter = (StreamCardAdapter) this.second;
                     NullChecks.checkParameter("this$0", streamCardAdapter);
                     int position;
@@ -503,7 +503,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // position reaches onItemClick.
                     if (position != -1) {
                         Integer boxed = position;
-                        ((kotlin.jvm.functions.Function1) streamCardAdapter.onItemClick).invoke(boxed);
+                        ((kotlin.jvm.functions.Function1) streamCardAdapter.listener).invoke(boxed);
                     }
                     return;
                 }

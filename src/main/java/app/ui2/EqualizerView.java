@@ -29,6 +29,12 @@ public final class EqualizerView extends View {
         setClickable(false);
     }
 
+    /** Starts or stops the bar animation; onDraw keeps scheduling frames while it runs. */
+    public final void setAnimating(boolean z) {
+        this.animating = z;
+        invalidate();
+    }
+
     @Override
     public final void onDetachedFromWindow() {
         // Clearing the flag stops the postInvalidateOnAnimation loop once the view leaves the

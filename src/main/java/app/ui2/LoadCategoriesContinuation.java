@@ -49,8 +49,8 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
         if (!failed) {
             List list = (List) value;
             // The list goes to the store, then the cache, and only then fills the views.
-            liveChannelsController.store.putCategories(list);
-            liveChannelsController.cache.updateCategories(list);
+            liveChannelsController.store.saveLiveCategories(list);
+            liveChannelsController.cache.replaceLiveCategories(list);
             liveChannelsController.populateCategories(list, this.primaryList, this.secondaryList, textView, false);
         }
         Throwable error = N1.d_2.a(value);
@@ -58,7 +58,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
         // on screen after a failed refresh.
         if (error != null && liveChannelsController.categories.isEmpty()) {
             String message = error.getMessage();
-            LiveChannelsController.setTextOrHide(textView, message == null ? "Impossible de charger les categories." : message);
+            LiveChannelsController.setTextWithHide(textView, message == null ? "Impossible de charger les categories." : message);
         }
         return N1.h_2.a;
     }

@@ -87,7 +87,7 @@ public final class LoadChannelsSuspend extends U1.h_2 implements b2.p_2 {
         // error carries none.
         if (error != null && liveChannelsController2.visibleChannels.isEmpty()) {
             String message = error.getMessage();
-            LiveChannelsController.setTextOrHide(textView2, message == null ? "Impossible de charger les chaines." : message);
+            LiveChannelsController.setTextWithHide(textView2, message == null ? "Impossible de charger les chaines." : message);
         }
         return N1.h_2.a;
     }
