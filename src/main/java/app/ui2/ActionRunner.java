@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.ui.ClickAction;
+import app.emoji.ActionOwner;
 
 /**
  * Every variant makes the same call: owner.action is cast to ClickAction and performed. An action

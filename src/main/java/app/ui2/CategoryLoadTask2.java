@@ -97,7 +97,7 @@ public final class CategoryLoadTask2 implements Runnable {
                         String str2 = "podcast_categories_".concat(languageKey == null ? "fr" : languageKey);
                         // The key is scoped by sessionId, so each session keeps its own cached
                         // list.
-                        String scopedKey = LocalStore.scopedKey(podcastBrowser.sessionId, str2);
+                        String scopedKey = LocalStore.buildProfileKey(podcastBrowser.sessionId, str2);
                         JSONArray put = new JSONArray();
                         // A second pass dedupes by id before saving. The first occurrence wins.
                         HashSet hashSet = new HashSet();
@@ -134,7 +134,7 @@ public final class CategoryLoadTask2 implements Runnable {
                 default: {
                     c2.h_2.e("this$0", podcastBrowser);
                     c2.h_2.e("$language", str);
-                    if (!podcastBrowser.episodeCursorBusy && this.requestId == podcastBrowser.screenToken
+                    if (!podcastBrowser.episodeCursorBusy && this.requestId == podcastBrowser.podcastRequest
                             && c2.h_2.a(podcastBrowser.languageCode, str)) {
                         podcastBrowser.podcastsLoading = false;
                         podcastBrowser.podcastPage = this.page;

@@ -417,7 +417,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (categoryId == null || categoryId.longValue() != Long.MIN_VALUE) {
                         podcastBrowser.loadPodcasts(true);
                     } else {
-                        String accountId = podcastBrowser.favoritesAccountId;
+                        String accountId = podcastBrowser.languageName;
                         // Favorites need an account, so without one a sign-in prompt is shown
                         // instead of loading.
                         if (accountId == null) {

@@ -119,7 +119,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                 entries.add("page=" + (i < 1 ? 1 : i));
                 entries.add("page_size=" + a.a_2.k(20, 1, 100));
                 Object json = client.requestJson("/api/v1/episodes/?".concat(O1.k_2.P(G.e_2.b(entries), "&", null, 62)),
-                        "GET", podcastBrowser.accountId, null);
+                        "GET", podcastBrowser.languageName, null);
                 if (!(json instanceof kotlin.Result.Failure)) {
                     try {
                         json = LibraryApiClient.parsePage((JSONObject) json, new MusicJsonParser(6, client));

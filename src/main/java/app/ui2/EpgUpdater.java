@@ -36,10 +36,10 @@ public final class EpgUpdater implements Runnable {
                 // A result for a stream that is no longer current is dropped.
                 if (streamItem.equals(liveChannelOverlay.currentStream)) {
                     Object obj = this.$v;
-                    // Mode 0 caches only successful string results, keyed by the stream id as a
-                    // string. Failures leave the cache unchanged.
+                    // Mode 0 plays only successful string results (the stream URL), keyed by the stream id as a
+                    // string. Failures leave the player unchanged.
                     if (!(obj instanceof Result.Failure)) {
-                        liveChannelOverlay.cacheIndex.put(String.valueOf(streamItem.id), (String) obj);
+                        liveChannelOverlay.cacheIndex.play(String.valueOf(streamItem.id), (String) obj);
                     }
                     return;
                 }
@@ -54,38 +54,38 @@ public final class EpgUpdater implements Runnable {
                     Context context = liveChannelOverlay2.activity;
                     if (!z) {
                         EpgInfo epgInfo = (EpgInfo) obj2;
-                        TextView textView = liveChannelOverlay2.epg;
+                        TextView textView = liveChannelOverlay2.epgView;
                         String str = epgInfo.timeRange;
                         String str2 = epgInfo.title;
                         // This gives e.g. "20:00-21:00  News" with two spaces, or just the title
                         // when the time range is blank.
                         textView.setText(StringsKt.isBlank(str) ? str2 : str + "  " + str2);
-                        TextView textView2 = liveChannelOverlay2.nextEpg;
+                        TextView textView2 = liveChannelOverlay2.nextEpgView;
                         String str3 = epgInfo.nextTitle;
                         // A blank next title shows a fixed string resource instead of the
                         // "Ensuite" line.
                         textView2.setText(StringsKt.isBlank(str3) ? context.getString(2131624327) : "Ensuite " + epgInfo.nextTime + ": " + str3);
-                        TextView textView3 = liveChannelOverlay2.sideEpg;
-                        TextView textView4 = liveChannelOverlay2.epg;
+                        TextView textView3 = liveChannelOverlay2.sideEpgView;
+                        TextView textView4 = liveChannelOverlay2.epgView;
                         // The side view mirrors whatever the main EPG view now shows.
                         textView3.setText(textView4.getText());
-                        ProgressBar progressBar = liveChannelOverlay2.progress;
+                        ProgressBar progressBar = liveChannelOverlay2.progressBar;
                         int i = epgInfo.progressPermille;
                         // progressPermille is passed unchanged, so the bars' own max sets the
                         // scale.
                         progressBar.setProgress(i);
-                        ProgressBar progressBar2 = liveChannelOverlay2.sideProgress;
+                        ProgressBar progressBar2 = liveChannelOverlay2.sideProgressBar;
                         progressBar2.setProgress(i);
                     }
                     Throwable failure = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
                     // On failure the texts fall back to resource strings, and the progress bars
                     // keep their previous values.
                     if (failure != null) {
-                        TextView textView5 = liveChannelOverlay2.epg;
+                        TextView textView5 = liveChannelOverlay2.epgView;
                         textView5.setText(context.getString(2131624424));
-                        TextView textView6 = liveChannelOverlay2.nextEpg;
+                        TextView textView6 = liveChannelOverlay2.nextEpgView;
                         textView6.setText(context.getString(2131624327));
-                        TextView textView7 = liveChannelOverlay2.sideEpg;
+                        TextView textView7 = liveChannelOverlay2.sideEpgView;
                         textView7.setText(context.getString(2131624424));
                     }
                     return;

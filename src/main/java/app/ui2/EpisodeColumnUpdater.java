@@ -26,7 +26,7 @@ public final class EpisodeColumnUpdater implements Runnable {
         Throwable th = this.error;
         // A destroyed browser, or a token that no longer matches episodeRequestId, means a newer
         // request owns the column. The update is dropped without touching any state.
-        if (podcastBrowser.destroyed || this.token != podcastBrowser.episodeRequestId) {
+        if (podcastBrowser.destroyed || this.token != podcastBrowser.episodeRequest) {
             return;
         }
         podcastBrowser.episodesLoading = false;
@@ -36,7 +36,7 @@ public final class EpisodeColumnUpdater implements Runnable {
             podcastBrowser.sleepDurationMillis = null;
         }
         // handleAuthError runs for every current result, including one where th is null.
-        PodcastBrowser.handleAuthError(podcastBrowser, th);
+        PodcastBrowser.handleApiError(podcastBrowser, th);
         // Episodes already listed are kept. The message replaces the column only when the list is
         // empty.
         if (podcastBrowser.episodes.isEmpty()) {

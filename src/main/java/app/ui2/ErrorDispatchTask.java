@@ -29,7 +29,7 @@ public final class ErrorDispatchTask implements Runnable {
                 // nor show an error for a newer request.
                 if (MusicLibraryView.isCurrentRequest(musicLibraryView, this.token)) {
                     musicLibraryView.tracksLoading = false;
-                    MusicLibraryView.onLoadError(musicLibraryView, th);
+                    MusicLibraryView.showError(musicLibraryView, th);
                     return;
                 }
                 return;
@@ -40,10 +40,10 @@ public final class ErrorDispatchTask implements Runnable {
                 // Cases 1 and 3 check released and compare against their own request id directly,
                 // instead of calling isCurrentRequest.
                 if (!musicLibraryView2.released) {
-                    int i2 = musicLibraryView2.albumsRequestId;
+                    int i2 = musicLibraryView2.albumRequestId;
                     if (this.token == i2) {
                         musicLibraryView2.albumsLoading = false;
-                        MusicLibraryView.onLoadError(musicLibraryView2, th2);
+                        MusicLibraryView.showError(musicLibraryView2, th2);
                         return;
                     }
                     return;
@@ -56,7 +56,7 @@ public final class ErrorDispatchTask implements Runnable {
                 c2.h_2.e("$error", th3);
                 if (MusicLibraryView.isCurrentRequest(musicLibraryView3, this.token)) {
                     musicLibraryView3.tracksLoading = false;
-                    MusicLibraryView.onLoadError(musicLibraryView3, th3);
+                    MusicLibraryView.showError(musicLibraryView3, th3);
                     return;
                 }
                 return;
@@ -65,10 +65,10 @@ public final class ErrorDispatchTask implements Runnable {
                 c2.h_2.e("this$0", musicLibraryView4);
                 Throwable th4 = this.error;
                 if (!musicLibraryView4.released) {
-                    int i4 = musicLibraryView4.categoriesRequestId;
+                    int i4 = musicLibraryView4.categoryRequestId;
                     if (this.token == i4) {
                         musicLibraryView4.categoriesLoading = false;
-                        MusicLibraryView.onLoadError(musicLibraryView4, th4);
+                        MusicLibraryView.showError(musicLibraryView4, th4);
                         return;
                     }
                     return;
@@ -81,7 +81,7 @@ public final class ErrorDispatchTask implements Runnable {
                 Throwable th5 = this.error;
                 c2.h_2.e("$error", th5);
                 if (MusicLibraryView.isCurrentRequest(musicLibraryView5, this.token)) {
-                    MusicLibraryView.onLoadError(musicLibraryView5, th5);
+                    MusicLibraryView.showError(musicLibraryView5, th5);
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class ErrorDispatcher implements Runnable {
                 // panel is released.
                 if (RadioPanel.isCurrentRequest(radioPanel, this.requestId) && !radioPanel.released) {
                     // A 401 goes to dismissListener instead of showing a message.
-                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).code == 401) {
+                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).status == 401) {
                         radioPanel.dismissListener.d();
                     } else {
                         radioPanel.showMessage(RadioPanel.errorMessage(radioPanel, th), true,

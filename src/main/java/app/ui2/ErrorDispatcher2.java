@@ -23,7 +23,7 @@ public final class ErrorDispatcher2 implements Runnable {
                 Throwable error = this.error;
                 // While episodeCursorBusy is set, the error is ignored and not reported.
                 if (!owner.episodeCursorBusy) {
-                    PodcastBrowser.handleAuthError(owner, error);
+                    PodcastBrowser.handleApiError(owner, error);
                 }
                 return;
             }
@@ -31,7 +31,7 @@ public final class ErrorDispatcher2 implements Runnable {
                 PodcastBrowser owner = this.owner;
                 Throwable error = this.error;
                 if (!owner.episodeCursorBusy) {
-                    PodcastBrowser.handleAuthError(owner, error);
+                    PodcastBrowser.handleApiError(owner, error);
                 }
                 return;
             }

@@ -31,16 +31,16 @@ public final class ErrorUpdateTask implements Runnable {
         // so a late error cannot overwrite newer playback state.
         MusicTrack currentTrack;
         // Only the still-current request for the still-current track may show its error.
-        boolean current = !$libraryView.released && $expectedRequest == $libraryView.playRequestId
+        boolean current = !$libraryView.released && $expectedRequest == $libraryView.streamRequestId
                 && (currentTrack = $libraryView.currentTrack) != null && currentTrack.id == $track.id;
         if (current) {
-            MusicLibraryView.onLoadError($libraryView, $error);
+            MusicLibraryView.showError($libraryView, $error);
             // An ApiErrorException with code 503 gets the rate-limit text; every other error goes
             // through errorMessage.
-            $libraryView.playerDetail.setText(($error instanceof ApiErrorException e && e.code == 503) ? $libraryView.activity.getString(R.string.hevc_chapter_list_rate_limited) : $libraryView.errorMessage($error));
+            $libraryView.playerDetail.setText(($error instanceof ApiErrorException e && e.status == 503) ? $libraryView.activity.getString(R.string.hevc_chapter_list_rate_limited) : $libraryView.errorMessage($error));
             $libraryView.playPause.setText("↻");
             $libraryView.playerEqualizer.setAnimating(false);
-            $libraryView.stopPlaybackService();
+            $libraryView.hideMediaNotification();
             // The button retries with the same index and track id that failed.
             $libraryView.playPause.setOnClickListener(new IndexClickListener($libraryView, $index, $trackId));
         }

@@ -31,11 +31,11 @@ public final class ErrorUpdateTask2 implements Runnable {
                 Intrinsics.e("this$0", podcastBrowser);
                 // A failure for an outdated request id, or one arriving after the browser is
                 // destroyed, is dropped so it cannot overwrite the state of a newer load.
-                if (podcastBrowser.destroyed || i != podcastBrowser.podcastRequestId) {
+                if (podcastBrowser.destroyed || i != podcastBrowser.podcastRequest) {
                     return;
                 }
-                podcastBrowser.podcastLoading = false;
-                PodcastBrowser.reportError(podcastBrowser, th);
+                podcastBrowser.podcastsLoading = false;
+                PodcastBrowser.handleApiError(podcastBrowser, th);
                 TextView textView = podcastBrowser.podcastStatus;
                 if (textView != null) {
                     textView.setText(PodcastBrowser.errorMessage(podcastBrowser, th));
@@ -51,10 +51,10 @@ public final class ErrorUpdateTask2 implements Runnable {
                 Throwable th2 = this.error;
                 // Episode failures are only reported; the loading flag and the status text are
                 // left untouched.
-                if (podcastBrowser2.destroyed || i2 != podcastBrowser2.episodeRequestId) {
+                if (podcastBrowser2.destroyed || i2 != podcastBrowser2.episodeRequest) {
                     return;
                 }
-                PodcastBrowser.reportError(podcastBrowser2, th2);
+                PodcastBrowser.handleApiError(podcastBrowser2, th2);
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && keyCode == 23 && keyEvent.getRepeatCount() == 0) {
                     liveChannelsController.lastKeyTime = keyEvent.getEventTime();
                     StreamItem item = (StreamItem) O1.k_2.M(liveChannelsController.visibleChannels, position);
-                    liveChannelsController.lastSelectedId = item != null ? Integer.valueOf(item.id) : null;
+                    liveChannelsController.lastSelectedPosition = item != null ? Integer.valueOf(item.id) : null;
                     // Clears any block left over from an earlier long press.
                     liveChannelsController.isPaused = false;
                     // Returning false lets the ListView receive the down event as usual.
@@ -59,11 +59,11 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                     // gives 700, which is above the 650 threshold.
                     long heldTime = keyEvent.getEventTime() - liveChannelsController.lastKeyTime;
                     // A long press on the same channel toggles it as favorite
-                    boolean longPress = liveChannelsController.lastKeyTime > 0 && c2.h_2.a(item2 != null ? Integer.valueOf(item2.id) : null, liveChannelsController.lastSelectedId) && heldTime > 650;
+                    boolean longPress = liveChannelsController.lastKeyTime > 0 && c2.h_2.a(item2 != null ? Integer.valueOf(item2.id) : null, liveChannelsController.lastSelectedPosition) && heldTime > 650;
                     // Reset on every centre release, so an up that has no down of its own cannot
                     // count as a long press.
                     liveChannelsController.lastKeyTime = 0L;
-                    liveChannelsController.lastSelectedId = null;
+                    liveChannelsController.lastSelectedPosition = null;
                     // After a toggle, handled is still true, so this up is consumed and no click
                     // follows.
                     if (longPress && !liveChannelsController.isPaused) {
@@ -136,7 +136,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                                 // apply() writes asynchronously. The removal is then queued as a
                                 // toggle carrying the existing note.
                                 sharedPreferences.edit().putString(scopedKey, sb.toString()).apply();
-                                localStore.queueFavoriteToggle(itemId, "live", note);
+                                localStore.removeCatalogFavorite(itemId, "live", note);
                                 List updated;
                                 // In the favourites category the channel is dropped from the list.
                                 // Elsewhere it stays, and only the matching entry is replaced by a
@@ -164,12 +164,12 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                                     updated = mapped;
                                 }
                                 liveChannelsController.visibleChannels = updated;
-                                liveChannelsController.refreshChannelList(restorePosition);
+                                liveChannelsController.reloadChannelList(restorePosition);
                                 liveChannelsController.showToast(name + " retiree des favoris");
                             } else {
                                 // Adding clears the saved note and records a pending add whose id
                                 // comes from buildActionId(itemId, "add", "live").
-                                localStore.saveLiveFavoriteNote(item2, null);
+                                localStore.addLiveFavorite(item2, null);
                                 localStore.addPendingFavoriteAction(new PendingFavoriteAction(LocalStore.buildActionId(itemId, "add", "live"), "add", "live", item2.id, item2.name, item2.categoryId, item2.logo, null, null));
                                 List channels = liveChannelsController.visibleChannels;
                                 ArrayList mapped = new ArrayList(O1.m_2.F(channels));
@@ -182,7 +182,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                                     mapped.add(streamItem2);
                                 }
                                 liveChannelsController.visibleChannels = mapped;
-                                liveChannelsController.refreshChannelList(restorePosition);
+                                liveChannelsController.reloadChannelList(restorePosition);
                                 liveChannelsController.showToast(name + " ajoutee aux favoris");
                             }
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = k2.B_2.b;
@@ -203,7 +203,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                     }
                 } else if (keyEvent.getAction() == 0 && keyCode == 21) {
                     liveChannelsController.saveScrollState(channelListView);
-                    liveChannelsController.focusChannelList(liveChannelsController.selectedCategoryIndex);
+                    liveChannelsController.focusCategoryList(liveChannelsController.selectedCategoryIndex);
                 } else {
                     // Any other key or action is left unconsumed.
                     if (keyEvent.getAction() != 0 || keyCode != 22) {

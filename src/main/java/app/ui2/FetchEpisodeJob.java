@@ -34,7 +34,7 @@ public final class FetchEpisodeJob extends c2.i_2 implements b2.a_2 {
         mediaApi.getClass();
         // For episodeId 42 this is "/api/v1/episodes/42/".
         String path = "/api/v1/episodes/" + this.episodeId + "/";
-        String contentId = podcastBrowser.contentId;
+        String contentId = podcastBrowser.languageName;
         Object episodeResult = mediaApi.requestJson(path, "GET", contentId, null);
         if (!(episodeResult instanceof kotlin.Result.Failure)) {
             try {

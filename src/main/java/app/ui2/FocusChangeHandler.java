@@ -57,7 +57,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Posted rather than run inline, so the request runs after the current focus
                     // change has finished dispatching.
-                    editText.post(new FocusRequestRunnable(editText, 3));
+                    editText.post(new EditTextRunnable(editText, 3));
                 }
                 return;
             case 1:
@@ -65,10 +65,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 LiveChannelsController liveChannelsController = (LiveChannelsController) this.owner;
                 c2.h_2.e("this$0", liveChannelsController);
                 if (this.flag) {
-                    editText2.setBackground(liveChannelsController.inputBackground(hasFocus));
+                    editText2.setBackground(liveChannelsController.searchFieldBackground(hasFocus));
                 }
                 if (hasFocus) {
-                    editText2.post(new FocusRequestRunnable(editText2, 4));
+                    editText2.post(new EditTextRunnable(editText2, 4));
                 }
                 return;
             case 2:

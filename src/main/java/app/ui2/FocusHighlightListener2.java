@@ -35,7 +35,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
                 // owner.context must be a MainActivity, or this cast throws ClassCastException.
                 MainActivity mainActivity = (MainActivity) formScreen.context;
                 if (hasFocus) {
-                    editText.post(new FocusRequestRunnable(editText, 0));
+                    editText.post(new EditTextRunnable(editText, 0));
                     // The keyboard is opened here only when ViewUtils.isAmazonDevice() is true.
                     // Elsewhere, gaining focus leaves the keyboard alone.
                     if (ViewUtils.isAmazonDevice()) {
@@ -51,7 +51,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
                 EditText editText2 = this.targetView;
                 focusedView.setBackground(formScreen2.createInputBackground(hasFocus));
                 if (hasFocus) {
-                    editText2.post(new FocusRequestRunnable(editText2, 1));
+                    editText2.post(new EditTextRunnable(editText2, 1));
                     return;
                 }
                 return;

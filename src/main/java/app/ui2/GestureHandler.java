@@ -4,10 +4,10 @@ import android.graphics.PointF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.main.MainActivity;
+import com.renmetor.tv.MainActivity;
 
 /**
- * Kind picks both the behaviour and the target type: 0 expects a BoardView, 1 a MainActivity. A
+ * Kind picks both the behaviour and the target type: 0 expects a MinesweeperView, 1 a MainActivity. A
  * target of the wrong type fails with ClassCastException on the first event.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
@@ -53,14 +53,14 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
             super.onLongPress(motionEvent);
             return;
         }
-        N1.b_2 cell = BoardView.cellAt((BoardView) this.target, motionEvent.getX(), motionEvent.getY());
-        // A null cell is ignored. Otherwise k is used as the row and l as the column.
+        N1.b_2 cell = MinesweeperView.cellAt((MinesweeperView) this.target, motionEvent.getX(), motionEvent.getY());
+        // A null cell is ignored. Otherwise k is the column and l the row.
         if (cell != null) {
             int intValue = ((Number) cell.k).intValue();
             int intValue2 = ((Number) cell.l).intValue();
-            ((BoardView) this.target).selectedRow = intValue;
-            ((BoardView) this.target).selectedCol = intValue2;
-            ((BoardView) this.target).onCellLongPressed(intValue, intValue2);
+            ((MinesweeperView) this.target).cursorX = intValue;
+            ((MinesweeperView) this.target).cursorY = intValue2;
+            ((MinesweeperView) this.target).toggleFlag(intValue, intValue2);
         }
     }
 
@@ -70,13 +70,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         if (i != 0) {
             return super.onSingleTapUp(motionEvent);
         }
-        N1.b_2 cell = BoardView.cellAt((BoardView) this.target, motionEvent.getX(), motionEvent.getY());
+        N1.b_2 cell = MinesweeperView.cellAt((MinesweeperView) this.target, motionEvent.getX(), motionEvent.getY());
         if (cell != null) {
             int intValue = ((Number) cell.k).intValue();
             int intValue2 = ((Number) cell.l).intValue();
-            ((BoardView) this.target).selectedRow = intValue;
-            ((BoardView) this.target).selectedCol = intValue2;
-            ((BoardView) this.target).onCellTapped(intValue, intValue2);
+            ((MinesweeperView) this.target).cursorX = intValue;
+            ((MinesweeperView) this.target).cursorY = intValue2;
+            ((MinesweeperView) this.target).reveal(intValue, intValue2);
         }
         return true;
     }

@@ -60,7 +60,7 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
                     // If the channel is no longer a favorite when the result arrives, no note is
                     // stored and the list is left as is.
                     if (localStore.isLiveFavorite(id)) {
-                        localStore.saveLiveFavoriteNote(streamItem, note);
+                        localStore.addLiveFavorite(streamItem, note);
                         Iterable channels = controller.visibleChannels;
                         // A new list replaces visibleChannels. Only entries with a matching id are
                         // swapped for copies.
@@ -73,7 +73,7 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
                             updated.add(streamItem2);
                         }
                         controller.visibleChannels = updated;
-                        controller.refreshChannelList(this.position);
+                        controller.reloadChannelList(this.position);
                     }
                 }
             }

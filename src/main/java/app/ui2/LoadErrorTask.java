@@ -36,11 +36,11 @@ public final class LoadErrorTask implements Runnable {
                     int i5 = podcastBrowser.categoryRequest;
                     if (requestId == i5 && c2.h_2.a(podcastBrowser.languageCode, str)) {
                         // The auth error is handled before any UI is touched.
-                        PodcastBrowser.handleAuthError(podcastBrowser, th);
+                        PodcastBrowser.handleApiError(podcastBrowser, th);
                         // An inline error shows only when no categories are cached and that screen
                         // is visible. Existing categories are left in place.
                         if (podcastBrowser.categories.isEmpty() && podcastBrowser.currentScreen == HomeSection.CATEGORIES) {
-                            ViewGroup viewGroup = podcastBrowser.categoryContainer;
+                            ViewGroup viewGroup = podcastBrowser.categoryGrid;
                             if (viewGroup != null) {
                                 String message = PodcastBrowser.errorMessage(podcastBrowser, th);
                                 int i6 = podcastBrowser.secondaryTextColor();
@@ -58,12 +58,12 @@ public final class LoadErrorTask implements Runnable {
                 c2.h_2.e("this$0", podcastBrowser);
                 c2.h_2.e("$language", str);
                 if (!podcastBrowser.episodeCursorBusy) {
-                    int i7 = podcastBrowser.screenToken;
+                    int i7 = podcastBrowser.podcastRequest;
                     if (requestId == i7 && c2.h_2.a(podcastBrowser.languageCode, str)) {
                         // Cleared before the null check, so the flag stays cleared even when
                         // podcastStatus is missing.
                         podcastBrowser.podcastsLoading = false;
-                        PodcastBrowser.handleAuthError(podcastBrowser, th);
+                        PodcastBrowser.handleApiError(podcastBrowser, th);
                         TextView textView = podcastBrowser.podcastStatus;
                         if (textView != null) {
                             textView.setText(PodcastBrowser.errorMessage(podcastBrowser, th));
