@@ -30,6 +30,11 @@ public final class c extends AbstractList implements RandomAccess {
         return this.items.get(index);
     }
 
+    /** a() is the list's size (getSize of kotlin's AbstractMutableList). */
+    public int a() {
+        return size();
+    }
+
     @Override
     public int size() {
         return this.items.size();

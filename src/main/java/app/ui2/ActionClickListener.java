@@ -49,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 LiveChannelsController controller = this.owner;
-                // Refreshes the EPG source first, then clears the selection source.
-                controller.epgSource.refresh();
-                controller.selectionSource.clear();
+                // Stops the preview player first, then runs the home action.
+                controller.epgSource.stop();
+                controller.selectionSource.d();
                 return;
             }
         }

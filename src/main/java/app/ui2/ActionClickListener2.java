@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.e("$item", catalogItem);
                 final FrameLayout frameLayout = overlay;
                 Intrinsics.e("$overlay", frameLayout);
-                BrowseScreen.loadStream(generation, textView, screen, catalogItem, frameLayout, (CatalogEpisode) extra, true);
+                BrowseScreen.loadStream(generation.k, textView, screen, catalogItem, frameLayout, (CatalogEpisode) extra, true);
                 return;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.e("$item", catalogItem2);
                 final FrameLayout frameLayout2 = overlay;
                 Intrinsics.e("$overlay", frameLayout2);
-                BrowseScreen.loadStream(generation2, textView2, screen2, catalogItem2, frameLayout2, (CatalogEpisode) extra, true);
+                BrowseScreen.loadStream(generation2.k, textView2, screen2, catalogItem2, frameLayout2, (CatalogEpisode) extra, true);
                 return;
             }
             // In this branch, requestGeneration carries a RecoveryDevice, item the recovery token

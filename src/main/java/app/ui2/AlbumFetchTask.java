@@ -27,7 +27,7 @@ public final class AlbumFetchTask extends c2.i_2 implements b2.a_2 {
     @Override
     public final Object d() {
         MusicLibraryView musicLibraryView = this.screen;
-        LibraryApiClient libraryApiClient = musicLibraryView.apiClient;
+        LibraryApiClient libraryApiClient = musicLibraryView.mediaApi;
         Number artistId = musicLibraryView.selectedArtistId;
         Number categoryId = musicLibraryView.selectedCategoryId;
         libraryApiClient.getClass();
@@ -52,7 +52,7 @@ public final class AlbumFetchTask extends c2.i_2 implements b2.a_2 {
         StringBuilder sb4 = new StringBuilder("page_size=");
         sb4.append(a.a_2.k(100, 1, 100));
         queryParams.add(sb4.toString());
-        Object response = libraryApiClient.request("/api/v1/albums/?".concat(O1.k_2.P(G.e_2.b(queryParams), "&", null, 62)), "GET", musicLibraryView.credentials, null);
+        Object response = libraryApiClient.request("/api/v1/albums/?".concat(O1.k_2.P(G.e_2.b(queryParams), "&", null, 62)), "GET", musicLibraryView.accountId, null);
         // The page is parsed only when the request result is not an N1.c.
         if (!(response instanceof kotlin.Result.Failure)) {
             try {
@@ -68,7 +68,7 @@ public final class AlbumFetchTask extends c2.i_2 implements b2.a_2 {
         // Both outcomes are posted with runOnUiThread because the views may only be changed on the
         // UI thread. The token goes along in both cases.
         if (error == null) {
-            activity.runOnUiThread(new ListScrollTask(musicLibraryView, token, (RadioPage) response, page));
+            activity.runOnUiThread(new ScrollRestoreRunnable(musicLibraryView, token, (RadioPage) response, page));
         } else {
             activity.runOnUiThread(new ErrorDispatchTask(musicLibraryView, token, error, 1));
         }

@@ -42,7 +42,7 @@ public final class AlbumFocusListener implements View.OnFocusChangeListener {
         TextView textView3 = albumFocusListener.method;
         // Focused tiles are white. Unfocused tiles use the selected or unselected colour. The
         // stroke is 2 wide when focused or selected, otherwise 1.
-        view.setBackground(musicLibraryView.createRoundDrawable(z2 ? -1 : albumFocusListener.source ? musicLibraryView.selectedColor() : musicLibraryView.unselectedColor(), ViewUtils.dpToPx(11, musicLibraryView.activity), !z2 ? 0 : -1, (z2 || albumFocusListener.source) ? 2 : 1));
+        view.setBackground(musicLibraryView.createRoundDrawable(z2 ? -1 : albumFocusListener.source ? musicLibraryView.selectedColor() : musicLibraryView.cardColor(), ViewUtils.dpToPx(11, musicLibraryView.activity), !z2 ? 0 : -1, (z2 || albumFocusListener.source) ? 2 : 1));
         textView.setTextColor(z2 ? -16777216 : -1);
         textView2.setTextColor(z2 ? Color.rgb(64, 67, 74) : MusicLibraryView.secondaryTextColor());
         textView3.setTextColor(!z2 ? MusicLibraryView.secondaryTextColor() : -16777216);
@@ -55,12 +55,12 @@ public final class AlbumFocusListener implements View.OnFocusChangeListener {
             // loading flag is set before launch, so further focus changes cannot start a second
             // fetch. Each launch carries a new request token and the next page number, while
             // albumPage itself is not changed here.
-            if (i2 >= O1.l_2.A(musicLibraryView.albums) - 5 && musicLibraryView.hasMoreAlbums && !musicLibraryView.albumsLoading) {
+            if (i2 >= O1.l_2.A(musicLibraryView.albums) - 5 && musicLibraryView.albumsHasMore && !musicLibraryView.albumsLoading) {
                 musicLibraryView.favoritesMode = false;
                 musicLibraryView.albumsLoading = true;
                 int i3 = musicLibraryView.albumPage + 1;
-                int i4 = musicLibraryView.requestToken + 1;
-                musicLibraryView.requestToken = i4;
+                int i4 = musicLibraryView.albumRequestId + 1;
+                musicLibraryView.albumRequestId = i4;
                 a.a_2.B("music-albums", new AlbumFetchTask(musicLibraryView, i3, i4), 23);
             }
         }

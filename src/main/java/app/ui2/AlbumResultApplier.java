@@ -49,7 +49,7 @@ public final class AlbumResultApplier implements Runnable {
             arrayList.clear();
         }
         // ids already in the queue, so the new page adds no duplicates
-        HashSet knownIds = i2.k_2.H(new i2.c(O1.k_2.I(arrayList), KeySelectors.TRACK_ID, 1));
+        HashSet knownIds = i2.k_2.H(new i2.c(O1.k_2.I(arrayList), PropertySelector.SELECTOR_14, 1));
         ArrayList newTracks = new ArrayList();
         for (Object obj : radioPage.results) {
             // add returns false for an id already seen, so repeats inside this page are dropped
@@ -67,13 +67,13 @@ public final class AlbumResultApplier implements Runnable {
         // category was requested.
         boolean resetPosition = this.append && this.hasNext && this.requestedCategory != null;
         if (resetPosition) {
-            musicLibraryView.trackIndex = 0;
+            musicLibraryView.trackFocusIndex = 0;
         }
-        musicLibraryView.showTracks(resetPosition ? Integer.valueOf(0) : null);
+        musicLibraryView.renderTracks(resetPosition ? Integer.valueOf(0) : null);
         TextView textView = musicLibraryView.status;
         if (textView != null) {
             // The count shown is the server's total, radioPage.count, not the queue size.
-            textView.setText(musicLibraryView.formatTrackCount(radioPage.count));
+            textView.setText(musicLibraryView.trackCountText(radioPage.count));
         } else {
             c2.h_2.h("status");
             throw null;

@@ -41,7 +41,7 @@ public final class ArtistPageUpdate implements Runnable {
         Checks.checkParameter("this$0", owner);
         // A late page from an older request or another category fails this check and is dropped,
         // so it cannot overwrite newer results.
-        if (!owner.destroyed && this.requestId == owner.artistRequestId && Checks.areEqual(owner.selectedCategoryId, this.categoryId)) {
+        if (!owner.released && this.requestId == owner.artistRequestId && Checks.areEqual(owner.selectedCategoryId, this.categoryId)) {
             owner.artistsLoading = false;
             ArrayList artists = owner.artists;
             boolean clearExisting = this.clearExisting;
@@ -65,7 +65,7 @@ public final class ArtistPageUpdate implements Runnable {
 
             artists.addAll(newItems);
 
-            owner.artistPageNumber = this.pageNumber;
+            owner.artistPage = this.pageNumber;
             // A null next link marks the last page.
             owner.artistsHasMore = page.next != null;
             // Only a full reload can lose the selected artist; appended pages keep the selection
@@ -88,7 +88,7 @@ public final class ArtistPageUpdate implements Runnable {
                 }
             }
 
-            MusicLibraryView.populateArtists(owner, false, this.sourceId, 1);
+            MusicLibraryView.renderArtistRow(owner, false, this.sourceId, 1);
         }
 
     }

@@ -37,7 +37,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
     @Override
     public final Object invoke() {
         AudiobookBrowser presenter = this.presenter;
-        LibraryApiClient api = presenter.api;
+        LibraryApiClient api = presenter.mediaApi;
         Object result = api.request("/api/v1/audiobooks/" + bookId + "/", "GET", presenter.token, null);
         // Parsing is attempted only after a successful request. A parse exception is wrapped so
         // that it takes the same failure path as a request error.
@@ -57,7 +57,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
             AudiobookItem book = (AudiobookItem) result;
             activity.runOnUiThread(new DetailUpdate(presenter, requestId, book, this.resumePosition, autoPlay));
         } else {
-            activity.runOnUiThread(new BookDetailFailed(presenter, requestId, error, bookId));
+            activity.runOnUiThread(new ErrorRetryRunnable(presenter, requestId, error, bookId));
         }
         return UnitValue.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class AudiobookListSaver implements Runnable {
                     ArrayList displayItems = new ArrayList<>(CollectionUtils.sizeOrDefault(items));
                     for (AudiobookItem audio : (ArrayList<AudiobookItem>) items) {
                         long id = audio.itemId;
-                        PropertySelector selector = PropertySelector.LIST_AUTHOR;
+                        PropertySelector selector = PropertySelector.SELECTOR_3;
                         String authors = ListUtils.joinToString(audio.authors, ", ", selector, 30);
                         int chapterCount = AudiobookBrowser.readyChapters(audio).size();
                         String title = audio.title;
@@ -103,7 +103,7 @@ public final class AudiobookListSaver implements Runnable {
                         boolean hasNext = browser.hasMorePages;
                         int totalCount = browser.totalBookCount;
                         LocalStore localStore = browser.cacheStore;
-                        String normalizedLang = LocalStore.normalizeLanguageCode(language);
+                        String normalizedLang = LocalStore.normalizeLanguage(language);
                         if (normalizedLang == null) {
                             // A missing language falls back to "fr" and a missing category to
                             // "all", e.g. audiobook_list_fr_all.

@@ -130,7 +130,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 RadioStation radioStation = (RadioStation) this.payload;
                 Checks.checkNotNullParameter("$station", radioStation);
                 RadioStation radioStation2 = radioPanel.currentStation;
-                view.setBackground(radioPanel.buildRowBackground(radioStation2 != null && radioStation2.id == radioStation.id));
+                view.setBackground(radioPanel.buildRowBackground(radioStation2 != null && radioStation2.stationId == radioStation.stationId));
                 if (z) {
                     // Records the row that gained focus on the panel.
                     radioPanel.lastFocusedView = view;

@@ -85,7 +85,7 @@ public final class CategoryLoadTask implements Runnable {
                     CatalogPageState catalogPageState = (CatalogPageState) pageStates.get(categoryId);
                     // Held items come from the category's page state. If none is stored yet,
                     // currentItems is used instead.
-                    ArrayList merged = O1.k_2.S(catalogPageState != null ? catalogPageState.items : (Collection) fragment.currentItems, page.items);
+                    ArrayList merged = O1.k_2.S(catalogPageState != null ? catalogPageState.items : (Collection) fragment.currentItems, page.results);
                     HashSet seenIds = new HashSet();
                     ArrayList uniqueItems = new ArrayList();
                     for (Object item : merged) {
@@ -95,15 +95,15 @@ public final class CategoryLoadTask implements Runnable {
                             uniqueItems.add(item);
                         }
                     }
-                    boolean hasMore = page.hasMore;
+                    boolean hasMore = page.hasNext;
                     // Example: 40 held items plus a page of 20 with 5 repeats give 55 unique
                     // items. When hasMore is set, the page's totalCount is used instead.
-                    int count = hasMore ? page.totalCount : uniqueItems.size();
+                    int count = hasMore ? page.total : uniqueItems.size();
                     Category primaryCategory = fragment.primaryCategory;
                     if (categoryId.equals(primaryCategory.id)) {
                         fragment.updateItemCount(count);
                     }
-                    Integer nextPage = page.nextPage;
+                    Integer nextPage = page.nextOffset;
                     // The page state is stored before the on-screen check, so it is kept even when
                     // another category is showing.
                     pageStates.put(categoryId, new CatalogPageState(uniqueItems, nextPage, hasMore));

@@ -41,7 +41,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MusicLibraryView musicLibraryView = (MusicLibraryView) this.target;
                 c2.h_2.e("this$0", musicLibraryView);
                 // keyCode is passed to playTrackWithResume with a null second argument.
-                musicLibraryView.playTrackWithResume(this.keyCode, null);
+                musicLibraryView.playWithResumePrompt(this.keyCode, null);
                 break;
         }
     }

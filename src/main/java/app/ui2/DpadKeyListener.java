@@ -184,7 +184,7 @@ public final class DpadKeyListener implements android.view.View.OnKeyListener {
                         liveChannelsController.pendingScrollIndex = -1;
                         listLeftCol.requestFocus();
 
-                        LiveChannelsController.refreshSelection(liveChannelsController, liveChannelsController.selectedCategoryIndex, topOffset, 1);
+                        LiveChannelsController.refreshSelectionWithDefaults(liveChannelsController, liveChannelsController.selectedCategoryIndex, topOffset, 1);
                         liveChannelsController.showToast("Deplacement annule");
                         liveChannelsController.isActive = false;
                         liveChannelsController.reorderMoved = false;
@@ -215,16 +215,16 @@ public final class DpadKeyListener implements android.view.View.OnKeyListener {
 
                     // The first visible position and the first child's top (0 with no children)
                     // are stored before focus moves right.
-                    liveChannelsController.savedPosition = listLeftCol.getFirstVisiblePosition();
+                    liveChannelsController.categoryScrollPosition = listLeftCol.getFirstVisiblePosition();
 
                     int top = 0;
                     View firstChild = listLeftCol.getChildAt(0);
                     if (firstChild != null) top = firstChild.getTop();
 
-                    liveChannelsController.firstChildTop = top;
+                    liveChannelsController.categoryScrollTop = top;
                     // Focus moves to the channel list at its stored channel index and scroll
                     // position.
-                    liveChannelsController.focusChannels(listRightCol, liveChannelsController.selectedChannelIndex, liveChannelsController.scrollPosition, liveChannelsController.scrollTop);
+                    liveChannelsController.focusChannels(listRightCol, liveChannelsController.selectedChannelIndex, liveChannelsController.savedScrollPosition, liveChannelsController.savedScrollTop);
                 }
 
                 return true;

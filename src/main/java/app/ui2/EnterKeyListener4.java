@@ -55,7 +55,7 @@ public final class EnterKeyListener4 implements View.OnKeyListener {
                 }
                 // Returning true consumes this key-down, so the view's own handling does not also
                 // act on it.
-                BrowseScreen.openItem(requestGeneration, loading, owner, item, overlay, this.extra, true);
+                BrowseScreen.openItem(requestGeneration.k, loading, owner, item, overlay, this.extra, true);
                 return true;
             default:
                 l_2 requestGeneration2 = this.requestGeneration;
@@ -71,7 +71,7 @@ public final class EnterKeyListener4 implements View.OnKeyListener {
                 if (keyEvent.getAction() != 0 || (i != 23 && i != 66)) {
                     return false;
                 }
-                BrowseScreen.openItem(requestGeneration2, loading2, owner2, item2, overlay2, this.extra, true);
+                BrowseScreen.openItem(requestGeneration2.k, loading2, owner2, item2, overlay2, this.extra, true);
                 return true;
         }
     }

@@ -23,12 +23,12 @@ public abstract class EnumSwitchMaps {
             iArr[SortOrder.DATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui2$SortOrder = iArr;
-        int[] iArr2 = new int[CatalogType.values().length];
+        int[] iArr2 = new int[LibrarySection.values().length];
         try {
-            iArr2[CatalogType.VOD.ordinal()] = 1;
+            iArr2[LibrarySection.VOD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr2[CatalogType.SERIES.ordinal()] = 2;
+            iArr2[LibrarySection.SERIES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui2$CatalogType = iArr2;
     }

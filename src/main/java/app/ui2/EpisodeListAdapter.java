@@ -17,7 +17,6 @@ import app.model.CatalogItem;
 import app.emoji.ViewHelpers;
 import c2.Intrinsics;
 import com.renmetor.tv.MainActivity;
-import I2.DurationFormatter;
 import j2.StringUtils;
 import O1.ListUtils;
 
@@ -114,10 +113,10 @@ public final class EpisodeListAdapter extends ArrayAdapter {
         // The thumbnail shows the first non-blank of the episode image, the series backdrop and
         // the series poster. $series must therefore be non-null.
         String[] imageUrls = new String[3];
-        imageUrls[0] = catalogEpisode != null ? catalogEpisode.imageUrl : null;
+        imageUrls[0] = catalogEpisode != null ? catalogEpisode.image : null;
         CatalogItem series = this.$series;
-        imageUrls[1] = series.backdropUrl;
-        imageUrls[2] = series.posterUrl;
+        imageUrls[1] = series.backdrop;
+        imageUrls[2] = series.poster;
         ViewUtils.loadImage(ViewUtils.firstNonBlank(imageUrls), thumbnail);
         LinearLayout.LayoutParams thumbParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(large ? 112 : 84, activity),
                 ViewUtils.dpToPx(large ? 62 : 48, activity));
@@ -170,7 +169,7 @@ public final class EpisodeListAdapter extends ArrayAdapter {
             progressRow.addView(track, new LinearLayout.LayoutParams(0, ViewUtils.dpToPx(3, activity), 1.0F));
             // Without a saved position only the bar is shown, even when progress is known.
             if (position != null) {
-                TextView timeView = ViewUtils.createLabel(activity, DurationFormatter.format(position.longValue()),
+                TextView timeView = ViewUtils.createLabel(activity, AudiobookBrowser.formatDuration(position.longValue()),
                         large ? 10.0F : 9.0F, focused ? Color.rgb(70, 75, 85) : Color.rgb(190, 198, 210), true, 5);
                 timeView.setIncludeFontPadding(false);
                 LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(large ? 58 : 48, activity), -2);

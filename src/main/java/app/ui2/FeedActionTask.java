@@ -37,10 +37,10 @@ public final class FeedActionTask extends c2.i_2 implements b2.a_2 {
         final PodcastBrowser podcastBrowser = this.owner;
         switch (this.mode) {
             case 0:
-                PodcastBrowser.seekOrSkip(podcastBrowser, 1);
+                PodcastBrowser.skipEpisode(podcastBrowser, 1);
                 return unit;
             case 1:
-                PodcastBrowser.seekOrSkip(podcastBrowser, -1);
+                PodcastBrowser.skipEpisode(podcastBrowser, -1);
                 return unit;
             case 2:
                 StreamPlayer streamPlayer = podcastBrowser.player;
@@ -67,7 +67,7 @@ public final class FeedActionTask extends c2.i_2 implements b2.a_2 {
                 // Only a result that is not an N1.c is turned into the episode list. An N1.c goes
                 // on unchanged to the error check below.
                 if (!(executeRequest instanceof kotlin.Result.Failure)) {
-                    executeRequest = i2.k_2.I(new i2.c(new i2.h_2(O1.k_2.I(apiClient.parseContentList((JSONObject) executeRequest, "results")), true, ItemExtractor.PODCAST_EPISODE_FILTER), ItemExtractor.DEFAULT_CONTENT_ID, 0));
+                    executeRequest = i2.k_2.I(new i2.c(new i2.h_2(O1.k_2.I(apiClient.parseContentList((JSONObject) executeRequest, "results")), true, ItemExtractor.IS_INCOMPLETE_PODCAST_EPISODE), ItemExtractor.ITEM_CONTENT_ID, 0));
                 }
                 Throwable error = N1.d_2.a(executeRequest);
                 final Activity activity = podcastBrowser.activity;
@@ -90,7 +90,7 @@ public final class FeedActionTask extends c2.i_2 implements b2.a_2 {
                         for (HomeContentItem homeContentItem : (ArrayList<HomeContentItem>) filtered) {
                             // Each kept item is copied with its content type set to
                             // "podcast_episode".
-                            arrayList.add(HomeContentItem.copy(homeContentItem, "podcast_episode", null, 16381));
+                            arrayList.add(HomeContentItem.copy$default(homeContentItem, "podcast_episode", null, 16381));
                         }
                         List history = O1.k_2.U(20, arrayList);
                         // An empty result does not wipe the history. The stored history for this

@@ -28,7 +28,7 @@ public final class FinishTask implements Runnable {
                 Intrinsics.e("this$0", library);
                 final Function0 callback = finished;
                 Intrinsics.e("$finished", callback);
-                library.transitioning = false;
+                library.panelAnimating = false;
                 if (!library.favoritesMode) {
                     View favoritesBackButton = library.favoritesBackButton;
                     if (favoritesBackButton == null) {
@@ -47,7 +47,7 @@ public final class FinishTask implements Runnable {
                 Intrinsics.e("this$0", owner);
                 Function0 callback2 = finished;
                 Intrinsics.e("$finished", callback2);
-                owner.transitioning = false;
+                owner.panelAnimating = false;
                 if (!owner.favoritesMode) {
                     callback2.invoke();
                 }

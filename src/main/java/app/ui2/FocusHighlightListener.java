@@ -36,7 +36,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 c2.h_2.e("$this_apply", textView);
                 // The background reflects both favorite state and focus. Text is black on the
                 // focused background and white otherwise.
-                view.setBackground(browser.buttonBackground(browser.favorites.containsKey(book.id), focused));
+                view.setBackground(browser.buttonBackground(browser.favorites.containsKey(book.itemId), focused));
                 textView.setTextColor(focused ? -16777216 : -1);
                 return;
             default:
@@ -46,7 +46,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 TextView codeView = (TextView) this.item;
                 view.setBackground(screen.languageCardBackground(focused));
                 // The code label stays white either way.
-                titleView.setTextColor(focused ? -1 : screen.inactiveTextColor());
+                titleView.setTextColor(focused ? -1 : screen.secondaryTextColor());
                 codeView.setTextColor(-1);
                 // A focused card is raised to 10 dp elevation, scaled up 3.5% and lifted 3 dp over
                 // 170 ms. Losing focus restores 2 dp, full scale and no offset.

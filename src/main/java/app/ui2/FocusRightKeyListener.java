@@ -30,7 +30,7 @@ public final class FocusRightKeyListener implements View.OnKeyListener {
                 }
                 // trackIndex is recorded before the focus move, even when playPause turns out to
                 // be unset.
-                musicLibraryView.trackIndex = this.index;
+                musicLibraryView.trackFocusIndex = this.index;
                 View playPauseView = musicLibraryView.playPause;
                 if (playPauseView != null) {
                     playPauseView.requestFocus();
@@ -46,7 +46,7 @@ public final class FocusRightKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() != 0 || keyCode != 22) {
                     return false;
                 }
-                musicLibraryView2.trackIndex = this.index;
+                musicLibraryView2.trackFocusIndex = this.index;
                 View playPauseView2 = musicLibraryView2.playPause;
                 if (playPauseView2 != null) {
                     playPauseView2.requestFocus();

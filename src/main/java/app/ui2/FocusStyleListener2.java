@@ -27,12 +27,12 @@ public final class FocusStyleListener2 implements View.OnFocusChangeListener {
                 // Focused gets a white stroke (-1) of width 2. Unfocused gets width 1, with a
                 // purple stroke in dark theme and a transparent one (0) otherwise. Corners are 11
                 // dp.
-                view.setBackground(musicLibraryView.createRoundDrawable(hasFocus ? darkTheme ? Color.rgb(78, 43, 100) : Color.rgb(24, 25, 29) : darkTheme ? Color.rgb(48, 31, 76) : musicLibraryView.unselectedColor(), ViewUtils.dpToPx(11, musicLibraryView.activity), hasFocus ? -1 : darkTheme ? Color.rgb(116, 78, 151) : 0, hasFocus ? 2 : 1));
+                view.setBackground(musicLibraryView.createRoundDrawable(hasFocus ? darkTheme ? Color.rgb(78, 43, 100) : Color.rgb(24, 25, 29) : darkTheme ? Color.rgb(48, 31, 76) : musicLibraryView.cardColor(), ViewUtils.dpToPx(11, musicLibraryView.activity), hasFocus ? -1 : darkTheme ? Color.rgb(116, 78, 151) : 0, hasFocus ? 2 : 1));
                 break;
             default:
                 MusicLibraryView musicLibraryView2 = this.owner;
                 c2.h_2.e("this$0", musicLibraryView2);
-                int fillColor = hasFocus ? -1 : musicLibraryView2.unselectedColor();
+                int fillColor = hasFocus ? -1 : musicLibraryView2.cardColor();
                 if (hasFocus) {
                     strokeColor = -1;
                 } else {

@@ -81,27 +81,27 @@ public final class FocusStyleListener4 implements View.OnFocusChangeListener {
                 MusicTrack currentTrack = musicLibraryView.currentTrack;
                 // Focused rows get a colour that depends on darkTheme. Unfocused rows use
                 // selectedColor only when their id equals the current track's id.
-                int rgb = z ? musicLibraryView.darkTheme ? Color.rgb(78, 43, 100) : Color.rgb(24, 25, 29) : (currentTrack != null && currentTrack.id == musicTrack.id) ? musicLibraryView.selectedColor() : musicLibraryView.unselectedColor();
+                int rgb = z ? musicLibraryView.darkTheme ? Color.rgb(78, 43, 100) : Color.rgb(24, 25, 29) : (currentTrack != null && currentTrack.id == musicTrack.id) ? musicLibraryView.selectedColor() : musicLibraryView.cardColor();
                 view.setBackground(musicLibraryView.createRoundDrawable(rgb, ViewUtils.dpToPx(11, musicLibraryView.activity), z ? -1 : 0, z ? 2 : 1));
                 int i2 = this.index;
                 if (z) {
                     // trackIndex follows focus, not playback.
-                    musicLibraryView.trackIndex = i2;
+                    musicLibraryView.trackFocusIndex = i2;
                 }
                 // Focusing a row at or past the value from O1.l_2.A minus 8 asks for more. Search
                 // results are checked first, then all tracks, then the selected album, and at most
                 // one load starts per focus.
                 if (z && i2 >= O1.l_2.A(musicLibraryView.queue) - 8) {
-                    if (musicLibraryView.searchActive && musicLibraryView.searchHasMore) {
+                    if (musicLibraryView.searchMode && musicLibraryView.searchHasMore) {
                         musicLibraryView.search(musicLibraryView.searchQuery, false);
                         return;
-                    } else if (!musicLibraryView.searchActive && musicLibraryView.tracksHasMore && musicLibraryView.allTracksMode) {
+                    } else if (!musicLibraryView.searchMode && musicLibraryView.tracksHasMore && musicLibraryView.allTracksMode) {
                         MusicLibraryView.reloadAllTracks(musicLibraryView, 2);
                         return;
-                    } else if (!musicLibraryView.searchActive && musicLibraryView.tracksHasMore) {
+                    } else if (!musicLibraryView.searchMode && musicLibraryView.tracksHasMore) {
                         MusicAlbum musicAlbum = musicLibraryView.selectedAlbum;
                         if (musicAlbum != null) {
-                            musicLibraryView.loadTracksForAlbum(musicAlbum, false);
+                            musicLibraryView.loadAlbumTracks(musicAlbum, false);
                             return;
                         }
                         return;

@@ -149,8 +149,8 @@ public final class GameCallbackRunnable implements Runnable {
                 }
                 break;
             }
-            // Unlike the other modes, a failure here also clears actionInProgress so another
-            // action can start. It is routed through handleActionError rather than a plain toast.
+            // Unlike the other modes, a failure here also clears awaitingMove so another
+            // action can start. It is routed through handleError rather than a plain toast.
             default: {
                 MatchScreen this$05 = this.owner;
                 Object obj5 = this.payload;
@@ -161,8 +161,8 @@ public final class GameCallbackRunnable implements Runnable {
 
                 Throwable exceptionOrNull5 = Result.exceptionOrNull(obj5);
                 if (exceptionOrNull5 != null) {
-                    this$05.actionInProgress = false;
-                    this$05.handleActionError(exceptionOrNull5);
+                    this$05.awaitingMove = false;
+                    this$05.handleError(exceptionOrNull5);
                 }
                 break;
             }

@@ -94,7 +94,7 @@ public final class InvadersView extends View {
         } else {
             i = 0;
             for (Object obj : arrayList) {
-                if (!((Shot) obj).fromEnemy) {
+                if (!((Shot) obj).enemy) {
                     i++;
                     if (i < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
@@ -219,9 +219,9 @@ public final class InvadersView extends View {
         paint.setColor(-1);
         canvas.drawCircle(f5, f6 - (min2 * 0.08f), min * 0.12f, paint);
         for (Shot bullet : this.bullets) {
-            float f7 = (bullet.x * width) + width2;
-            float f8 = (bullet.y * height) + height2;
-            if (bullet.fromEnemy) {
+            float f7 = (bullet.shotX * width) + width2;
+            float f8 = (bullet.shotY * height) + height2;
+            if (bullet.enemy) {
                 paint.setColor(Color.argb(62, 255, 35, 80));
                 canvas.drawCircle(f7, f8, 27.0f, paint);
                 paint.setColor(Color.argb(115, 255, 45, 85));

@@ -41,7 +41,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 liveChannelsController.selectedCategoryIndex = a.a_2.k(i, 0, lastCategoryIndex);
                 // Record the first visible row and its child's top offset so the scroll position
                 // can be restored later. With no child laid out, the offset is 0.
-                liveChannelsController.savedPosition = listView.getFirstVisiblePosition();
+                liveChannelsController.categoryScrollPosition = listView.getFirstVisiblePosition();
                 View childAt = listView.getChildAt(0);
                 Integer i2;
                 if (childAt != null) {
@@ -49,7 +49,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                 } else {
                     i2 = Integer.valueOf(0);
                 }
-                liveChannelsController.savedOffset = i2;
+                liveChannelsController.categoryScrollTop = i2;
                 // The scale animation runs only while the list has focus. The previous cell is
                 // shrunk before the new one is grown. selectedCellView is left unchanged when the
                 // list is not focused.

@@ -56,7 +56,7 @@ public final class ItemUpdateTask2 implements Runnable {
               // The key matches how the pending action was queued. For example, an add for kind
               // series and id 7 is stored as add_series_7.
               store.removePendingFavoriteAction(
-                      (remove ? "remove_" : "add_") + item.kind + "_" + item.id);
+                      (remove ? "remove_" : "add_") + item.contentType + "_" + item.id);
               String resolvedLabel = null;
               if (selected) {
                   // A label that does not pass the check is replaced by resolveLabel, with null
@@ -73,7 +73,7 @@ public final class ItemUpdateTask2 implements Runnable {
               }
               // A removal always updates the UI. An add updates it only if the store still holds
               // the favorite, so a removal made in the meantime is not undone on screen.
-              if (!selected || store.containsCatalogFavorite(item.id, item.kind)) {
+              if (!selected || store.isCatalogFavorite(item.id, item.contentType)) {
                   owner.pendingValues.put(key, resolvedLabel);
                   owner.updateButton(button, selected);
                   owner.updateItemState(item, selected, (String) owner.pendingValues.get((Object)key));

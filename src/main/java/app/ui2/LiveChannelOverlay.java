@@ -154,7 +154,7 @@ public final class LiveChannelOverlay {
         currentStream = stream;
 
         ApiLambda callback = historyStore;
-        callback.accept(stream);
+        callback.b(stream);
 
         store.saveRecentLiveStream(stream);
         String profileId = store.getActiveProfileId();

@@ -40,7 +40,7 @@ public final class LoadTask extends c2.i_2 implements b2.a_2 {
             if (!(result instanceof kotlin.Result.Failure)) {
                 String str = ((MusicTrackStream) result).url;
                 result = str;
-                MusicLibraryView.renameLibraryTrack(musicLibraryView, musicTrack, str);
+                MusicLibraryView.cacheStreamUrl(musicLibraryView, musicTrack, str);
             }
         }
         Throwable error = N1.d_2.a(result);

@@ -26,7 +26,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 MusicLibraryView musicLibraryView = (MusicLibraryView) this.target;
                 MusicTrack musicTrack = (MusicTrack) this.item;
-                musicLibraryView.showTrackActions(musicTrack);
+                musicLibraryView.toggleFavorite(musicTrack);
                 return true;
             default:
                 PodcastBrowser podcastBrowser = (PodcastBrowser) this.target;
