@@ -417,7 +417,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     RadioPanel panel = (RadioPanel) owner;
                     TextView button = (TextView) extra;
                     EqualizerView equalizer = (EqualizerView) payload;
-                    StreamPlayer player = panel.player;
+                    StreamPlayer player = panel.playerSession;
                     boolean playing;
                     // With no player the state is treated as not playing.
                     if (player != null) {

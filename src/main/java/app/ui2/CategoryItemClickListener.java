@@ -89,7 +89,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
 
             if (category != null) {
                // The flag is set before selectCategory so that call already sees it.
-               screen.suppressFocusChange = true;
+               screen.focusChannelsOnLoad = true;
                screen.selectCategory(category, streamList, statusView);
             }
          }

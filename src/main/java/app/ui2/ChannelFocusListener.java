@@ -39,7 +39,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
         ((TextView) view).setTextColor(PlayerOverlay.itemTextColor(i, z3, z, z2));
         // Losing focus only repaints the row.
         if (z) {
-            this.listener.select(i);
+            this.listener.b(Integer.valueOf(i));
             playerOverlay.onItemFocused();
         }
     }

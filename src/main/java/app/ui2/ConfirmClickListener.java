@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.model.CheckersGame;
-import app.net.SessionToken;
+import okhttp3.WebSocket;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 c2.h_2.d("getString(...)", string2);
                 matchScreen.showLoading(string2);
                 if (matchScreen.ready) {
-                    SessionToken sessionToken = matchScreen.socket;
+                    WebSocket sessionToken = matchScreen.socket;
                     if (sessionToken != null) {
                         // expected_version carries the version of the game captured when this
                         // listener was built.

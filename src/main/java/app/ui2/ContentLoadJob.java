@@ -116,7 +116,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
             default: {
                 final RadioPanel panel = (RadioPanel) this.source;
                 ApiClient favoritesApi = panel.favoritesApi;
-                Object favoritesResult = favoritesApi.request("/api/favorites/?content_type=radio", "GET", panel.accountId, null);
+                Object favoritesResult = favoritesApi.request("/api/favorites/?content_type=radio", "GET", panel.title, null);
                 if (!(favoritesResult instanceof kotlin.Result.Failure)) {
                     try {
                         JSONObject favoritesJson = (JSONObject) favoritesResult;

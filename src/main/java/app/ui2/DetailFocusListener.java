@@ -44,6 +44,6 @@ public final class DetailFocusListener implements View.OnFocusChangeListener {
         NullChecks.checkParameter("$detailMeta", textView2);
         TextView textView3 = this.detailPlot;
         NullChecks.checkParameter("$detailPlot", textView3);
-        BrowseScreen.applyDetailFocus(linearLayout, browseScreen, objectHolder, textView, textView2, textView3, z);
+        BrowseScreen.applyDetailFocus(linearLayout, browseScreen, (c2.n_2) objectHolder, textView, textView2, textView3, z);
     }
 }

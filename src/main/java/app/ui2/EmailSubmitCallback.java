@@ -57,7 +57,7 @@ public final class EmailSubmitCallback extends c2.i_2 implements b2.p_2 {
         if (!handled.k) {
             boolean hasAt = j2.e_2.F(str, "@", false);
             AuthScreen authScreen = this.activityHolder;
-            Context context = (MainActivity) authScreen.activity;
+            Context context = (MainActivity) authScreen.context;
             // Both checks on the text must pass. Otherwise the invalid message is shown and the
             // handled flag stays unset, so the user can try again.
             if (hasAt && j2.e_2.F(str, ".", false)) {

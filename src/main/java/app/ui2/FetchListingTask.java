@@ -147,7 +147,7 @@ public final class FetchListingTask extends Lambda implements Function0 {
             default: {
                 // Radio listing: country and region only apply when there is no search text
                 RadioPanel screen = (RadioPanel) owner;
-                LibraryApiClient api = screen.radioApi;
+                LibraryApiClient api = screen.api;
                 String search = this.query;
                 String countryCode;
                 RadioCountry country;

@@ -52,7 +52,7 @@ public final class FocusBackgroundListener2 implements View.OnFocusChangeListene
             }
             default: {
                 h_2.e("this$0", owner);
-                v.setBackground(owner.buildFocusBackground(hasFocus));
+                v.setBackground(owner.buildCardBackground(hasFocus));
                 return;
             }
         }

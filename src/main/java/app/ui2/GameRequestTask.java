@@ -7,7 +7,6 @@ import org.json.JSONObject;
 import app.model.ApiClient;
 import app.model.CheckersGame;
 import app.ui.DispatchTask;
-import common.CallbackRunnable;
 
 /**
  * Runs one checkers request chosen by kind and hands the result to the screen's UI thread.
@@ -91,7 +90,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                     ApiClient api = screen.api;
                     String token = screen.token;
                     Object result = api.fetchCheckersGame(token, value);
-                    screen.activity.runOnUiThread(new CallbackRunnable(screen, value, result, 17));
+                    screen.activity.runOnUiThread(new app.emoji.DispatchTask(screen, value, result, 17));
                     return N1.h_2.a;
                 }
             }

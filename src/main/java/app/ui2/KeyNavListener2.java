@@ -70,7 +70,7 @@ public final class KeyNavListener2 implements View.OnKeyListener {
                 ProgressBar loader = (ProgressBar) this.progressView;
                 FrameLayout root = (FrameLayout) this.rootView;
                 TextView recoverButton = (TextView) this.trailingView;
-                MainActivity mainActivity = (MainActivity) authScreen.activity;
+                MainActivity mainActivity = (MainActivity) authScreen.context;
                 z = true;
                 // Enter (66) and numpad Enter (160) act on ACTION_UP only, but both the down and
                 // the up event are consumed.

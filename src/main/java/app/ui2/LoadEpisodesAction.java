@@ -39,7 +39,7 @@ public final class LoadEpisodesAction extends Lambda implements Function0 {
     @Override // b2.Function0
     public final Object d() {
         MusicLibraryView musicLibraryView = this.library;
-        Object result = LibraryApiClient.fetchRadioPage(musicLibraryView.mediaApi, musicLibraryView.accountId, this.categoryId, this.parentId, null, this.page, 82);
+        Object result = LibraryApiClient.listTracks$default(musicLibraryView.mediaApi, musicLibraryView.accountId, this.categoryId, this.parentId, null, this.page, 82);
         // error is null on success, and only then is result cast to RadioPage.
         Throwable error = Result.a(result);
         Activity activity = musicLibraryView.activity;
