@@ -323,7 +323,7 @@ public final class LocalStore {
         saveFavoriteActions(updated);
     }
 
-    public void addPendingHiddenCategory(String contentType, String categoryId) {
+    public void removePendingHiddenCategory(String contentType, String categoryId) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("categoryId", categoryId);
 
@@ -344,7 +344,7 @@ public final class LocalStore {
         ViewHelpers.putJsonArray(array, ((SharedPreferences) storage).edit(), key);
     }
 
-    public void addPendingHiddenLiveCategory(String categoryId) {
+    public void removePendingHiddenLiveCategory(String categoryId) {
         c2.h_2.e("categoryId", categoryId);
 
         ArrayList hiddenCategoryIds = getPendingHiddenLiveCategoryIds();
@@ -604,11 +604,11 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getBoolean("hardware_acceleration_enabled", true);
     }
 
-    public boolean isChannelLogoShown() {
+    public boolean isShowChannelLogo() {
         return ((SharedPreferences) storage).getBoolean("show_channel_logo", true);
     }
 
-    public boolean isChannelNumberShown() {
+    public boolean isShowChannelNumber() {
         return ((SharedPreferences) storage).getBoolean("show_channel_number", true);
     }
 
@@ -1540,9 +1540,14 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getString("token", null);
     }
 
+    /** Removes the stored sign-in token only; the rest of the preferences stay. */
+    public void clearToken() {
+        ((SharedPreferences) storage).edit().remove("token").apply();
+    }
+
     /**
      * Settings.Secure android_id is used when present. Otherwise a random UUID is generated once
-     * and saved under fallback_device_id, which clearAllPreferences keeps, so the id survives
+     * and saved under fallback_device_id, which resetPreferences keeps, so the id survives
      * clearing.
      */
     public String getDeviceId() {
@@ -1972,7 +1977,7 @@ public final class LocalStore {
      * j2.e_2.O is false for them. Everything else is removed, including the token, the active
      * profile and all profile-scoped data.
      */
-    public void clearAllPreferences() {
+    public void resetPreferences() {
         SharedPreferences prefs = (SharedPreferences) this.storage;
         String fallbackDeviceId = prefs.getString("fallback_device_id", null);
         String accountKey = prefs.getString("account_key", null);

@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                 // The result is applied only while no episode load is busy, the screen token still
                 // matches and the language is unchanged. Otherwise the result belongs to an older
                 // request and is dropped.
-                if (!podcastBrowser.episodeCursorBusy && i == podcastBrowser.screenToken && Intrinsics.a(podcastBrowser.languageCode, str4)) {
+                if (!podcastBrowser.episodeCursorBusy && i == podcastBrowser.podcastRequest && Intrinsics.a(podcastBrowser.languageCode, str4)) {
                     LinkedHashMap linkedHashMap = podcastBrowser.favoritePodcastIds;
                     // Favorites are replaced wholesale, not merged.
                     linkedHashMap.clear();
@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.e("$holder", playerBarHolder);
                 // The result is ignored if a newer request exists or the user moved to another
                 // station.
-                if (!RadioPanel.isCurrentRequest(radioPanel, i)) {
+                if (!radioPanel.isCurrentRequest(i)) {
                     return;
                 }
                 RadioStation radioStation2 = radioPanel.currentStation;
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
                 // The player is created on first use and reused after that. It is attached to the
                 // holder's surface only when created.
                 if (streamPlayer2 == null) {
-                    Map map2 = StreamPlayer.SCALE_MODE_LABELS;
+                    Object map2 = StreamPlayer.SCALE_MODE_LABELS;
                     String str5 = radioPanel.title;
                     // The session is built with an Authorization header of "Token " followed by
                     // radioPanel.title.
@@ -238,14 +238,14 @@ public final class DispatchRunnable implements Runnable {
                 Throwable th = (Throwable) obj2;
                 PlayerBarHolder playerBarHolder2 = (PlayerBarHolder) obj;
                 Intrinsics.e("$holder", playerBarHolder2);
-                if (RadioPanel.isCurrentRequest(radioPanel2, i)) {
+                if (radioPanel2.isCurrentRequest(i)) {
                     RadioStation radioStation4 = radioPanel2.currentStation;
                     // Errors are also ignored once the panel has been released.
                     if (radioStation4 == null || radioStation4.stationId != radioStation3.stationId || radioPanel2.released) {
                         return;
                     }
                     // A 401 does not get a retry button. It is handed to dismissListener instead.
-                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).code == 401) {
+                    if ((th instanceof ApiErrorException) && ((ApiErrorException) th).status == 401) {
                         radioPanel2.dismissListener.d();
                         return;
                     }
