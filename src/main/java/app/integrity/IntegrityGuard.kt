@@ -36,8 +36,14 @@ object IntegrityGuard {
     private const val TRUST_RENEWAL_WINDOW_MS = 60L * 60L * 1000L
     private const val OID_ATTESTATION_RECORD = "1.3.6.1.4.1.11129.2.1.17"
     @JvmField val inProgress = AtomicBoolean(false)
+    /** The name some Java callers read; the same AtomicBoolean as inProgress. */
+    @JvmField val running: AtomicBoolean = inProgress
 
-    @JvmStatic fun refreshTrust(context: Context, apiClient: ApiClient, sessionToken: String) {
+    /** The static form Java callers use for refreshTrust. */
+    @JvmStatic
+    fun refresh(context: Context, apiClient: ApiClient, sessionToken: String) = refreshTrust(context, apiClient, sessionToken)
+
+    fun refreshTrust(context: Context, apiClient: ApiClient, sessionToken: String) {
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         // Only a hex SHA-256 of the token is stored (64 chars), enough to detect a session change
         // without keeping the token.

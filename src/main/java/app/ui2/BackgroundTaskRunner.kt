@@ -23,6 +23,9 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
 
     constructor(action: () -> Any?) : this(11, action)
 
+    /** The name Java callers use for invoke(). */
+    fun execute(): Any? = invoke()
+
     override operator fun invoke(): Any? = when (kind) {
         0 -> {
             val view = target as TextView
@@ -31,7 +34,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
         }
         1 -> {
             val task = target as AuthScreen
-            (task.extra as MainScreenActions).execute()
+            (task.extra as MainScreenActions).invoke()
             Unit
         }
         2 -> {
@@ -44,7 +47,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             result.onSuccess {
                 screen.store.mergeCatalogFavorites(section.getContentType(), it)
             }
-            screen.activity.runOnUiThread(DispatchRunnable2(19, result, screen))
+            screen.activity.runOnUiThread(DispatchRunnable2(19, result.getOrElse { b1.E_2.k(it) }, screen))
             Unit
         }
         3 -> {
@@ -104,10 +107,10 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
                     if (channel.categoryName == "Autres") {
                         val categoryName = categoryNames[channel.categoryId] ?: ""
                         CatchUpChannel(
-                            channel.id,
-                            channel.archiveDuration,
+                            channel.streamId,
+                            channel.archiveDurationDays,
                             channel.name,
-                            channel.icon,
+                            channel.streamIcon,
                             channel.categoryId,
                             categoryName.ifBlank { "Autres" },
                         )
@@ -118,7 +121,7 @@ class BackgroundTaskRunner(val kind: Int, val target: Any?) : Function0<Any?> {
             }
             // The result is posted to the UI thread even on failure, so the screen can show an
             // error state.
-            screen.activity.runOnUiThread(DispatchRunnable2(20, screen, channelResult))
+            screen.activity.runOnUiThread(DispatchRunnable2(20, screen, channelResult.getOrElse { b1.E_2.k(it) }))
             Unit
         }
         4 -> {

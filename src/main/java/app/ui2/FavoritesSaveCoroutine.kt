@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Summary: Coroutine for favorites refresh in LiveChannelsController.
  */
-class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend CoroutineScope.() -> Unit {
+class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs on the caller's dispatcher; only the list refresh moves to Main. A failed fetch leaves
@@ -20,9 +20,9 @@ class FavoritesSaveCoroutine(val controller: LiveChannelsController) : suspend C
             val store = controller.store
             store.saveLiveFavorites(categories)
             val fetchKey = store.getProfileScopedKey("__favorites__")
-            controller.cache.put(fetchKey, categories)
+            controller.cache.replaceLiveStreams(fetchKey, categories)
             // This runs after both writes, so the refreshed list sees what was just saved.
-            withContext(Dispatchers.Main, ListRefreshCoroutine(controller, categories))
+            withContext(Dispatchers.Main, ListRefreshCoroutine(controller, categories, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

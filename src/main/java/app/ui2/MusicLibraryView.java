@@ -75,6 +75,7 @@ public final class MusicLibraryView {
     public int trackRequestId;
     public TextView searchBackButton;
     public int streamRequestId;
+    public int searchRequestId;
     public LinearLayout continueSection;
     public DispatchRunnable2 pendingSearch;
     public LinearLayout continueRow;
@@ -1186,6 +1187,11 @@ public final class MusicLibraryView {
         return drawable;
     }
 
+    /** Called form of roundedBackground with an int radius in pixels. */
+    public final GradientDrawable createRoundDrawable(int color, int radius, int strokeColor, int strokeWidth) {
+        return roundedBackground(color, radius, strokeColor, strokeWidth);
+    }
+
     public final GradientDrawable roundedBackground(int color, float radius, Integer strokeColor, int strokeWidth) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
@@ -1365,12 +1371,22 @@ public final class MusicLibraryView {
         status.setText(activity.getString(2131624140));
     }
 
+    /** Stops the media notification (and with it the playback service's foreground state). */
+    public final void stopPlaybackService() {
+        hideMediaNotification();
+    }
+
     public final void hideMediaNotification() {
         Activity activity = this.activity;
         // TV only, matching updateMediaNotification.
         if (ViewUtils.isTv(activity)) {
             NotificationUpdater.hide(activity);
         }
+    }
+
+    /** Called name of cardColor(). */
+    public final int unselectedColor() {
+        return cardColor();
     }
 
     public final int cardColor() {
@@ -1863,6 +1879,11 @@ public final class MusicLibraryView {
             }
         }
         return coverUrl;
+    }
+
+    /** Called name of openSearch(). */
+    public final void enterSearchMode() {
+        openSearch();
     }
 
     public final void openSearch() {

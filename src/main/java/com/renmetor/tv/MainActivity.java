@@ -1,10 +1,8 @@
 package com.renmetor.tv;
 
-import A.n_2;
 import ui.ButtonFocusListener;
 import app.ui.ClickTaskListener;
 import app.ui.KeyHandler;
-import ui.MatchCriteria;
 import app.ui.NetworkStateCallback;
 import app.ui.PlaybackReturnAction;
 import app.ui.SearchRankComparator;
@@ -32,7 +30,6 @@ import app.ui2.PlayerOverlay;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
 import app.ui2.Screen;
-import device.MemoryUtils;
 import O1.k_2;
 import O1.m_2;
 import a.a_2;
@@ -94,7 +91,7 @@ import app.ui.ContentLoadTask;
 import app.ui.DialogKeyListener;
 import app.ui.ActivityTask;
 import app.ui.ActivityDismissListener;
-import actions.DialogShowListener;
+import app.ui.DialogShowListener;
 import util.MathUtils;
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -105,19 +102,20 @@ import app.model.Category;
 import app.player.ui.TextUpdateTask;
 import app.ui.FocusStyler;
 import app.ui.FunctionWrapper;
-import app.ui.MethodReference;
 import app.ui2.ActionClickListener;
 import app.ui2.AspectRatioFrameLayout;
 import app.ui2.CategoryItemClickListener;
-import app.ui2.CategoryKeyListener;
+import app.ui2.FavoriteKeyListener;
 import app.ui2.CategoryLongClickListener;
 import app.ui2.ChannelListLoader;
 import app.ui2.ClickHandler;
+import app.ui2.FeedActionTask;
+import app.ui2.DialogCloseClickListener;
 import app.ui2.DpadKeyListener;
 import app.ui2.FocusTask;
 import app.ui2.ItemClickListener;
 import app.ui2.ItemSelectionListener;
-import app.ui2.ListFocusListener;
+import app.ui2.GradientFocusListener;
 import app.ui2.LiveStartCoroutine;
 import app.ui2.NavKeyListener;
 import app.ui2.SelectorFocusListener;
@@ -203,7 +201,7 @@ import collections.ArrayUtils2;
 import entries.CacheEntry;
 import holders.AudioHolder;
 import app.ui.ChannelSelectHandler;
-import actions.EntryFilter;
+import app.ui.FilterPredicate;
 import app.ui.PinResetTask;
 import app.ui.SortComparator;
 import collections.ArrayUtils;
@@ -219,7 +217,6 @@ import sequences.FilteringSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
 import sequences.SortedSequence;
-import widgets.FocusAction;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.ui.ContentLoader;
@@ -234,8 +231,6 @@ import app.ui2.LiveChannelOverlay;
 import c2.h_2;
 import app.ui.adapters.StreamListAdapter;
 import j2.e_2;
-import actions.ActivityMethodRef;
-import actions.BrowserBackAction;
 import android.content.pm.PackageInfo;
 import android.view.TextureView;
 import app.integrity.IntegrityGuard;
@@ -243,12 +238,6 @@ import app.ui2.BackgroundTaskLambda;
 import app.ui2.FocusBackgroundListener2;
 import app.ui2.MessageDispatcher;
 import app.ui2.SleepTimerClickListener;
-import ui.ViewActionListener;
-import ui.BadgeTask;
-import ui.ListFocusTask;
-import ui.ProfileFocusListener;
-import model.AudiobookItem;
-import model.MusicItem;
 import app.ui2.CountryMapView;
 import core.UnitValue;
 import collections.EmptySets;
@@ -277,40 +266,26 @@ import java.util.concurrent.TimeUnit;
 import data.JobSpec;
 import org.maplibre.android.maps.renderer.MapRenderer;
 import integrity.IntegrityCheck;
-import security.IntegrityMonitor;
 import compat.ServiceLauncher;
 import crash.CrashHandler;
-import static screens.ViewUtils.applyMargins;
-import static screens.ViewUtils.createGradientDrawable;
-import static screens.ViewUtils.disablePasswordMask;
-import static screens.ViewUtils.dpToPx;
-import static screens.ViewUtils.getAppTypeface;
-import static screens.ViewUtils.isAndroidTv;
-import static screens.ViewUtils.overlayColor;
-import actions.ActivityAction;
-import actions.ActivityRefAction;
-import actions.FocusChangeListeners;
-import actions.KeyListeners;
-import actions.PanelKeyListener;
-import actions.PanelRefAction;
-import radio.PanelSettings;
-import radio.PanelState;
+import static app.ui2.ViewUtils.applyMargins;
+import static app.ui2.ViewUtils.createGradientDrawable;
+import static app.ui2.ViewUtils.disablePasswordMask;
+import static app.ui2.ViewUtils.dpToPx;
+import static app.ui2.ViewUtils.getAppTypeface;
+import static app.ui2.ViewUtils.isAndroidTv;
+import static app.ui2.ViewUtils.overlayColor;
 import app.model.RadioStation;
 import runtime.Holder;
 import runtime.Task;
 import tasks.BackgroundTasks;
-import ui.CountriesLoader;
-import ui.CoverView;
-import ui.FavoritesLoader;
-import ui.FocusBackgroundListener;
+import app.ui2.ContentLoadJob;
 import app.ui2.LoadingDotsView;
 import app.ui2.OvalOutlineProvider;
-import ui.PanelFocusListener;
-import ui.PanelRunnable;
-import ui.PlayClickListener;
+import app.ui2.FocusBackgroundListener3;
 import app.ui2.PlayerBarHolder;
 import app.ui2.ScrollChangeListener;
-import ui.SearchEditorListener;
+import app.ui2.EditorActionListener2;
 import ui.ViewHelpers2;
 import app.model.AudiobookChapter;
 import app.model.MusicTrack;
@@ -371,7 +346,7 @@ public final class MainActivity extends g_2 {
     public boolean started;
     public boolean loaded;
     public FrameLayout anchorView;
-    public n_2 controller;
+    public DispatchTask controller;
     public File cacheDir;
     public String cachePath;
     public volatile boolean active;
@@ -406,8 +381,8 @@ public final class MainActivity extends g_2 {
      * Both objects are final and passed into every new RadioPanel, so state and settings carry
      * over when buildScreen runs again.
      */
-    public final PanelSettings panelSettings = new PanelSettings();
-    public final PanelState panelState = new PanelState();
+    public final ApiClient panelSettings = new ApiClient();
+    public final LibraryApiClient panelState = new LibraryApiClient();
     public int retryCount;
     // Written by the double-tap gesture: that a double tap happened, and where.
     public boolean doubleTapped;
@@ -501,9 +476,9 @@ public final class MainActivity extends g_2 {
      * status outside the listed set, including unknown ones, does not block readiness.
      */
     public static boolean isSyncReady(SyncVersion syncVersion) {
-        if (hasValue(syncVersion.accountId) && hasValue(syncVersion.deviceId) && hasValue(syncVersion.libraryId)) {
-            Iterable iterable = O1.l_2.B(new String[]{syncVersion.catalogStatus, syncVersion.contentStatus,
-                    syncVersion.profileStatus, syncVersion.mediaStatus});
+        if (hasValue(syncVersion.liveVersion) && hasValue(syncVersion.vodVersion) && hasValue(syncVersion.seriesVersion)) {
+            Iterable iterable = O1.l_2.B(new String[]{syncVersion.liveStatus, syncVersion.vodStatus,
+                    syncVersion.seriesStatus, syncVersion.status});
             ArrayList list = new ArrayList<>(m_2.F(iterable));
             for (String status : (Iterable<String>) iterable) {
                 String normalized = j2.e_2.a0(status).toString().toLowerCase(Locale.ROOT);
@@ -564,7 +539,7 @@ public final class MainActivity extends g_2 {
         textView2.setNextFocusRightId(textView2.getId());
         textView2.setNextFocusUpId(textView2.getId());
         textView2.setNextFocusDownId(textView2.getId());
-        KeyHandler keyHandler = new KeyHandler(textView, textView2, 0);
+        app.ui.DpadKeyListener keyHandler = new app.ui.DpadKeyListener(textView, textView2, 0);
         textView.setOnKeyListener(keyHandler);
         textView2.setOnKeyListener(keyHandler);
     }
@@ -589,7 +564,7 @@ public final class MainActivity extends g_2 {
         textView2.setNextFocusLeftId(textView.getId());
         textView2.setNextFocusRightId(textView2.getId());
         input.setOnKeyListener(new TextViewKeyListener(textView2, 1));
-        app.ui.DpadKeyListener keyListener = new app.ui.DpadKeyListener(input, textView, textView2);
+        KeyHandler keyListener = new KeyHandler(input, textView, textView2);
         textView.setOnKeyListener(keyListener);
         textView2.setOnKeyListener(keyListener);
     }
@@ -607,8 +582,8 @@ public final class MainActivity extends g_2 {
         }
         String string3 = homeContentItem.backdrop;
         String string4 = string3 != null ? j2.e_2.a0(string3).toString() : null;
-        MatchCriteria criteria = new MatchCriteria(string2, string4 != null ? string4 : "", lowerCase);
-        return k_2.T(list, new SearchRankComparator(criteria, 0));
+        SearchRankComparator criteria = new SearchRankComparator(string2, string4 != null ? string4 : "", lowerCase);
+        return k_2.T(list, new app.ui.SortComparator2(criteria, 0));
     }
 
     /**
@@ -658,22 +633,22 @@ public final class MainActivity extends g_2 {
                 : new ColorDrawable(-16777216));
         if (showSpinner) {
             root.addView(new LoadingSpinnerView(mainActivity, animate),
-                    new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(172, mainActivity),
-                            screens.ViewUtils.dpToPx(172, mainActivity)));
+                    new LinearLayout.LayoutParams(ViewUtils.dpToPx(172, mainActivity),
+                            ViewUtils.dpToPx(172, mainActivity)));
         } else {
             ProgressBar progressBar = new ProgressBar(mainActivity);
-            screens.ViewUtils.tintProgressBar(progressBar);
-            root.addView(progressBar, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(44, mainActivity),
-                    screens.ViewUtils.dpToPx(44, mainActivity)));
+            ViewUtils.tintProgressBar(progressBar);
+            root.addView(progressBar, new LinearLayout.LayoutParams(ViewUtils.dpToPx(44, mainActivity),
+                    ViewUtils.dpToPx(44, mainActivity)));
         }
         return root;
     }
 
     public static GradientDrawable createGradientBackground(float f7, boolean z) {
         // These are the same four kids colors as the loading layout, so the screens match.
-        return z ? screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(4, 8, 22), Color.rgb(15, 12, 39),
+        return z ? ViewUtils.createGradientDrawable(new int[]{Color.rgb(4, 8, 22), Color.rgb(15, 12, 39),
                 Color.rgb(34, 13, 48), Color.rgb(9, 28, 42)}, f7, Integer.valueOf(Color.argb(72, 255, 190, 232)), 1)
-                : screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, f7,
+                : ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, f7,
                 Integer.valueOf(Color.argb(68, 255, 255, 255)), 1);
     }
 
@@ -691,15 +666,15 @@ public final class MainActivity extends g_2 {
         TextView button = new TextView(mainActivity);
         button.setText(str);
         button.setTextSize(13.0f);
-        button.setTypeface(screens.ViewUtils.getAppTypeface(mainActivity, true));
+        button.setTypeface(ViewUtils.getAppTypeface(mainActivity, true));
         button.setGravity(17);
         button.setTextColor(-1);
         button.setFocusable(true);
         button.setClickable(true);
-        button.setBackground(screens.ViewUtils.createGradientDrawable(z
+        button.setBackground(ViewUtils.createGradientDrawable(z
                 ? new int[]{Color.rgb(42, 43, 48), Color.rgb(24, 25, 30)}
                 : new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)},
-                screens.ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
+                ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
         button.setOnClickListener(new ClickTaskListener(callback, 2));
         button.setOnFocusChangeListener(new ButtonFocusListener(z, mainActivity, button, 1));
         return button;
@@ -727,7 +702,7 @@ public final class MainActivity extends g_2 {
             // Under memory pressure, the browse screen is torn down before the player is built.
             // Its content view is detached from its parent before the reference is dropped, so the
             // view does not stay attached.
-            if (MemoryUtils.shouldTrimMemory(mainActivity)) {
+            if (ViewUtils.isLowMemoryDevice(mainActivity)) {
                 BrowseScreen browseScreen = mainActivity.homeScreen2;
                 if (browseScreen != null) {
                     browseScreen.stopPreview();
@@ -764,7 +739,7 @@ public final class MainActivity extends g_2 {
                     }
                     browseScreen.released = true;
                 }
-                screens.ViewUtils.trimMemory(40);
+                ViewUtils.trimMemory(40);
             }
             // The return action is stored before the content view is replaced, so back navigation
             // already targets it while the player screen loads.
@@ -799,15 +774,15 @@ public final class MainActivity extends g_2 {
         TextView button = new TextView(mainActivity);
         button.setText(str);
         button.setTextSize(13.0f);
-        button.setTypeface(screens.ViewUtils.getAppTypeface(mainActivity, true));
+        button.setTypeface(ViewUtils.getAppTypeface(mainActivity, true));
         button.setGravity(17);
         button.setTextColor(-1);
         button.setFocusable(true);
         button.setClickable(true);
-        button.setBackground(screens.ViewUtils.createGradientDrawable(z
+        button.setBackground(ViewUtils.createGradientDrawable(z
                 ? new int[]{Color.rgb(42, 43, 48), Color.rgb(24, 25, 30)}
                 : new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)},
-                screens.ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
+                ViewUtils.dpToPx(999, mainActivity), Color.argb(70, 255, 255, 255), 1));
         button.setOnClickListener(new ClickTaskListener(callback, 3));
         button.setOnFocusChangeListener(new ButtonFocusListener(z, mainActivity, button, 2));
         return button;
@@ -875,7 +850,7 @@ public final class MainActivity extends g_2 {
                 mainActivity.store.saveAudiobookHistory(profileId != null ? profileId : activeProfileId,
                         audiobookChapters);
             }
-            mainActivity.cacheCategories(homeData.channels);
+            mainActivity.cacheCategories(homeData.lastPlayed);
             mainActivity.saveWatchProgress(homeData.continueWatching);
         }
     }
@@ -948,7 +923,7 @@ public final class MainActivity extends g_2 {
         if (!l_2.C(apkPath, "manual-update-", false)) {
             String seenKey = notification.getCampaignKey();
             int versionCode = $this.getVersionCode();
-            ((SharedPreferences) $this.store.prefs).edit().putString("pending_update_notification_id", apkPath)
+            ((SharedPreferences) $this.store.storage).edit().putString("pending_update_notification_id", apkPath)
                     .putString("pending_update_notification_seen_key", seenKey)
                     .putInt("pending_update_notification_version_code", versionCode).apply();
         }
@@ -1040,7 +1015,7 @@ public final class MainActivity extends g_2 {
         $this.backAction = new MainScreenActions(0, $this, MainActivity.class, "showHome", "showHome()V", 0, 9);
         $this.clearPlayer();
         Object obj = GuideScreen.scheduleCache;
-        String storedKey = ((SharedPreferences) $this.store.prefs).getString("account_key", null);
+        String storedKey = ((SharedPreferences) $this.store.storage).getString("account_key", null);
         // A blank stored account key counts as missing, and a value computed from the token is
         // used instead.
         if (storedKey == null || j2.e_2.O(storedKey)) {
@@ -1236,13 +1211,13 @@ public final class MainActivity extends g_2 {
         // replaces it. Only one dialog is tracked, and both show methods overwrite the same field.
         if (current == null || !current.isShowing()) {
             LinearLayout layout2 = ViewHelpers.createGravityLayout(activity, 1, 17);
-            layout2.setPadding(widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity), widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity));
+            layout2.setPadding(ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity), ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity));
             // Kids profiles get a coloured three-stop gradient and a solid border. Other profiles
             // get a near-black gradient ending in opaque black, with a translucent white border.
             int[] colors = activity.store.isActiveProfileKids() ? new int[]{Color.rgb(18, 17, 52), Color.rgb(48, 20, 67), Color.rgb(10, 42, 57)}
                     : new int[]{Color.rgb(18, 19, 23), Color.rgb(6, 6, 8), -16777216};
-            float radius = widgets.ViewUtils.dpToPx(22, activity);
-            layout2.setBackground(widgets.ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
+            float radius = ViewUtils.dpToPx(22, activity);
+            layout2.setBackground(ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
             TextView title = new TextView(activity);
             title.setText(activity.getString(2131624044));
             title.setTextSize(20f);
@@ -1262,27 +1237,27 @@ public final class MainActivity extends g_2 {
             // Long messages are cut at four lines. The confirmation dialog sets no such limit.
             msg.setMaxLines(4);
             LinearLayout.LayoutParams msgLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(msgLp, 0, widgets.ViewUtils.dpToPx(10, activity), 0, 0, 13);
+            ViewUtils.applyMargins(msgLp, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
             layout2.addView(msg, msgLp);
             LinearLayout buttonsRow = new LinearLayout(activity);
             buttonsRow.setOrientation(0);
             buttonsRow.setGravity(17);
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
+            ViewUtils.applyMargins(buttonsRowLp, 0, ViewUtils.dpToPx(20, activity), 0, 0, 13);
             layout2.addView(buttonsRow, buttonsRowLp);
             // The buttons are created after the holder so both actions share it. The two dialogs
             // pass different codes to the same action classes, which keeps them distinguishable.
-            support.ConfirmDialogHolder holder = new c2.n_2(false);
+            c2.n_2 holder = new c2.n_2(false);
             String string = activity.getString(2131624031);
             TextView confirmBtn = activity.createButton(string, new ScreenCloseAction(holder, 2));
             String str2 = activity.getString(2131624406);
             TextView cancelBtn = activity.createButton(str2, new ScreenExitAction(holder, activity, 4));
             linkFocusPair(confirmBtn, cancelBtn);
             // The two buttons are 120x42dp, with a 12dp gap after the first one.
-            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(120, activity), widgets.ViewUtils.dpToPx(42, activity));
-            widgets.ViewUtils.applyMargins(confirmBtnLp, 0, 0, widgets.ViewUtils.dpToPx(12, activity), 0, 11);
+            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(ViewUtils.dpToPx(120, activity), ViewUtils.dpToPx(42, activity));
+            ViewUtils.applyMargins(confirmBtnLp, 0, 0, ViewUtils.dpToPx(12, activity), 0, 11);
             buttonsRow.addView(confirmBtn, confirmBtnLp);
-            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(120, activity), widgets.ViewUtils.dpToPx(42, activity)));
+            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(ViewUtils.dpToPx(120, activity), ViewUtils.dpToPx(42, activity)));
             AlertDialog created = new AlertDialog.Builder(activity).setView(layout2).create();
             // Both the holder and the activity point at the same dialog. The button actions and
             // listeners were given the holder before this assignment, so it must be filled before
@@ -1299,7 +1274,7 @@ public final class MainActivity extends g_2 {
             // width is fixed at 390dp and the height wraps the content.
             Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
-                window.setLayout(widgets.ViewUtils.dpToPx(390, activity), -2);
+                window.setLayout(ViewUtils.dpToPx(390, activity), -2);
             }
         }
     }
@@ -1309,20 +1284,20 @@ public final class MainActivity extends g_2 {
         Dialog current = activity.dialog;
         if (current == null || !current.isShowing()) {
             LinearLayout linearLayout = ViewHelpers.createGravityLayout(activity, 1, 17);
-            linearLayout.setPadding(widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity), widgets.ViewUtils.dpToPx(24, activity), widgets.ViewUtils.dpToPx(22, activity));
+            linearLayout.setPadding(ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity), ViewUtils.dpToPx(24, activity), ViewUtils.dpToPx(22, activity));
             int[] colors = activity.store.isActiveProfileKids() ? new int[]{Color.rgb(18, 17, 52), Color.rgb(48, 20, 67), Color.rgb(10, 42, 57)}
                     : new int[]{Color.rgb(18, 19, 23), Color.rgb(6, 6, 8), -16777216};
-            float radius = widgets.ViewUtils.dpToPx(22, activity);
-            linearLayout.setBackground(widgets.ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
+            float radius = ViewUtils.dpToPx(22, activity);
+            linearLayout.setBackground(ViewUtils.createGradient(colors, radius, activity.store.isActiveProfileKids() ? Color.rgb(211, 139, 231) : Color.argb(76, 255, 255, 255), 1));
             // On these devices the card gets no elevation or Z shadow and is drawn in a software
             // layer. Everywhere else it is raised by 28dp.
-            if (widgets.ViewUtils.isAmazonDevice()) {
+            if (ViewUtils.isAmazonDevice()) {
                 linearLayout.setElevation(0f);
                 linearLayout.setTranslationZ(0f);
                 linearLayout.setLayerType(1, null);
             } else {
-                linearLayout.setElevation(widgets.ViewUtils.dpToPx(28, activity));
-                linearLayout.setTranslationZ(widgets.ViewUtils.dpToPx(28, activity));
+                linearLayout.setElevation(ViewUtils.dpToPx(28, activity));
+                linearLayout.setTranslationZ(ViewUtils.dpToPx(28, activity));
             }
             TextView title = new TextView(activity);
             title.setText(activity.getString(2131624148));
@@ -1341,25 +1316,25 @@ public final class MainActivity extends g_2 {
             msg.setTypeface(typeface);
             msg.setIncludeFontPadding(false);
             LinearLayout.LayoutParams msgLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(msgLp, 0, widgets.ViewUtils.dpToPx(10, activity), 0, 0, 13);
+            ViewUtils.applyMargins(msgLp, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
             linearLayout.addView(msg, msgLp);
             LinearLayout buttonsRow = new LinearLayout(activity);
             buttonsRow.setOrientation(0);
             buttonsRow.setGravity(17);
             LinearLayout.LayoutParams buttonsRowLp = new LinearLayout.LayoutParams(-1, -2);
-            widgets.ViewUtils.applyMargins(buttonsRowLp, 0, widgets.ViewUtils.dpToPx(20, activity), 0, 0, 13);
+            ViewUtils.applyMargins(buttonsRowLp, 0, ViewUtils.dpToPx(20, activity), 0, 0, 13);
             linearLayout.addView(buttonsRow, buttonsRowLp);
-            support.ConfirmDialogHolder holder = new c2.n_2(false);
+            c2.n_2 holder = new c2.n_2(false);
             String confirmText = activity.getString(2131624328);
             TextView confirmBtn = activity.createButton(confirmText, new ScreenCloseAction(holder, 3));
             String cancelText = activity.getString(2131624595);
             TextView cancelBtn = activity.createButton(cancelText, new ScreenExitAction(holder, activity, 5));
             linkFocusPair(confirmBtn, cancelBtn);
             // These buttons are narrower, at 104dp, to fit the 360dp window.
-            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(104, activity), widgets.ViewUtils.dpToPx(42, activity));
-            widgets.ViewUtils.applyMargins(confirmBtnLp, 0, 0, widgets.ViewUtils.dpToPx(12, activity), 0, 11);
+            LinearLayout.LayoutParams confirmBtnLp = new LinearLayout.LayoutParams(ViewUtils.dpToPx(104, activity), ViewUtils.dpToPx(42, activity));
+            ViewUtils.applyMargins(confirmBtnLp, 0, 0, ViewUtils.dpToPx(12, activity), 0, 11);
             buttonsRow.addView(confirmBtn, confirmBtnLp);
-            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(widgets.ViewUtils.dpToPx(104, activity), widgets.ViewUtils.dpToPx(42, activity)));
+            buttonsRow.addView(cancelBtn, new LinearLayout.LayoutParams(ViewUtils.dpToPx(104, activity), ViewUtils.dpToPx(42, activity)));
             AlertDialog created = new AlertDialog.Builder(activity).setView(linearLayout).create();
             holder.l = created;
             activity.dialog = created;
@@ -1370,7 +1345,7 @@ public final class MainActivity extends g_2 {
             ((AlertDialog) holder.l).show();
             Window window = ((AlertDialog) holder.l).getWindow();
             if (window != null) {
-                window.setLayout(widgets.ViewUtils.dpToPx(360, activity), -2);
+                window.setLayout(ViewUtils.dpToPx(360, activity), -2);
             }
         }
     }
@@ -1418,7 +1393,7 @@ public final class MainActivity extends g_2 {
             activity.buildGateView();
         } else {
             // From the live screen, back leads to the home screen.
-            activity.backAction = new FunctionWrapper(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 3);
+            activity.backAction = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 3);
             activity.releasePlayer(true);
             activity.setScreenAwake(true);
             StreamPlayer player = activity.player;
@@ -1426,7 +1401,7 @@ public final class MainActivity extends g_2 {
             // read only when it is created, so a later change to those settings does not reach an
             // existing player. Scale mode is reapplied on every visit.
             if (player == null) {
-                Object companion = StreamPlayer.Companion;
+                Object companion = StreamPlayer.SCALE_MODE_LABELS;
                 LocalStore bufferStore = activity.store;
                 if (bufferStore == null) {
                     c2.h_2.h("store");
@@ -1447,9 +1422,9 @@ public final class MainActivity extends g_2 {
                 c2.h_2.h("store");
                 throw null;
             }
-            player.setScaleMode(scaleStore.getScaleMode());
-            player.playbackMode = 3;
-            player.bindSurface(player.surfaceView);
+            player.setMimeType(scaleStore.getLiveOutputFormat());
+            player.scaleMode = 3;
+            player.attachPlayer(player.player);
             ContentDatabase cache = activity.cache;
             if (cache == null) {
                 c2.h_2.h("cache");
@@ -1462,8 +1437,8 @@ public final class MainActivity extends g_2 {
             }
             String title = activity.currentTitle;
             Integer channelId = activity.currentStreamId;
-            FunctionWrapper showHome = new FunctionWrapper(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 4);
-            MethodReference showPlayer = new MethodReference(4, activity, MainActivity.class, "showPlayer",
+            ActionTask showHome = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 4);
+            FunctionWrapper showPlayer = new FunctionWrapper(4, activity, MainActivity.class, "showPlayer",
                     "showPlayer(Lcom/renmetor/tv/api/StreamItem;Ljava/util/List;Ljava/lang/String;Ljava/lang/String;)V",
                     0);
             ApiClient callbacks = activity.callbacks;
@@ -1533,8 +1508,8 @@ public final class MainActivity extends g_2 {
             root.setBackground(controller.panelBackground(0, 0));
             root.setKeepScreenOn(true);
             root.setFocusableInTouchMode(true);
-            root.setOnKeyListener(new DpadKeyListener(controller, 0));
-            controller.rootView = root;
+            root.setOnKeyListener(new NavKeyListener(controller, 0));
+            controller.rootLayout = root;
             LinearLayout contentRow = new LinearLayout(activity);
             // Only portrait tablets and TVs stack the panels vertically. Phones keep a horizontal
             // row even in portrait.
@@ -1550,7 +1525,7 @@ public final class MainActivity extends g_2 {
             contentRow.setPadding(ViewUtils.dp(padding, activity), ViewUtils.dp(padding, activity),
                     ViewUtils.dp(padding, activity), ViewUtils.dp(padding, activity));
             contentRow.setBackgroundColor(0);
-            contentRow.setOnKeyListener(new DpadKeyListener(controller, 3));
+            contentRow.setOnKeyListener(new NavKeyListener(controller, 3));
             root.addView(contentRow, new FrameLayout.LayoutParams(-1, -1));
             ListView categoryList = new ListView(activity);
             // Generated ids let the focus links set after layout refer to this list.
@@ -1561,7 +1536,7 @@ public final class MainActivity extends g_2 {
             categoryList.setSelector(controller.listSelector(false));
             categoryList.setCacheColorHint(0);
             categoryList.setBackgroundColor(0);
-            categoryList.setOnFocusChangeListener(new ListFocusListener(0, controller, categoryList));
+            categoryList.setOnFocusChangeListener(new SelectorFocusListener(0, controller, categoryList));
             controller.categoryList = categoryList;
             ListView channelList = new ListView(activity);
             channelList.setId(View.generateViewId());
@@ -1571,7 +1546,7 @@ public final class MainActivity extends g_2 {
             channelList.setSelector(controller.listSelector(false));
             channelList.setCacheColorHint(0);
             channelList.setBackgroundColor(0);
-            channelList.setOnFocusChangeListener(new ListFocusListener(1, controller, channelList));
+            channelList.setOnFocusChangeListener(new SelectorFocusListener(1, controller, channelList));
             controller.channelList = channelList;
             boolean infoPortrait = ViewUtils.isPortrait(activity);
             boolean infoSmall = ViewUtils.isSmallScreen(activity);
@@ -1588,7 +1563,7 @@ public final class MainActivity extends g_2 {
             infoPanel.setBackgroundColor(0);
             AspectRatioFrameLayout preview = new AspectRatioFrameLayout(activity);
             preview.setId(View.generateViewId());
-            controller.previewView = preview;
+            controller.hoverTarget = preview;
             preview.setClickable(true);
             preview.setFocusable(true);
             preview.setBackground(controller.panelBackground(14, 24));
@@ -1625,7 +1600,7 @@ public final class MainActivity extends g_2 {
             channelName.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
             channelName.setEllipsize(end);
-            controller.channelNameView = channelName;
+            controller.nowPlayingView = channelName;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             params.topMargin = ViewUtils.dp(compactInfo != 0 ? 4 : 10, activity);
             infoPanel.addView(channelName, params);
@@ -1649,7 +1624,7 @@ public final class MainActivity extends g_2 {
             epgNext.setGravity(17);
             epgNext.setMaxLines(1);
             epgNext.setEllipsize(end);
-            controller.epgNextView = epgNext;
+            controller.nextView = epgNext;
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
             params2.topMargin = ViewUtils.dp(compactInfo != 0 ? 2 : 4, activity);
             infoPanel.addView(epgNext, params2);
@@ -1685,8 +1660,8 @@ public final class MainActivity extends g_2 {
                     ViewUtils.dp(16, activity), Color.argb(70, 255, 255, 255), 1));
             actionButton.setOnClickListener(new ActionClickListener(controller, 0));
             actionButton.setOnFocusChangeListener(new FocusStyler(10, controller, actionButton));
-            actionButton.setOnKeyListener(new DpadKeyListener(controller, 2));
-            controller.actionButton = actionButton;
+            actionButton.setOnKeyListener(new NavKeyListener(controller, 2));
+            controller.searchView = actionButton;
             int actionHeight = ViewUtils.dp(compactInfo != 0 ? 26 : 32, activity);
             LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, actionHeight);
             params4.topMargin = ViewUtils.dp(compactInfo != 0 ? 5 : 7, activity);
@@ -1698,7 +1673,7 @@ public final class MainActivity extends g_2 {
             loading.setTypeface(bold);
             loading.setGravity(17);
             loading.setVisibility(8);
-            controller.loadingView = loading;
+            controller.infoView = loading;
             ViewGroup header = new FrameLayout(activity);
             int headerStart = ViewUtils.dp(10, activity);
             int buttonSize = ViewUtils.dp(portrait ? 38 : 42, activity);
@@ -1737,9 +1712,9 @@ public final class MainActivity extends g_2 {
             searchBackground.setStroke(1, Color.argb(54, 255, 255, 255));
             search.setBackground(searchBackground);
             search.setOnClickListener(new ActionClickListener(controller, 1));
-            search.setOnFocusChangeListener(new SelectorFocusListener(controller, 2));
-            search.setOnKeyListener(new DpadKeyListener(controller, 5));
-            controller.searchButton = search;
+            search.setOnFocusChangeListener(new GradientFocusListener(controller, 2));
+            search.setOnKeyListener(new NavKeyListener(controller, 5));
+            controller.defaultFocusView = search;
             // 8388629 is Gravity.END | CENTER_VERTICAL. The right margin of one button plus the
             // gap puts search just left of the back button, which sits at the end edge.
             FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(buttonSize, buttonSize, 8388629);
@@ -1761,9 +1736,9 @@ public final class MainActivity extends g_2 {
             backBackground.setStroke(1, Color.argb(54, 255, 255, 255));
             back.setBackground(backBackground);
             back.setOnClickListener(new ActionClickListener(controller, 2));
-            back.setOnFocusChangeListener(new SelectorFocusListener(controller, 0));
-            back.setOnKeyListener(new DpadKeyListener(controller, 1));
-            controller.backButton = back;
+            back.setOnFocusChangeListener(new GradientFocusListener(controller, 0));
+            back.setOnKeyListener(new NavKeyListener(controller, 1));
+            controller.programTitleView = back;
             header.addView(back, new FrameLayout.LayoutParams(buttonSize, buttonSize, 8388629));
             LinearLayout categoryPanel = u_2.g(activity, 1);
             categoryPanel.setPadding(ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity));
@@ -1776,14 +1751,14 @@ public final class MainActivity extends g_2 {
             channelPanel.setPadding(ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity), ViewUtils.dp(6, activity));
             channelPanel.setBackgroundColor(0);
             TextView categoryTitle = new TextView(activity);
-            categoryTitle.setText(controller.categoryTitle);
+            categoryTitle.setText(controller.currentTitle);
             categoryTitle.setTextSize(portrait ? 18.0F : 20.0F);
             categoryTitle.setTypeface(bold);
             categoryTitle.setGravity(17);
             categoryTitle.setTextColor(-1);
             categoryTitle.setMaxLines(1);
             categoryTitle.setEllipsize(end);
-            controller.categoryTitleView = categoryTitle;
+            controller.titleView = categoryTitle;
             int titleHeight = ViewUtils.dp(portrait ? 38 : 52, activity);
             channelPanel.addView(categoryTitle, new LinearLayout.LayoutParams(-1, titleHeight));
             channelPanel.addView(channelList, new LinearLayout.LayoutParams(-1, 0, 1.0F));
@@ -1819,7 +1794,7 @@ public final class MainActivity extends g_2 {
             // Each step links back on the left.
             categoryList.setNextFocusRightId(channelList.getId());
             channelList.setNextFocusLeftId(categoryList.getId());
-            View actionView = controller.actionButton;
+            View actionView = controller.searchView;
             if (actionView != null) {
                 channelList.setNextFocusRightId(actionView.getId());
                 actionView.setNextFocusLeftId(channelList.getId());
@@ -1838,14 +1813,14 @@ public final class MainActivity extends g_2 {
             if (touchPhone) {
                 categoryList.setOnItemLongClickListener(new CategoryLongClickListener(controller, categoryList, channelList, loading));
             }
-            categoryList.setOnKeyListener(new CategoryKeyListener(categoryList, controller, channelList, loading, 1));
+            categoryList.setOnKeyListener(new DpadKeyListener(categoryList, controller, channelList, loading, 1));
             channelList.setOnItemSelectedListener(new ItemSelectionListener(1, controller, channelList));
             channelList.setOnItemClickListener(new ItemClickListener(1, controller));
-            channelList.setOnKeyListener(new NavKeyListener(channelList, controller));
+            channelList.setOnKeyListener(new FavoriteKeyListener(channelList, controller));
             // Show cached categories right away, before the network refresh
             String categoriesKey = controllerStore.scopedKey("live_categories");
             // A missing key reads as an empty array, so a first run shows no cached categories.
-            String storedJson = ((SharedPreferences) controllerStore.prefs).getString(categoriesKey, "[]");
+            String storedJson = ((SharedPreferences) controllerStore.storage).getString(categoriesKey, "[]");
             String json = storedJson != null ? storedJson : "[]";
             Object parsed;
             // Any exception from parsing is caught, so malformed stored JSON does not escape this
@@ -2391,7 +2366,7 @@ public final class MainActivity extends g_2 {
         MainActionFunction registerForPinResetButton = new MainActionFunction(activity, 14);
 
         // Read once at build time. A PIN change does not show here until the screen is rebuilt.
-        boolean hasActiveProfilePin = ((SharedPreferences) activity.store.prefs).getBoolean("active_profile_has_pin", false);
+        boolean hasActiveProfilePin = ((SharedPreferences) activity.store.storage).getBoolean("active_profile_has_pin", false);
 
         DialogAction showChangeCodeConfirmationAction = new DialogAction(0, activity, MainActivity.class, "showChangeCodeConfirmation", "showChangeCodeConfirmation()V", 0, 3);
 
@@ -2409,27 +2384,27 @@ public final class MainActivity extends g_2 {
 
         ActionTask showHomeTask = new ActionTask(0, activity, MainActivity.class, "showHome", "showHome()V", 0, 28);
 
-        settingsViewBuilder.kidsProfile = isKidsProfile;
+        settingsViewBuilder.pinkTheme = isKidsProfile;
 
         // These holders are mutable boxes shared by every nav button, the back-key handler, the
         // hidden-list updater and showSection. All of them see and change the same state. The
         // hidden lists start from the store values.
-        ConfirmDialogHolder screenRef = new c2.n_2(false);
+        c2.n_2 screenRef = new c2.n_2(false);
         screenRef.l = null;
 
-        ConfirmDialogHolder liveHiddenRef = new c2.n_2(false);
+        c2.n_2 liveHiddenRef = new c2.n_2(false);
         liveHiddenRef.l = liveHiddenCats;
 
-        ConfirmDialogHolder vodHiddenRef = new c2.n_2(false);
+        c2.n_2 vodHiddenRef = new c2.n_2(false);
         vodHiddenRef.l = vodHiddenCats;
 
-        ConfirmDialogHolder seriesHiddenRef = new c2.n_2(false);
+        c2.n_2 seriesHiddenRef = new c2.n_2(false);
         seriesHiddenRef.l = seriesHiddenCats;
 
-        ConfirmDialogHolder dialogRef = new c2.n_2(false);
-        ConfirmDialogHolder inputRef = new c2.n_2(false);
-        ConfirmDialogHolder statusRef = new c2.n_2(false);
-        ConfirmDialogHolder focusRef = new c2.n_2(false);
+        c2.n_2 dialogRef = new c2.n_2(false);
+        c2.n_2 inputRef = new c2.n_2(false);
+        c2.n_2 statusRef = new c2.n_2(false);
+        c2.n_2 focusRef = new c2.n_2(false);
 
         Activity context = (Activity) settingsViewBuilder.context;
 
@@ -2481,7 +2456,7 @@ public final class MainActivity extends g_2 {
         root.setPadding(outerPad, menuPad, outerPad, menuPad);
 
         // A kids profile gets a flat dark background instead of the gradient.
-        if (settingsViewBuilder.kidsProfile) {
+        if (settingsViewBuilder.pinkTheme) {
             root.setBackgroundColor(Color.rgb(4, 8, 22));
         } else {
             root.setBackground(SettingsViewBuilder.backgroundGradient());
@@ -2525,7 +2500,7 @@ public final class MainActivity extends g_2 {
         List sections = app.collections.ArrayUtils2.asList(new String[]{"account", "profile", "hidden", "device", "about", "back"});
 
         // Unknown sections fall back to the account page
-        ConfirmDialogHolder selectedSectionRef = new c2.n_2(false);
+        c2.n_2 selectedSectionRef = new c2.n_2(false);
         String defaultSection = "account";
         // "back" appears in sections but is not accepted here, so it cannot be the initial
         // selection and falls back to account.
@@ -2535,7 +2510,7 @@ public final class MainActivity extends g_2 {
         // The selection always holds one of the five content sections.
         selectedSectionRef.l = section != null ? section : defaultSection;
 
-        ConfirmDialogHolder focusedSectionRef = new c2.n_2(false);
+        c2.n_2 focusedSectionRef = new c2.n_2(false);
 
         // Title
 
@@ -2632,14 +2607,14 @@ public final class MainActivity extends g_2 {
 
         // The back-key handler receives the same holders the nav buttons change, so it acts on the
         // current screen and dialog state.
-        root.backKeyHandler = new AccountBinder(screenRef, dialogRef, inputRef, statusRef, focusRef, settingsViewBuilder);
+        root.topBar = new AccountBinder(screenRef, dialogRef, inputRef, statusRef, focusRef, settingsViewBuilder);
         // Receives the hidden-list holders plus the initial hidden type and tab. Results of the
         // background refresh can then redraw the hidden section in place.
-        root.hiddenListsUpdater = new StreamSelectLambda(liveHiddenRef, vodHiddenRef, seriesHiddenRef, selectedSectionRef, root, contentPanel, settingsViewBuilder, focusedSectionRef, hiddenType, initialTabIndex, restoreHiddenCategoryHandler);
+        root.bottomBar = new StreamSelectLambda(liveHiddenRef, vodHiddenRef, seriesHiddenRef, selectedSectionRef, root, contentPanel, settingsViewBuilder, focusedSectionRef, hiddenType, initialTabIndex, restoreHiddenCategoryHandler);
 
         // The initial section's content is rendered before the view is attached.
         SettingsViewBuilder.showSection(initialTabIndex, signInToBackupButton, registerForPinResetButton, showDeviceLanguageDialogTask, requestParentalPinResetByEmailTask, checkForManualAppUpdateTask, signOutCallback, restoreHiddenCategoryHandler, showSettingsEmailDialogAction, showResetProfileHistoryConfirmationAction, requestActiveProfilePinResetAction, showChangeCodeConfirmationAction, showChangeParentalPinDialogAction, settingsViewBuilder, contentPanel, selectedSectionRef, focusedSectionRef, screenRef, dialogRef, inputRef,
-                statusRef, focusRef, liveHiddenRef, vodHiddenRef, seriesHiddenRef, hiddenType, currentAppLanguage, currentAppLabel, currentAppVersion, (String) selectedSectionRef.value, buttons, syncStatuses, hasActiveProfilePin);
+                statusRef, focusRef, liveHiddenRef, vodHiddenRef, seriesHiddenRef, hiddenType, currentAppLanguage, currentAppLabel, currentAppVersion, (String) selectedSectionRef.l, buttons, syncStatuses, hasActiveProfilePin);
 
         // Posted so the focus request runs once root is attached, after setContentView below.
         root.post(new DispatchTask(focusedSectionRef, buttons, selectedSectionRef, 23));
@@ -2650,7 +2625,7 @@ public final class MainActivity extends g_2 {
         // re-read before each background task.
         String accountId = activity.store.getAccountId();
         if (accountId != null && !StringUtils.isBlank(accountId)) {
-            app.util.MathUtils.startThread(null, new ApiTask(activity, accountId, liveHiddenCats, vodHiddenCats, seriesHiddenCats, root, 0), 31);
+            app.util.MathUtils.startThread(null, new TaskRunner(activity, accountId, liveHiddenCats, vodHiddenCats, seriesHiddenCats, root, 0), 31);
         }
 
         String accountId2 = activity.store.getAccountId();
@@ -2661,7 +2636,7 @@ public final class MainActivity extends g_2 {
             if (checkUpdatesOnStart) {
                 String accountId3 = activity.store.getAccountId();
                 if (accountId3 != null) {
-                    app.util.MathUtils.startThread(null, new TaskRunner(activity, accountId3, 6), 31);
+                    app.util.MathUtils.startThread(null, new ApiTask(activity, accountId3, 6), 31);
                 }
             }
         }
@@ -3286,7 +3261,7 @@ public final class MainActivity extends g_2 {
                         case 1:
                         case 2:
                             // The server is asked at most once every 15 minutes
-                            if (now - ((SharedPreferences) this.store.prefs).getLong("last_notification_check_at", 0L) < 15 * 60 * 1000) {
+                            if (now - ((SharedPreferences) this.store.storage).getLong("last_notification_check_at", 0L) < 15 * 60 * 1000) {
                                 return;
                             }
                             // Set before the async check starts, so later calls skip the server
@@ -3784,17 +3759,17 @@ public final class MainActivity extends g_2 {
      * mode and the popup.
      */
     public final void showEmailConfirmDialog(String account, String email, String mode) {
-        LinearLayout linearLayoutCreateOrientedLayout = FocusAction.createOrientedLayout(this, 1);
-        linearLayoutCreateOrientedLayout.setPadding(screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this), screens.ViewUtils.dpToPx(18, this));
-        linearLayoutCreateOrientedLayout.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, screens.ViewUtils.dpToPx(16, this), Color.argb(68, 255, 255, 255), 1));
+        LinearLayout linearLayoutCreateOrientedLayout = ViewHelpers.createOrientedLayout(this, 1);
+        linearLayoutCreateOrientedLayout.setPadding(ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this), ViewUtils.dpToPx(18, this));
+        linearLayoutCreateOrientedLayout.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.rgb(9, 9, 11), Color.rgb(2, 2, 3)}, ViewUtils.dpToPx(16, this), Color.argb(68, 255, 255, 255), 1));
         TextView textView = new TextView(this);
         textView.setText(getString(mode == null ? 2131624474 : 2131624479));
         textView.setTextSize(18.0f);
-        textView.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView.setGravity(17);
         textView.setTextColor(-1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams, 0, 0, 0, screens.ViewUtils.dpToPx(8, this), 7);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams, 0, 0, 0, ViewUtils.dpToPx(8, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView, layoutParams);
         TextView textView2 = new TextView(this);
         // Only show the address in the subtitle when it looks like an e-mail
@@ -3805,12 +3780,12 @@ public final class MainActivity extends g_2 {
         // address.
         textView2.setText(email != null ? getString(2131624073, email) : getString(2131624074));
         textView2.setTextSize(12.0f);
-        textView2.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView2.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView2.setGravity(17);
         textView2.setTextColor(Color.rgb(168, 179, 198));
         textView2.setMaxLines(2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams2, 0, 0, 0, screens.ViewUtils.dpToPx(14, this), 7);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams2, 0, 0, 0, ViewUtils.dpToPx(14, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView2, layoutParams2);
         String string = getString(2131624352);
         Checks.checkNotNull("getString(...)", string);
@@ -3822,21 +3797,21 @@ public final class MainActivity extends g_2 {
         Checks.checkNotNull("getString(...)", string3);
         EditText editTextCreateInputField3 = createNumberInput(this, string3, 4);
         for (EditText editText : (List<EditText>) ArrayUtils.listOf(new EditText[]{editTextCreateInputField, editTextCreateInputField2, editTextCreateInputField3})) {
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(218, this), screens.ViewUtils.dpToPx(40, this));
-            screens.ViewUtils.applyMargins(layoutParams3, 0, 0, 0, screens.ViewUtils.dpToPx(10, this), 7);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(218, this), ViewUtils.dpToPx(40, this));
+            ViewUtils.applyMargins(layoutParams3, 0, 0, 0, ViewUtils.dpToPx(10, this), 7);
             layoutParams3.gravity = 1;
             linearLayoutCreateOrientedLayout.addView(editText, layoutParams3);
         }
         TextView textView3 = new TextView(this);
         textView3.setTextSize(11.0f);
-        textView3.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView3.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView3.setGravity(17);
         textView3.setTextColor(Color.rgb(255, 104, 122));
         // The error label starts GONE (8), so it takes no space until shown. It is passed to the
         // confirm task.
         textView3.setVisibility(8);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(360, this), -2);
-        screens.ViewUtils.applyMargins(layoutParams4, 0, 0, 0, screens.ViewUtils.dpToPx(14, this), 7);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(360, this), -2);
+        ViewUtils.applyMargins(layoutParams4, 0, 0, 0, ViewUtils.dpToPx(14, this), 7);
         linearLayoutCreateOrientedLayout.addView(textView3, layoutParams4);
         FrameLayout frameLayout = new FrameLayout(this);
         LocalStore localStore = this.store;
@@ -3846,7 +3821,7 @@ public final class MainActivity extends g_2 {
             Checks.throwUninitialized("store");
             throw null;
         }
-        frameLayout.setBackgroundColor(screens.ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
+        frameLayout.setBackgroundColor(ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
         frameLayout.setFocusable(true);
         frameLayout.setClickable(true);
         // MATCH_PARENT in both directions makes the dimmed backdrop cover the window.
@@ -3856,7 +3831,7 @@ public final class MainActivity extends g_2 {
         // outside touches to reach it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setElevation(screens.ViewUtils.dpToPx(12, this));
+        popupWindow.setElevation(ViewUtils.dpToPx(12, this));
         // The holder exists before the confirm button, so the task handed to createFocusButton can
         // later reach the button through it. Its view is only assigned when createFocusButton
         // returns.
@@ -3867,8 +3842,8 @@ public final class MainActivity extends g_2 {
         String string5 = getString(2131624031);
         Checks.checkNotNull("getString(...)", string5);
         TextView textViewCreateFocusButton = createFocusButton(this, string5, false, new PopupDismissTask(popupWindow, 2));
-        ViewGroup buttonRow = FocusAction.createGravityLayout(this, 0, 17);
-        buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this)));
+        ViewGroup buttonRow = ViewHelpers.createGravityLayout(this, 0, 17);
+        buttonRow.addView(textViewCreateFocusButton, new LinearLayout.LayoutParams(ViewUtils.dpToPx(132, this), ViewUtils.dpToPx(38, this)));
         Object confirmButton = confirmDialogHolder.l;
         // holder.view was set just above, so this fails only if createFocusButton returned null.
         if (confirmButton == null) {
@@ -3876,8 +3851,8 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         TextView textView4 = (TextView) confirmButton;
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(132, this), screens.ViewUtils.dpToPx(38, this));
-        screens.ViewUtils.applyMargins(layoutParams5, screens.ViewUtils.dpToPx(16, this), 0, 0, 0, 14);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(132, this), ViewUtils.dpToPx(38, this));
+        ViewUtils.applyMargins(layoutParams5, ViewUtils.dpToPx(16, this), 0, 0, 0, 14);
         buttonRow.addView(textView4, layoutParams5);
         linearLayoutCreateOrientedLayout.addView(buttonRow, new LinearLayout.LayoutParams(-1, -2));
         frameLayout.addView(linearLayoutCreateOrientedLayout, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -3948,8 +3923,8 @@ public final class MainActivity extends g_2 {
             List pending = HistoryStore.loadDirtyEntries(new HistoryStore(this), profileId);
             if (!pending.isEmpty()) {
                 IterableSequence sequence = CollectionUtils.asSequence(pending);
-                FilteringSequence byType = new FilteringSequence(sequence, true, EntryFilter.typeFilter);
-                FilteringSequence byProgress = new FilteringSequence(byType, true, EntryFilter.progressFilter);
+                FilteringSequence byType = new FilteringSequence(sequence, true, FilterPredicate.VOD_FILTER);
+                FilteringSequence byProgress = new FilteringSequence(byType, true, FilterPredicate.LONG_FILTER);
                 SortedSequence sorted = new SortedSequence(byProgress, new SortComparator(0));
                 List items = SequenceUtils.toList(new MappedSequence(sorted, new ChannelSelectHandler(this, 0), 1));
                 if (!items.isEmpty()) {
@@ -3958,7 +3933,7 @@ public final class MainActivity extends g_2 {
                     for (HomeContentItem item : (List<HomeContentItem>) items) {
                         // The key joins type and id, so equal ids of different content types stay
                         // separate entries.
-                        keys.add(item.type + ":" + item.id);
+                        keys.add(item.contentType + ":" + item.id);
                     }
                     Set keySet = CollectionUtils.toSet(keys);
                     LocalStore currentStore = this.store;
@@ -3970,7 +3945,7 @@ public final class MainActivity extends g_2 {
                     ArrayList kept = new ArrayList<>();
                     for (Object entry : existing) {
                         HomeContentItem item = (HomeContentItem) entry;
-                        if (!keySet.contains(item.type + ":" + item.id)) {
+                        if (!keySet.contains(item.contentType + ":" + item.id)) {
                             kept.add(entry);
                         }
                     }
@@ -4135,13 +4110,13 @@ public final class MainActivity extends g_2 {
             Checks.throwUninitialized("store");
             throw null;
         }
-        String string = ((SharedPreferences) localStore5.prefs).getString("active_profile_name", null);
+        String string = ((SharedPreferences) localStore5.storage).getString("active_profile_name", null);
         LocalStore localStore6 = this.store;
         if (localStore6 == null) {
             Checks.throwUninitialized("store");
             throw null;
         }
-        String string2 = ((SharedPreferences) localStore6.prefs).getString("active_profile_avatar", null);
+        String string2 = ((SharedPreferences) localStore6.storage).getString("active_profile_avatar", null);
         LocalStore localStore7 = this.store;
         if (localStore7 == null) {
             Checks.throwUninitialized("store");
@@ -4377,8 +4352,8 @@ public final class MainActivity extends g_2 {
             clockHandler,
             retryAction);
 
-        boolean largeScreen = screens.ViewUtils.isLargeScreen(this);
-        boolean smallScreen = screens.ViewUtils.isSmallScreen(this);
+        boolean largeScreen = ViewUtils.isLargeScreen(this);
+        boolean smallScreen = ViewUtils.isSmallScreen(this);
         // Side panel width in dp, by screen class
         int panelWidthPx;
         // Checked in this order, so a large screen wins over small, and small wins over tablet.
@@ -4386,13 +4361,13 @@ public final class MainActivity extends g_2 {
         // Small takes 82% and never goes below 280 (320 dp gives 262, raised to 280; 400 dp gives
         // 328).
         if (largeScreen) {
-            float half = (float) (screens.ViewUtils.screenWidthDp(this) * 0.58f);
+            float half = (float) (ViewUtils.screenWidthDp(this) * 0.58f);
             int value = (int) half;
             panelWidthPx = a_2.k(value, 260, 360);
         } else if (smallScreen) {
-            panelWidthPx = (int) (screens.ViewUtils.screenWidthDp(this) * 0.82f);
+            panelWidthPx = (int) (ViewUtils.screenWidthDp(this) * 0.82f);
             panelWidthPx = panelWidthPx < 280 ? 280 : panelWidthPx;
-        } else if (screens.ViewUtils.isTablet(this)) {
+        } else if (ViewUtils.isTablet(this)) {
             panelWidthPx = 430;
         } else {
             panelWidthPx = 520;
@@ -4418,19 +4393,19 @@ public final class MainActivity extends g_2 {
         // Gravity.CENTER_VERTICAL).
         overlayPanel.setOrientation(0);
         overlayPanel.setGravity(16);
-        overlayPanel.setPadding(screens.ViewUtils.dp(horizontalPadding, this),
-            screens.ViewUtils.dp(verticalPadding, this),
-            screens.ViewUtils.dp(rightPadding, this),
-            screens.ViewUtils.dp(bottomPadding, this));
+        overlayPanel.setPadding(ViewUtils.dp(horizontalPadding, this),
+            ViewUtils.dp(verticalPadding, this),
+            ViewUtils.dp(rightPadding, this),
+            ViewUtils.dp(bottomPadding, this));
 
-        overlayPanel.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        overlayPanel.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(235, 79, 35, 102), Color.argb(220, 43, 29, 78), Color.argb(190, 14, 45, 65) }
             : new int[] { Color.argb(230, 0, 0, 0), Color.argb(170, 0, 0, 0) },
             0.0f, null, 1));
 
         controller.bottomOverlay = overlayPanel;
 
-        int overlayHeight = screens.ViewUtils.dp(largeScreen ? 82 : smallScreen ? 112 : 142, this);
+        int overlayHeight = ViewUtils.dp(largeScreen ? 82 : smallScreen ? 112 : 142, this);
         int overlayHeight2 = overlayHeight;
         // The bar spans the full width at a fixed height and is pinned to the bottom (80 is
         // Gravity.BOTTOM).
@@ -4457,14 +4432,14 @@ public final class MainActivity extends g_2 {
             }
 
             int logoWidth = largeScreen ? 44 : smallScreen ? 58 : 82;
-            int logoWidth1 = screens.ViewUtils.dp(logoWidth, this);
+            int logoWidth1 = ViewUtils.dp(logoWidth, this);
             int logoHeight = largeScreen ? 32 : smallScreen ? 44 : 62;
-            int logoWidthPx = screens.ViewUtils.dp(logoHeight, this);
+            int logoWidthPx = ViewUtils.dp(logoHeight, this);
 
             LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(logoWidth1, logoWidthPx);
 
             int logoMarginEnd = largeScreen ? 8 : smallScreen ? 14 : 24;
-            screens.ViewUtils.setMargins(logoParams, 0, 0, screens.ViewUtils.dp(logoMarginEnd, this), 0, 11);
+            ViewUtils.setMargins(logoParams, 0, 0, ViewUtils.dp(logoMarginEnd, this), 0, 11);
 
             overlayGroup.addView(logo, logoParams);
         }
@@ -4472,25 +4447,25 @@ public final class MainActivity extends g_2 {
         ViewGroup infoColumn = ViewHelpers.createOrientedLayout(this, 1);
 
         float titleFontSize = largeScreen ? 16.0f : smallScreen ? 20.0f : 26.0f;
-        TextView titleView = screens.ViewUtils.createLabel(this, startingChannel.name, titleFontSize, 0, true, 20);
+        TextView titleView = ViewUtils.createLabel(this, startingChannel.name, titleFontSize, 0, true, 20);
         controller.titleView = titleView;
 
         String placeholderText = getString(2131624424);
         h_2.d("getString(...)", placeholderText);
 
         float epgFontSize = largeScreen ? 11.5f : smallScreen ? 14.0f : 18.0f;
-        TextView epgView = screens.ViewUtils.createLabel(this, placeholderText, epgFontSize, Color.rgb(210, 216, 225), true, 16);
+        TextView epgView = ViewUtils.createLabel(this, placeholderText, epgFontSize, Color.rgb(210, 216, 225), true, 16);
         controller.epgView = epgView;
 
         String nextText = "Ensuite: indisponible";
         float nextFontSize = largeScreen ? 10.0f : smallScreen ? 12.0f : 15.0f;
-        TextView nextEpgView = screens.ViewUtils.createLabel(this, nextText, nextFontSize, Color.rgb(255, 112, 130), true, 16);
+        TextView nextEpgView = ViewUtils.createLabel(this, nextText, nextFontSize, Color.rgb(255, 112, 130), true, 16);
         controller.nextEpgView = nextEpgView;
 
         // Progress runs from 0 to 1000, so a value of 250 shows a quarter of the bar.
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(1000);
-        screens.ViewUtils.styleProgress(progressBar);
+        ViewUtils.styleProgress(progressBar);
         controller.progressBar = progressBar;
 
         TextView titleViewRef = controller.titleView;
@@ -4507,7 +4482,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams epgParams = new LinearLayout.LayoutParams(-1, -2);
         int epgMarginTop = largeScreen ? 3 : 6;
-        screens.ViewUtils.setMargins(epgParams, 0, screens.ViewUtils.dp(epgMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(epgParams, 0, ViewUtils.dp(epgMarginTop, this), 0, 0, 13);
         infoColumn.addView(epgViewRef, epgParams);
 
         TextView nextEpgViewRef = controller.nextEpgView;
@@ -4517,7 +4492,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(-1, -2);
         int nextMarginTop = largeScreen ? 2 : 4;
-        screens.ViewUtils.setMargins(nextParams, 0, screens.ViewUtils.dp(nextMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(nextParams, 0, ViewUtils.dp(nextMarginTop, this), 0, 0, 13);
         infoColumn.addView(nextEpgViewRef, nextParams);
 
         ProgressBar progressRef = controller.progressBar;
@@ -4526,9 +4501,9 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         int progressHeight = largeScreen ? 4 : 8;
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, screens.ViewUtils.dp(progressHeight, this));
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-1, ViewUtils.dp(progressHeight, this));
         int progressMarginTop = largeScreen ? 5 : 10;
-        screens.ViewUtils.setMargins(progressParams, 0, screens.ViewUtils.dp(progressMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(progressParams, 0, ViewUtils.dp(progressMarginTop, this), 0, 0, 13);
         infoColumn.addView(progressRef, progressParams);
 
         ViewGroup overlayGroupRef = controller.bottomOverlay;
@@ -4541,7 +4516,7 @@ public final class MainActivity extends g_2 {
         overlayGroupRef.addView(infoColumn, new LinearLayout.LayoutParams(0, -2, 1.0f));
 
         float fullscreenIconSize = (largeScreen || smallScreen) ? 15.0f : 18.0f;
-        TextView fullscreenView = screens.ViewUtils.createBadge(this, "\u26f6", fullscreenIconSize, -1, true, 17);
+        TextView fullscreenView = ViewUtils.createBadge(this, "\u26f6", fullscreenIconSize, -1, true, 17);
         fullscreenView.setIncludeFontPadding(false);
         fullscreenView.setFocusable(true);
         fullscreenView.setFocusableInTouchMode(true);
@@ -4559,29 +4534,29 @@ public final class MainActivity extends g_2 {
         }
 
         int fullscreenWidth = largeScreen ? 32 : smallScreen ? 36 : 44;
-        int fullscreenWidthPx = screens.ViewUtils.dp(fullscreenWidth, this);
+        int fullscreenWidthPx = ViewUtils.dp(fullscreenWidth, this);
         int fullscreenHeight = largeScreen ? 32 : smallScreen ? 36 : 44;
-        int fullscreenHeightPx = screens.ViewUtils.dp(fullscreenHeight, this);
+        int fullscreenHeightPx = ViewUtils.dp(fullscreenHeight, this);
 
         LinearLayout.LayoutParams fullscreenParams = new LinearLayout.LayoutParams(fullscreenWidthPx, fullscreenHeightPx);
         int fullscreenMarginStart = largeScreen ? 8 : smallScreen ? 14 : 24;
-        screens.ViewUtils.setMargins(fullscreenParams, screens.ViewUtils.dp(fullscreenMarginStart, this), 0, 0, 0, 14);
+        ViewUtils.setMargins(fullscreenParams, ViewUtils.dp(fullscreenMarginStart, this), 0, 0, 0, 14);
         overlayGroupRef2.addView(fullscreenView, fullscreenParams);
 
         float toastFontSize = (smallScreen || largeScreen) ? 18.0f : 24.0f;
         // It starts gone and fully transparent, and is not focusable, so D-pad focus never lands
         // on it.
-        TextView toastView = screens.ViewUtils.createBadge(this, "", toastFontSize, -1, true, 17);
+        TextView toastView = ViewUtils.createBadge(this, "", toastFontSize, -1, true, 17);
         toastView.setIncludeFontPadding(false);
         toastView.setVisibility(8);
         toastView.setAlpha(0.0f);
         toastView.setClickable(false);
         toastView.setFocusable(false);
 
-        toastView.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        toastView.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(225, 121, 54, 139), Color.argb(210, 43, 29, 78) }
             : new int[] { Color.argb(205, 0, 0, 0), Color.argb(150, 28, 30, 38) },
-            screens.ViewUtils.dp(12, this),
+            ViewUtils.dp(12, this),
             Color.argb(120, 255, 255, 255),
             1));
 
@@ -4594,9 +4569,9 @@ public final class MainActivity extends g_2 {
         }
 
         int channelViewWidth = (smallScreen || largeScreen) ? 230 : 320;
-        int channelViewWidthPx = screens.ViewUtils.dp(channelViewWidth, this);
+        int channelViewWidthPx = ViewUtils.dp(channelViewWidth, this);
         int channelViewHeight = (smallScreen || largeScreen) ? 50 : 66;
-        int channelViewHeightPx = screens.ViewUtils.dp(channelViewHeight, this);
+        int channelViewHeightPx = ViewUtils.dp(channelViewHeight, this);
 
         // The badge is centered on the player (17 is Gravity.CENTER). It is added after the bottom
         // bar, so it draws over it, but under the side panel added later.
@@ -4611,12 +4586,12 @@ public final class MainActivity extends g_2 {
         int panelPaddingEnd = largeScreen ? 8 : smallScreen ? 16 : 22;
         int panelPaddingBottom = largeScreen ? 8 : smallScreen ? 18 : 28;
 
-        sidePanel.setPadding(screens.ViewUtils.dp(panelPaddingStart, this),
-            screens.ViewUtils.dp(panelPaddingTop, this),
-            screens.ViewUtils.dp(panelPaddingEnd, this),
-            screens.ViewUtils.dp(panelPaddingBottom, this));
+        sidePanel.setPadding(ViewUtils.dp(panelPaddingStart, this),
+            ViewUtils.dp(panelPaddingTop, this),
+            ViewUtils.dp(panelPaddingEnd, this),
+            ViewUtils.dp(panelPaddingBottom, this));
 
-        sidePanel.setBackground(screens.ViewUtils.gradient(storeRef5.isActiveProfileKids()
+        sidePanel.setBackground(ViewUtils.gradient(storeRef5.isActiveProfileKids()
             ? new int[] { Color.argb(238, 79, 35, 102), Color.argb(225, 43, 29, 78), Color.argb(205, 14, 45, 65) }
             : new int[] { Color.argb(220, 0, 0, 0), Color.argb(150, 0, 0, 0) },
             0.0f, null, 1));
@@ -4627,7 +4602,7 @@ public final class MainActivity extends g_2 {
         // Despite its name, panelWidthPx holds dp here. It is converted to pixels only on the next
         // line.
         int panelGravity = panelWidthPx;
-        int panelWidthPx1 = screens.ViewUtils.dp(panelGravity, this);
+        int panelWidthPx1 = ViewUtils.dp(panelGravity, this);
         int panelWidthPx2 = panelWidthPx1;
         // The panel is full height and pinned to the start edge (8388611 is Gravity.START). It was
         // hidden above until the controller shows it.
@@ -4643,10 +4618,10 @@ public final class MainActivity extends g_2 {
         String panelTitle = e_2.O(categoryName) ? "Chaines" : categoryName;
 
         float panelTitleFontSize = largeScreen ? 16.0f : smallScreen ? 21.0f : 25.0f;
-        TextView panelTitleView = screens.ViewUtils.createLabel(this, panelTitle, panelTitleFontSize, 0, true, 20);
+        TextView panelTitleView = ViewUtils.createLabel(this, panelTitle, panelTitleFontSize, 0, true, 20);
 
         int panelTitleHeight = largeScreen ? 38 : smallScreen ? 52 : 62;
-        int panelTitleHeightPx = screens.ViewUtils.dp(panelTitleHeight, this);
+        int panelTitleHeightPx = ViewUtils.dp(panelTitleHeight, this);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, panelTitleHeightPx);
         overlayGroupRef4.addView(panelTitleView, titleParams);
 
@@ -4666,7 +4641,7 @@ public final class MainActivity extends g_2 {
         boolean showNumber = storeRef5.isShowChannelNumber();
 
         StreamListAdapter adapter = new StreamListAdapter(this, streams, showLogo, showNumber, largeScreen);
-        controller.epgLoader = adapter;
+        controller.adapter = adapter;
         listView.setAdapter(adapter);
 
         controller.channelList = listView;
@@ -4684,13 +4659,13 @@ public final class MainActivity extends g_2 {
         h_2.d("getString(...)", sideEpgPlaceholder);
 
         float sideEpgFontSize = largeScreen ? 11.0f : 16.0f;
-        TextView sideEpgView = screens.ViewUtils.createLabel(this, sideEpgPlaceholder, sideEpgFontSize, Color.rgb(225, 229, 236), true, 16);
+        TextView sideEpgView = ViewUtils.createLabel(this, sideEpgPlaceholder, sideEpgFontSize, Color.rgb(225, 229, 236), true, 16);
         controller.sideEpgView = sideEpgView;
 
         ProgressBar sideProgressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         // Same scale as the bottom bar: 1000 is a full bar.
         sideProgressBar.setMax(1000);
-        screens.ViewUtils.styleProgress(sideProgressBar);
+        ViewUtils.styleProgress(sideProgressBar);
         controller.sideProgressBar = sideProgressBar;
 
         ViewGroup sidePanelRef1 = controller.sidePanel;
@@ -4705,7 +4680,7 @@ public final class MainActivity extends g_2 {
         }
         LinearLayout.LayoutParams sideEpgParams = new LinearLayout.LayoutParams(-1, -2);
         int sideEpgMarginTop = largeScreen ? 6 : 18;
-        screens.ViewUtils.setMargins(sideEpgParams, 0, screens.ViewUtils.dp(sideEpgMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(sideEpgParams, 0, ViewUtils.dp(sideEpgMarginTop, this), 0, 0, 13);
         sidePanelRef1.addView(sideEpgViewRef, sideEpgParams);
 
         ViewGroup sidePanelRef2 = controller.sidePanel;
@@ -4719,9 +4694,9 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         int sideProgressHeight = largeScreen ? 4 : 8;
-        LinearLayout.LayoutParams sideProgressParams = new LinearLayout.LayoutParams(-1, screens.ViewUtils.dp(sideProgressHeight, this));
+        LinearLayout.LayoutParams sideProgressParams = new LinearLayout.LayoutParams(-1, ViewUtils.dp(sideProgressHeight, this));
         int sideProgressMarginTop = largeScreen ? 4 : 8;
-        screens.ViewUtils.setMargins(sideProgressParams, 0, screens.ViewUtils.dp(sideProgressMarginTop, this), 0, 0, 13);
+        ViewUtils.setMargins(sideProgressParams, 0, ViewUtils.dp(sideProgressMarginTop, this), 0, 0, 13);
         sidePanelRef2.addView(sideProgressBarRef, sideProgressParams);
 
         // Listeners are attached only after every view the controller refers to exists.
@@ -4737,7 +4712,7 @@ public final class MainActivity extends g_2 {
         controller.playStream(startingChannel);
         controller.showBottomOverlay(false);
 
-        screens.ViewUtils.prepareRoot(playerLayout);
+        ViewUtils.prepareRoot(playerLayout);
         // The posted runnable runs after this method returns, so only after setContentView below.
         playerLayout.post(new FocusRunnable2(playerLayout, 3));
 
@@ -4819,28 +4794,28 @@ public final class MainActivity extends g_2 {
         channelRepository = browser;
         // From here on the back key goes to the browser through browserRef instead of the exit
         // confirmation.
-        backAction = new BrowserBackAction(browserRef, 4);
+        backAction = new ScreenCloseAction(browserRef, 4);
         FrameLayout frameLayout = browser.contentHost;
         // 0 is LAYOUT_DIRECTION_LTR. It keeps the left/right focus links below in screen order,
         // whatever the locale.
         frameLayout.setLayoutDirection(0);
         frameLayout.setBackground(kids
-                ? ui.ViewUtils.createGradientDrawable(new int[]{Color.rgb(38, 25, 80), Color.rgb(92, 38, 119), Color.rgb(20, 72, 99)}, 0.0F, null, 1)
-                : ui.ViewUtils.createGradientDrawable(new int[]{Color.rgb(18, 19, 23), Color.rgb(35, 37, 43), Color.rgb(17, 18, 22)}, 0.0F, null, 1));
+                ? ViewUtils.createGradientDrawable(new int[]{Color.rgb(38, 25, 80), Color.rgb(92, 38, 119), Color.rgb(20, 72, 99)}, 0.0F, null, 1)
+                : ViewUtils.createGradientDrawable(new int[]{Color.rgb(18, 19, 23), Color.rgb(35, 37, 43), Color.rgb(17, 18, 22)}, 0.0F, null, 1));
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
-        linearLayout.setPadding(ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 10 : 20, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 7 : 12, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 10 : 20, this),
-                ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 7 : 10, this));
+        linearLayout.setPadding(ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 10 : 20, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 7 : 12, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 10 : 20, this),
+                ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 7 : 10, this));
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-1, -1));
-        boolean isAndroidTv = ui.ViewUtils.isAndroidTv(this);
+        boolean isAndroidTv = ViewUtils.isAndroidTv(this);
         ViewGroup headerRow = ViewHelpers.createGravityLayout(this, 0, 16);
         View backButton;
-        if (ui.ViewUtils.isAndroidTv(this)) {
-            backButton = ui.ViewUtils.createIconButton(this, kids, new ClickHandler(browser, 6));
+        if (ViewUtils.isAndroidTv(this)) {
+            backButton = ViewUtils.createIconButton(this, kids, new FeedActionTask(browser, 6));
         } else {
-            backButton = ui.ViewUtils.createLabel(this, "\u2039", 32.0F, -1, true, 17);
+            backButton = ViewUtils.createLabel(this, "\u2039", 32.0F, -1, true, 17);
             backButton.setId(View.generateViewId());
             backButton.setFocusable(true);
             backButton.setFocusableInTouchMode(true);
@@ -4852,19 +4827,19 @@ public final class MainActivity extends g_2 {
         }
         // Both branches end here, so the browser always holds a back button, whether it is the TV
         // icon or the touch label.
-        browser.backButton = backButton;
-        int backSize = ui.ViewUtils.dpToPx(isAndroidTv ? 38 : 44, this);
+        browser.headerBackButton = backButton;
+        int backSize = ViewUtils.dpToPx(isAndroidTv ? 38 : 44, this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(backSize, backSize);
-        ui.ViewUtils.updateMargins(layoutParams, ui.ViewUtils.dpToPx(5, this), 0, 0, 0, 14);
+        ViewUtils.updateMargins(layoutParams, ViewUtils.dpToPx(5, this), 0, 0, 0, 14);
         headerRow.addView(backButton, layoutParams);
         LinearLayout titleColumn = new LinearLayout(this);
         titleColumn.setOrientation(1);
         String title = getString(2131624395);
         h_2.d("getString(...)", title);
-        browser.headerTitle = ui.ViewUtils.createTextView(this, title, isAndroidTv ? 20.0F : 26.0F, -1, true, 16);
+        browser.headerTitle = ViewUtils.createTextView(this, title, isAndroidTv ? 20.0F : 26.0F, -1, true, 16);
         String subtitle = getString(2131624394);
         h_2.d("getString(...)", subtitle);
-        browser.headerSubtitle = ui.ViewUtils.createTextView(this, subtitle, isAndroidTv ? 9.0F : 12.0F,
+        browser.headerSubtitle = ViewUtils.createTextView(this, subtitle, isAndroidTv ? 9.0F : 12.0F,
                 browser.secondaryTextColor(), false, 16);
         TextView headerTitle = browser.headerTitle;
         if (headerTitle == null) {
@@ -4881,7 +4856,7 @@ public final class MainActivity extends g_2 {
         // Width 0 with weight 1 lets the title column take whatever the back button and search
         // field leave free.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams2, ui.ViewUtils.dpToPx(isAndroidTv ? 8 : 14, this), 0, 0, 0, 14);
+        ViewUtils.updateMargins(layoutParams2, ViewUtils.dpToPx(isAndroidTv ? 8 : 14, this), 0, 0, 0, 14);
         headerRow.addView(titleColumn, layoutParams2);
         EditText editText = new EditText(this);
         editText.setHint(getString(2131624503));
@@ -4893,93 +4868,93 @@ public final class MainActivity extends g_2 {
         // one-line text field.
         editText.setInputType(1);
         editText.setImeOptions(3);
-        editText.setPadding(ui.ViewUtils.dpToPx(18, this), 0, ui.ViewUtils.dpToPx(18, this), 0);
+        editText.setPadding(ViewUtils.dpToPx(18, this), 0, ViewUtils.dpToPx(18, this), 0);
         editText.setBackground(browser.buildCardBackground(false));
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.setOnFocusChangeListener(new FocusBackgroundListener2(browser, 1));
-        editText.setOnClickListener(new ViewActionListener(20, browser, editText));
+        editText.setOnClickListener(new ClickHandler(20, browser, editText));
         editText.setOnKeyListener(new ViewKeyHandler(7, browser, editText));
         editText.addTextChangedListener(new TextChangeWatcher(1, browser));
-        browser.searchField = editText;
-        int searchWidth = ui.ViewUtils.dpToPx(isAndroidTv ? 270 : 390, this);
-        int searchHeight = ui.ViewUtils.dpToPx(isAndroidTv ? 40 : 44, this);
+        browser.searchInput = editText;
+        int searchWidth = ViewUtils.dpToPx(isAndroidTv ? 270 : 390, this);
+        int searchHeight = ViewUtils.dpToPx(isAndroidTv ? 40 : 44, this);
         headerRow.addView(editText, new LinearLayout.LayoutParams(searchWidth, searchHeight));
         linearLayout.addView(headerRow);
-        FrameLayout resultsContainer = browser.resultsContainer = new FrameLayout(this);
+        FrameLayout resultsContainer = browser.libraryHost = new FrameLayout(this);
         // Height 0 with weight 1 makes the results fill all space between the header row and the
         // player bar.
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, 0, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams3, 0, ui.ViewUtils.dpToPx(6, this), 0, 0, 13);
+        ViewUtils.updateMargins(layoutParams3, 0, ViewUtils.dpToPx(6, this), 0, 0, 13);
         linearLayout.addView(resultsContainer, layoutParams3);
-        boolean isAndroidTvPlayer = ui.ViewUtils.isAndroidTv(this);
+        boolean isAndroidTvPlayer = ViewUtils.isAndroidTv(this);
         LinearLayout playerBar = ViewHelpers.createGravityLayout(this, 0, 16);
-        playerBar.setPadding(ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this),
-                ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this));
+        playerBar.setPadding(ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this),
+                ViewUtils.dpToPx(isAndroidTvPlayer ? 7 : 10, this), ViewUtils.dpToPx(isAndroidTvPlayer ? 5 : 7, this));
         playerBar.setBackground(browser.panelBackground(true));
         TextureView textureView = new TextureView(this);
         // The video surface stays invisible. It is attached later at 1x1 px because a TextureView
         // only gets its surface once it is in a window.
         textureView.setAlpha(0.0F);
-        browser.playerSurface = textureView;
+        browser.videoTexture = textureView;
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(2131165205);
-        imageView.setBackground(ui.ViewUtils.createGradientDrawable(kids ? new int[]{Color.rgb(240, 91, 180), Color.rgb(67, 194, 225)}
-                : new int[]{Color.rgb(77, 37, 105), Color.rgb(31, 50, 83)}, ui.ViewUtils.dpToPx(12, this), null, 1));
+        imageView.setBackground(ViewUtils.createGradientDrawable(kids ? new int[]{Color.rgb(240, 91, 180), Color.rgb(67, 194, 225)}
+                : new int[]{Color.rgb(77, 37, 105), Color.rgb(31, 50, 83)}, ViewUtils.dpToPx(12, this), null, 1));
         imageView.setClipToOutline(true);
-        browser.playerArt = imageView;
-        int artWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
-        int artHeight = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
+        browser.playerCover = imageView;
+        int artWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
+        int artHeight = ViewUtils.dpToPx(isAndroidTvPlayer ? 40 : 50, this);
         playerBar.addView(imageView, new LinearLayout.LayoutParams(artWidth, artHeight));
         LinearLayout infoColumn = new LinearLayout(this);
         infoColumn.setOrientation(1);
         infoColumn.setGravity(16);
         String playerTitleText = getString(2131624064);
         h_2.d("getString(...)", playerTitleText);
-        TextView titleView = ui.ViewUtils.createTextView(this, playerTitleText, isAndroidTvPlayer ? 12.0F : 14.0F, -1, true, 16);
+        TextView titleView = ViewUtils.createTextView(this, playerTitleText, isAndroidTvPlayer ? 12.0F : 14.0F, -1, true, 16);
         titleView.setMaxLines(1);
         TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.END;
         titleView.setEllipsize(truncateAt);
         browser.playerTitle = titleView;
         String playerSubtitleText = getString(2131624383);
         h_2.d("getString(...)", playerSubtitleText);
-        TextView subtitleView = ui.ViewUtils.createTextView(this, playerSubtitleText, isAndroidTvPlayer ? 9.0F : 10.0F,
+        TextView subtitleView = ViewUtils.createTextView(this, playerSubtitleText, isAndroidTvPlayer ? 9.0F : 10.0F,
                 browser.secondaryTextColor(), false, 16);
         subtitleView.setMaxLines(1);
         subtitleView.setEllipsize(truncateAt);
         browser.playerSubtitle = subtitleView;
         ViewGroup progressRow = ViewHelpers.createGravityLayout(this, 0, 16);
-        browser.playerPosition = ui.ViewUtils.createTextView(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 16);
+        browser.playerPosition = ViewUtils.createTextView(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 16);
         ProgressBar progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         // With max 1000, a progress of 250 fills a quarter of the bar.
         progressBar.setMax(1000);
         progressBar.setProgress(0);
-        ui.ViewUtils.tintProgressBar(progressBar);
+        ViewUtils.tintProgressBar(progressBar);
         browser.playerProgress = progressBar;
-        browser.playerDuration = ui.ViewUtils.createLabel(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 5);
+        browser.playerDuration = ViewUtils.createLabel(this, "0:00", isAndroidTvPlayer ? 8.0F : 9.0F, browser.secondaryTextColor(), true, 5);
         TextView playerPosition = browser.playerPosition;
         if (playerPosition == null) {
             h_2.h("playerPosition");
             throw null;
         }
-        int positionWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 34 : 38, this);
+        int positionWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 34 : 38, this);
         progressRow.addView(playerPosition, new LinearLayout.LayoutParams(positionWidth, -2));
         ProgressBar playerProgress = browser.playerProgress;
         if (playerProgress == null) {
             h_2.h("playerProgress");
             throw null;
         }
-        int progressHeight = ui.ViewUtils.dpToPx(3, this);
+        int progressHeight = ViewUtils.dpToPx(3, this);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, progressHeight, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams4, ui.ViewUtils.dpToPx(6, this), 0, ui.ViewUtils.dpToPx(6, this), 0, 10);
+        ViewUtils.updateMargins(layoutParams4, ViewUtils.dpToPx(6, this), 0, ViewUtils.dpToPx(6, this), 0, 10);
         progressRow.addView(playerProgress, layoutParams4);
         TextView playerDuration = browser.playerDuration;
         if (playerDuration == null) {
             h_2.h("playerDuration");
             throw null;
         }
-        int durationWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 38 : 42, this);
+        int durationWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 38 : 42, this);
         progressRow.addView(playerDuration, new LinearLayout.LayoutParams(durationWidth, -2));
         TextView playerTitle = browser.playerTitle;
         if (playerTitle == null) {
@@ -4994,21 +4969,21 @@ public final class MainActivity extends g_2 {
         }
         infoColumn.addView(playerSubtitle);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
-        ui.ViewUtils.updateMargins(layoutParams5, 0, ui.ViewUtils.dpToPx(2, this), 0, 0, 13);
+        ViewUtils.updateMargins(layoutParams5, 0, ViewUtils.dpToPx(2, this), 0, 0, 13);
         infoColumn.addView(progressRow, layoutParams5);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -1, 1.0F);
-        ui.ViewUtils.updateMargins(layoutParams6, ui.ViewUtils.dpToPx(8, this), 0, ui.ViewUtils.dpToPx(8, this), 0, 10);
+        ViewUtils.updateMargins(layoutParams6, ViewUtils.dpToPx(8, this), 0, ViewUtils.dpToPx(8, this), 0, 10);
         playerBar.addView(infoColumn, layoutParams6);
-        browser.previousButton = browser.buildButton("\u2503\u25c0", false, new ClickHandler(browser, 1));
-        browser.rewindButton = browser.buildButton("\u221210", false, new ClickHandler(browser, 2));
-        browser.playPauseButton = browser.buildButton("\u25b6", true, new ClickHandler(browser, 3));
+        browser.playerPreviousButton = browser.buildButton("\u2503\u25c0", false, new FeedActionTask(browser, 1));
+        browser.playerSkipBack = browser.buildButton("\u221210", false, new FeedActionTask(browser, 2));
+        browser.playPauseButton = browser.buildButton("\u25b6", true, new FeedActionTask(browser, 3));
         // Runs only after playPauseButton has been assigned on the line above.
         browser.bindPlayPauseClick();
-        browser.forwardButton = browser.buildButton("+10", false, new ClickHandler(browser, 4));
-        browser.nextButton = browser.buildButton("\u25b6\u2503", false, new ClickHandler(browser, 0));
+        browser.playerSkipForward = browser.buildButton("+10", false, new FeedActionTask(browser, 4));
+        browser.playerNextButton = browser.buildButton("\u25b6\u2503", false, new FeedActionTask(browser, 0));
         // The label and icon are neither focusable nor clickable, so focus and clicks land on the
         // sleepTimer container.
-        TextView sleepLabel = ui.ViewUtils.createLabel(this, "", 11.0F, -1, true, 17);
+        TextView sleepLabel = ViewUtils.createLabel(this, "", 11.0F, -1, true, 17);
         sleepLabel.setFocusable(false);
         sleepLabel.setClickable(false);
         sleepLabel.setIncludeFontPadding(false);
@@ -5031,8 +5006,8 @@ public final class MainActivity extends g_2 {
             h_2.h("sleepTimerIcon");
             throw null;
         }
-        int iconWidth = ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 27 : 31, this);
-        int iconHeight = ui.ViewUtils.dpToPx(!isAndroidTvPlayer ? 31 : 27, this);
+        int iconWidth = ViewUtils.dpToPx(isAndroidTvPlayer ? 27 : 31, this);
+        int iconHeight = ViewUtils.dpToPx(!isAndroidTvPlayer ? 31 : 27, this);
         sleepTimer.addView(sleepTimerIcon, new FrameLayout.LayoutParams(iconWidth, iconHeight, 17));
         TextView sleepTimerButton = browser.sleepTimerButton;
         if (sleepTimerButton == null) {
@@ -5042,12 +5017,12 @@ public final class MainActivity extends g_2 {
         sleepTimer.addView(sleepTimerButton, new FrameLayout.LayoutParams(-1, -1, 17));
         sleepTimer.setOnFocusChangeListener(new FocusBackgroundListener2(browser, 0));
         sleepTimer.setOnClickListener(new SleepTimerClickListener(browser, 0));
-        TextView previousButton = browser.previousButton;
+        TextView previousButton = browser.playerPreviousButton;
         if (previousButton == null) {
             h_2.h("previousButton");
             throw null;
         }
-        TextView rewindButton = browser.rewindButton;
+        TextView rewindButton = browser.playerSkipBack;
         if (rewindButton == null) {
             h_2.h("rewindButton");
             throw null;
@@ -5057,12 +5032,12 @@ public final class MainActivity extends g_2 {
             h_2.h("playPauseButton");
             throw null;
         }
-        TextView forwardButton = browser.forwardButton;
+        TextView forwardButton = browser.playerSkipForward;
         if (forwardButton == null) {
             h_2.h("forwardButton");
             throw null;
         }
-        TextView nextButton = browser.nextButton;
+        TextView nextButton = browser.playerNextButton;
         if (nextButton == null) {
             h_2.h("nextButton");
             throw null;
@@ -5100,7 +5075,7 @@ public final class MainActivity extends g_2 {
                 // Off TV the play button is 48dp and the others 42dp. On TV every control is 38dp.
                 widthDp = control == playPause ? 48 : 42;
             }
-            int controlWidth = ui.ViewUtils.dpToPx(widthDp, this);
+            int controlWidth = ViewUtils.dpToPx(widthDp, this);
             int heightDp;
             if (isAndroidTvPlayer) {
                 heightDp = 38;
@@ -5112,19 +5087,19 @@ public final class MainActivity extends g_2 {
                 }
                 heightDp = control == playPause ? 48 : 42;
             }
-            int controlHeight = ui.ViewUtils.dpToPx(heightDp, this);
+            int controlHeight = ViewUtils.dpToPx(heightDp, this);
             LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(controlWidth, controlHeight);
             // Left margin only, which gives a gap before each control, including one between the
             // info column and the first button.
-            ui.ViewUtils.updateMargins(layoutParams7, ui.ViewUtils.dpToPx(isAndroidTvPlayer ? 3 : 5, this), 0, 0, 0, 14);
+            ViewUtils.updateMargins(layoutParams7, ViewUtils.dpToPx(isAndroidTvPlayer ? 3 : 5, this), 0, 0, 0, 14);
             playerBar.addView(control, layoutParams7);
             index = nextIndex;
         }
-        int barHeight = ui.ViewUtils.dpToPx(ui.ViewUtils.isAndroidTv(this) ? 60 : 70, this);
+        int barHeight = ViewUtils.dpToPx(ViewUtils.isAndroidTv(this) ? 60 : 70, this);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, barHeight);
-        ui.ViewUtils.updateMargins(layoutParams8, ui.ViewUtils.dpToPx(4, this), ui.ViewUtils.dpToPx(7, this), ui.ViewUtils.dpToPx(4, this), 0, 8);
+        ViewUtils.updateMargins(layoutParams8, ViewUtils.dpToPx(4, this), ViewUtils.dpToPx(7, this), ViewUtils.dpToPx(4, this), 0, 8);
         linearLayout.addView(playerBar, layoutParams8);
-        TextureView playerSurface = browser.playerSurface;
+        TextureView playerSurface = browser.videoTexture;
         if (playerSurface == null) {
             h_2.h("playerSurface");
             throw null;
@@ -5132,7 +5107,7 @@ public final class MainActivity extends g_2 {
         // Gravity 85 is BOTTOM|RIGHT. The transparent 1x1 px surface sits in the corner and is
         // added last, on top of the layout.
         frameLayout.addView(playerSurface, new FrameLayout.LayoutParams(1, 1, 85));
-        HomeContentItem podcastItem = browser.progressSource;
+        HomeContentItem podcastItem = browser.homeItem;
         // The language list is shown only when the browser has no progressSource item to open.
         browser.showLanguages(podcastItem == null);
         LinkedHashMap progressByEpisode = browser.progressByEpisode;
@@ -5149,7 +5124,7 @@ public final class MainActivity extends g_2 {
         }
         int requestId = ++browser.requestCounter;
         a_2.B("podcast-favorites", new BackgroundTaskLambda(requestId, 2, browser), 23);
-        a_2.B("podcast-history", new ClickHandler(browser, 5), 23);
+        a_2.B("podcast-history", new FeedActionTask(browser, 5), 23);
         if (podcastItem != null) {
             // Posted so the start item opens once the frame is attached, which happens at
             // setContentView below.
@@ -5201,7 +5176,7 @@ public final class MainActivity extends g_2 {
         IntegrityGuard.startIntegrityCheck(this, callbacks, token);
         keyEventHandler = null;
         // On this screen the back key asks for exit confirmation.
-        backAction = new ActivityMethodRef(0, this, MainActivity.class, "showExitConfirmation", "showExitConfirmation()V", 0, 13);
+        backAction = new ActionTask(0, this, MainActivity.class, "showExitConfirmation", "showExitConfirmation()V", 0, 13);
         clearPlayer();
         // The loading layout is already in place when the background task at 480 starts.
         setContentView(createLoadingLayout(this, false, 7));
@@ -5240,7 +5215,7 @@ public final class MainActivity extends g_2 {
         apiClient2.maxConnectionsProvider = new MainActionFunction(this, 3);
         ApiClient apiClient3 = this.callbacks;
         apiClient3.sessionExpiredCallback = new MainActionFunction(this, 4);
-        this.callbacks.accountBlockedCallback = new ScreenExitAction(this, 0);
+        this.callbacks.accountBlockedCallback = new SettingChangeHandler(this, 0);
         CrashHandler crashHandler = new CrashHandler(this.clientLogger, Thread.getDefaultUncaughtExceptionHandler(), new MainActionFunction(this, 5));
         // The previous default handler is handed to the new one before it replaces it as the
         // process-wide handler.
@@ -5313,7 +5288,7 @@ public final class MainActivity extends g_2 {
         if (UpdatePolicy.KEEP == UpdatePolicy.UPDATE) {
             PlaybackState state = new PlaybackState(11);
             CoroutineTask coroutineTask = new CoroutineTask(input, manager, state, 19);
-            ((OrderedExecutor) manager.executors.serialExecutor).execute(new ui.DispatchTask(manager, state, coroutineTask, input, 18));
+            ((OrderedExecutor) manager.executors.serialExecutor).execute(new app.ui.DispatchTask(manager, state, coroutineTask, input, 18));
         } else {
             ExistingPolicy policy = ExistingPolicy.KEEP;
             new JobContinuation(manager, "prosat-history-batch-sync", policy, Collections.singletonList(input)).enqueue();
@@ -5428,14 +5403,14 @@ public final class MainActivity extends g_2 {
     public final void onLowMemory() {
         super.onLowMemory();
         // Uses the same cache trim as onTrimMemory, with a fixed level of 80.
-        screens.ViewUtils.trimMemoryCache(80);
+        ViewUtils.trimMemoryCache(80);
     }
 
     @Override
     public final void onPause() {
         RadioPanel radioPanel = this.animationHost;
         if (radioPanel != null) {
-            CountryMapView countryMapView = radioPanel.countryMap;
+            CountryMapView countryMapView = radioPanel.mapController;
             if (countryMapView != null) {
                 countryMapView.pauseMap();
             }
@@ -5487,14 +5462,14 @@ public final class MainActivity extends g_2 {
         // in.
         String str = (token == null || StringChecks.isBlank(token)) ? null : token;
         if (str != null) {
-            IntegrityMonitor.startIntegrityCheck(this, this.callbacks, str);
+            IntegrityGuard.startIntegrityCheck(this, this.callbacks, str);
         }
         RadioPanel radioPanel2 = this.animationHost;
-        if (radioPanel2 != null && !radioPanel2.closed) {
-            CountryMapView countryMapView = radioPanel2.countryMap;
+        if (radioPanel2 != null && !radioPanel2.released) {
+            CountryMapView countryMapView = radioPanel2.mapController;
             // Resumes only a ready map that is not destroyed and not already resumed, so repeated
             // onResume calls do not restart it.
-            if (countryMapView != null && !countryMapView.destroyed && countryMapView.mapReady && !countryMapView.resumed) {
+            if (countryMapView != null && !countryMapView.destroyed && countryMapView.mapReady && !countryMapView.rendererResumed) {
                 countryMapView.startMap();
                 try {
                     org.maplibre.android.maps.D_2 mapView = countryMapView.mapView;
@@ -5511,7 +5486,7 @@ public final class MainActivity extends g_2 {
                 // resumed is set only when the renderer resume did not throw. A null mapView
                 // leaves result null, which still marks the map resumed.
                 if (!(result instanceof Failure)) {
-                    countryMapView.resumed = true;
+                    countryMapView.rendererResumed = true;
                 }
             }
         }
@@ -5523,10 +5498,10 @@ public final class MainActivity extends g_2 {
         super.onStart();
         RadioPanel radioPanel2 = this.animationHost;
         // A closed panel keeps its map stopped across onStart.
-        if (radioPanel2 == null || radioPanel2.closed || (radioPanel = this.animationHost) == null) {
+        if (radioPanel2 == null || radioPanel2.released || (radioPanel = this.animationHost) == null) {
             return;
         }
-        CountryMapView countryMapView = radioPanel.countryMap;
+        CountryMapView countryMapView = radioPanel.mapController;
         if (countryMapView != null) {
             countryMapView.startMap();
         }
@@ -5536,36 +5511,36 @@ public final class MainActivity extends g_2 {
     public final void onStop() {
         RadioPanel radioPanel = this.animationHost;
         if (radioPanel != null) {
-            CountryMapView countryMapView = radioPanel.countryMap;
+            CountryMapView countryMapView = radioPanel.mapController;
             if (countryMapView != null) {
                 countryMapView.stopMap();
             }
         }
         // Save the position of whatever is being played in each browser
         MusicLibraryView musicLibraryView = this.adapter;
-        if (musicLibraryView != null && !musicLibraryView.closed) {
-            MusicItem track = musicLibraryView.currentTrack;
+        if (musicLibraryView != null && !musicLibraryView.released) {
+            MusicTrack track = musicLibraryView.currentTrack;
             if (track != null) {
                 StreamPlayer player = musicLibraryView.player;
                 // The playing flag is read before the activity stops, so the saved progress
                 // records whether playback was live.
-                musicLibraryView.saveTrackProgress(track, player != null && player.isPlaying(), true);
+                musicLibraryView.saveProgress(track, player != null && player.isPlaying(), true);
             }
         }
         PodcastBrowser podcastBrowser = this.channelRepository;
         if (podcastBrowser != null) {
             app.model.PodcastEpisode episode = podcastBrowser.currentEpisode;
             if (episode != null) {
-                StreamPlayer player = podcastBrowser.episodePlayer;
-                podcastBrowser.saveEpisodeProgress(episode, player != null && player.isPlaying(), true);
+                StreamPlayer player = podcastBrowser.player;
+                podcastBrowser.saveProgress(episode, player != null && player.isPlaying(), true);
             }
         }
         AudiobookBrowser audiobookBrowser = this.bridge;
         if (audiobookBrowser != null) {
-            AudiobookItem chapter = audiobookBrowser.currentChapter;
+            AudiobookChapter chapter = audiobookBrowser.currentChapter;
             if (chapter != null) {
-                StreamPlayer player = audiobookBrowser.chapterPlayer;
-                audiobookBrowser.saveChapterProgress(chapter, player != null && player.isPlaying(), true);
+                StreamPlayer player = audiobookBrowser.player;
+                audiobookBrowser.saveProgress(chapter, player != null && player.isPlaying(), true);
             }
         }
         // Rotation and other configuration changes keep the player. When finishing, onDestroy
@@ -5594,7 +5569,7 @@ public final class MainActivity extends g_2 {
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
         // The system trim level is passed through unchanged.
-        screens.ViewUtils.trimMemoryCache(i);
+        ViewUtils.trimMemoryCache(i);
     }
 
     @Override
@@ -5639,21 +5614,21 @@ public final class MainActivity extends g_2 {
         // Screens narrower than 700dp get the compact sizes: 204dp width instead of 226dp, and
         // smaller text and rows.
         final boolean z = getResources().getConfiguration().screenWidthDp < 700;
-        final int dpToPx = screens.ViewUtils.dpToPx(z ? 204 : 226, this);
+        final int dpToPx = ViewUtils.dpToPx(z ? 204 : 226, this);
         final LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(1);
         linearLayout.setClickable(true);
-        linearLayout.setPadding(screens.ViewUtils.dpToPx(12, this), screens.ViewUtils.dpToPx(14, this), screens.ViewUtils.dpToPx(12, this), screens.ViewUtils.dpToPx(14, this));
-        linearLayout.setBackground(activityGradientBackground(this, screens.ViewUtils.dpToPx(14, this)));
+        linearLayout.setPadding(ViewUtils.dpToPx(12, this), ViewUtils.dpToPx(14, this), ViewUtils.dpToPx(12, this), ViewUtils.dpToPx(14, this));
+        linearLayout.setBackground(activityGradientBackground(this, ViewUtils.dpToPx(14, this)));
         TextView textView = new TextView(this);
         textView.setText(getString(R.string.sort_title));
         textView.setTextSize(z ? 15.0f : 17.0f);
-        textView.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView.setTextColor(-1);
         textView.setGravity(17);
         textView.setIncludeFontPadding(false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx, -2);
-        screens.ViewUtils.applyMargins(layoutParams, 0, 0, 0, screens.ViewUtils.dpToPx(12, this), 7);
+        ViewUtils.applyMargins(layoutParams, 0, 0, 0, ViewUtils.dpToPx(12, this), 7);
         linearLayout.addView(textView, layoutParams);
         final FrameLayout frameLayout = new FrameLayout(this);
         LocalStore localStore = this.store;
@@ -5662,7 +5637,7 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         // The backdrop tint follows whether the active profile is a kids profile.
-        frameLayout.setBackgroundColor(screens.ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
+        frameLayout.setBackgroundColor(ViewUtils.overlayColor(166, localStore.isActiveProfileKids()));
         frameLayout.setFocusable(true);
         frameLayout.setClickable(true);
         frameLayout.addView(linearLayout, new FrameLayout.LayoutParams(-2, -2, 17));
@@ -5672,7 +5647,7 @@ public final class MainActivity extends g_2 {
         for (ProfileInfo profile : list) {
             final int pickAccentColor = pickAccentColor(profile);
             LinearLayout createGravityLayout = ViewHelpers.createGravityLayout(this, 0, 16);
-            createGravityLayout.setPadding(screens.ViewUtils.dpToPx(6, this), 0, screens.ViewUtils.dpToPx(8, this), 0);
+            createGravityLayout.setPadding(ViewUtils.dpToPx(6, this), 0, ViewUtils.dpToPx(8, this), 0);
             createGravityLayout.setFocusable(true);
             createGravityLayout.setClickable(true);
             LocalStore localStore2 = this.store;
@@ -5684,28 +5659,28 @@ public final class MainActivity extends g_2 {
             String profileId = profile.id;
             // The active profile row starts with the highlighted background.
             createGravityLayout.setBackground(panelBackground(profileId.equals(activeProfileId), false));
-            createGravityLayout.setOnFocusChangeListener(new ProfileFocusListener(0, this, profile));
+            createGravityLayout.setOnFocusChangeListener(new FocusStyler(0, this, profile));
             TextView textView2 = new TextView(this);
             String str2 = profile.name;
             textView2.setText(initials(str2));
             textView2.setTextSize(12.0f);
-            textView2.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+            textView2.setTypeface(ViewUtils.getAppTypeface(this, true));
             textView2.setGravity(17);
             textView2.setIncludeFontPadding(false);
             textView2.setTextColor(-1);
             // Icon profiles drop the initials text. The badge is posted so it is applied after the
             // view is attached.
-            if (profile.showIcon) {
+            if (profile.isKids) {
                 textView2.setText("");
                 textView2.setTextSize(0.0f);
                 textView2.setGravity(17);
-                textView2.post(new BadgeTask(1, textView2, this));
+                textView2.post(new DispatchRunnable2(1, textView2, this));
             }
             // A 999dp corner radius on the 26dp square draws a full circle. The accent colour is
             // lightened and darkened to form the gradient ends.
-            textView2.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{lightenColor(pickAccentColor), darkenColor(pickAccentColor)}, screens.ViewUtils.dpToPx(999, this), Color.argb(55, 255, 255, 255), 1));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(screens.ViewUtils.dpToPx(26, this), screens.ViewUtils.dpToPx(26, this));
-            screens.ViewUtils.applyMargins(layoutParams2, 0, 0, screens.ViewUtils.dpToPx(7, this), 0, 11);
+            textView2.setBackground(ViewUtils.createGradientDrawable(new int[]{lightenColor(pickAccentColor), darkenColor(pickAccentColor)}, ViewUtils.dpToPx(999, this), Color.argb(55, 255, 255, 255), 1));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewUtils.dpToPx(26, this), ViewUtils.dpToPx(26, this));
+            ViewUtils.applyMargins(layoutParams2, 0, 0, ViewUtils.dpToPx(7, this), 0, 11);
             createGravityLayout.addView(textView2, layoutParams2);
             TextView textView3 = new TextView(this);
             // A blank profile name shows the default profile name, but the initials above are
@@ -5716,7 +5691,7 @@ public final class MainActivity extends g_2 {
             }
             textView3.setText(str2);
             textView3.setTextSize(12.0f);
-            textView3.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+            textView3.setTypeface(ViewUtils.getAppTypeface(this, true));
             textView3.setTextColor(-1);
             textView3.setMaxLines(1);
             textView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -5731,37 +5706,37 @@ public final class MainActivity extends g_2 {
                 TextView textView4 = new TextView(this);
                 textView4.setText(getString(R.string.selected_profile));
                 textView4.setTextSize(9.0f);
-                textView4.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+                textView4.setTypeface(ViewUtils.getAppTypeface(this, true));
                 textView4.setTextColor(Color.argb(190, 255, 255, 255));
                 createGravityLayout.addView(textView4);
             }
             createGravityLayout.setOnClickListener(new app.ui.ActionClickListener(createPopupWindow, profile, this, str, 0));
             // arrayList holds the profile rows in list order, and the Cancel button is added last.
             arrayList.add(createGravityLayout);
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(dpToPx, screens.ViewUtils.dpToPx(z ? 36 : 40, this));
-            screens.ViewUtils.applyMargins(layoutParams3, 0, 0, 0, screens.ViewUtils.dpToPx(8, this), 7);
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(dpToPx, ViewUtils.dpToPx(z ? 36 : 40, this));
+            ViewUtils.applyMargins(layoutParams3, 0, 0, 0, ViewUtils.dpToPx(8, this), 7);
             linearLayout.addView(createGravityLayout, layoutParams3);
         }
         final TextView textView5 = new TextView(this);
         textView5.setText(getString(R.string.cancel));
         textView5.setTextSize(z ? 12.0f : 13.0f);
-        textView5.setTypeface(screens.ViewUtils.getAppTypeface(this, true));
+        textView5.setTypeface(ViewUtils.getAppTypeface(this, true));
         textView5.setGravity(17);
         textView5.setTextColor(-1);
         textView5.setFocusable(true);
         textView5.setClickable(true);
-        textView5.setBackground(screens.ViewUtils.createGradientDrawable(new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)}, screens.ViewUtils.dpToPx(10, this), Color.argb(70, 255, 255, 255), 1));
+        textView5.setBackground(ViewUtils.createGradientDrawable(new int[]{Color.argb(38, 255, 255, 255), Color.argb(14, 255, 255, 255)}, ViewUtils.dpToPx(10, this), Color.argb(70, 255, 255, 255), 1));
         textView5.setOnFocusChangeListener(new FocusStyleListener(this, textView5, 2));
         // Cancel receives the same str and profile list that opened this popup.
         textView5.setOnClickListener(new app.ui.ActionClickListener(createPopupWindow, this, str, list));
         arrayList.add(textView5);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(dpToPx, screens.ViewUtils.dpToPx(z ? 32 : 34, this));
-        screens.ViewUtils.applyMargins(layoutParams4, 0, screens.ViewUtils.dpToPx(4, this), 0, 0, 13);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(dpToPx, ViewUtils.dpToPx(z ? 32 : 34, this));
+        ViewUtils.applyMargins(layoutParams4, 0, ViewUtils.dpToPx(4, this), 0, 0, 13);
         linearLayout.addView(textView5, layoutParams4);
         // Focus is posted only after the popup is shown, so the rows are attached when
         // ListFocusTask runs.
         showPopup(createPopupWindow);
-        frameLayout.post(new ListFocusTask(0, arrayList));
+        frameLayout.post(new app.ui.FocusRunnable2(0, arrayList));
     }
 
     public final void showProfileSelection(List profiles) {
@@ -5941,7 +5916,7 @@ public final class MainActivity extends g_2 {
         // The panel actions 8 and 9 and the later click action are built before the panel exists,
         // so they get this holder instead of the panel. The holder starts empty and is filled
         // right after the panel is constructed.
-        Holder panelRef = new c2.n_2(false);
+        c2.n_2 panelRef = new c2.n_2(false);
         LocalStore store2 = store;
         if (store2 == null) {
             Checks.throwUninitialized("store");
@@ -5974,19 +5949,19 @@ public final class MainActivity extends g_2 {
             throw null;
         }
         boolean vivid = store6.isActiveProfileKids();
-        ActivityAction activityAction = new ActivityAction(this, 6);
-        ActivityRefAction firstAction = new ActivityRefAction(this, panelRef, 8);
-        ActivityRefAction secondAction = new ActivityRefAction(this, panelRef, 9);
-        PanelState state = panelState;
-        PanelSettings settings = panelSettings;
+        ChannelSelectHandler activityAction = new ChannelSelectHandler(this, 6);
+        ScreenExitAction firstAction = new ScreenExitAction(this, panelRef, 8);
+        ScreenExitAction secondAction = new ScreenExitAction(this, panelRef, 9);
+        LibraryApiClient state = panelState;
+        ApiClient settings = panelSettings;
         RadioPanel panel = new RadioPanel(this, state, settings, token, playbackMode, autoPlay, backgroundAudio,
                 mediaNotification, vivid, station, activityAction, firstAction, secondAction);
         // This must happen before any of those actions can run. Until then they would find the
         // holder still empty.
         panelRef.l = panel;
         animationHost = panel;
-        backAction = new PanelRefAction(panelRef, 5);
-        FrameLayout root = panel.root;
+        backAction = new ScreenCloseAction(panelRef, 5);
+        FrameLayout root = panel.rootLayout;
         // Direction 0 forces left-to-right. The start gravities and left margins below place the
         // cover right of the side panel, and that layout holds only in this direction, whatever
         // the locale.
@@ -6000,7 +5975,7 @@ public final class MainActivity extends g_2 {
             int[] colors = {Color.rgb(5, 7, 11), Color.rgb(14, 12, 19), Color.rgb(21, 9, 15), Color.rgb(3, 5, 8)};
             root.setBackground(new GradientDrawable(orientation, colors));
         }
-        CoverView cover = new CoverView(this, vivid);
+        CountryMapView cover = new CountryMapView(this, vivid);
         panel.mapController = cover;
         boolean tvMode = ViewHelpers2.isAndroidTv(this);
         int panelWidth = panel.panelWidth();
@@ -6069,7 +6044,7 @@ public final class MainActivity extends g_2 {
         sidePanel.setElevation(ViewHelpers2.dpToPx(10, this));
         // The player bar further down is attached through this field. It is added only when the
         // field is non-null.
-        panel.baseSidePanel = sidePanel;
+        panel.headerLayout = sidePanel;
         root.addView(sidePanel, new FrameLayout.LayoutParams(sideWidth, -1, 8388611));
         ViewGroup header = ViewHelpers.createLinearLayout(this, 0, 16);
         int headerHeight = ViewHelpers2.dpToPx(tvLayout ? 42 : compact ? 50 : 56, this);
@@ -6086,9 +6061,9 @@ public final class MainActivity extends g_2 {
             backImage.setScaleType(ImageView.ScaleType.CENTER);
             backImage.setImageResource(2131165190);
             backImage.setPadding(ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this), ViewHelpers2.dpToPx(8, this));
-            backImage.setBackground(panel.buttonBackground(false));
-            backImage.setOnClickListener(new ClickHandler(panel, 0));
-            backImage.setOnFocusChangeListener(new FocusChangeListeners(17, backImage, panel));
+            backImage.setBackground(panel.buildPillBackground(false));
+            backImage.setOnClickListener(new DialogCloseClickListener(panel, 0));
+            backImage.setOnFocusChangeListener(new FocusStyler(17, backImage, panel));
             backButton = backImage;
         } else {
             TextView backText = ViewHelpers2.createTextView(this, "\u2039", 32.0F, -1, true, 17);
@@ -6096,9 +6071,9 @@ public final class MainActivity extends g_2 {
             backText.setFocusable(true);
             backText.setClickable(true);
             backText.setContentDescription(getString(2131624011));
-            backText.setBackground(panel.buttonBackground(false));
-            backText.setOnClickListener(new ClickHandler(panel, 1));
-            backText.setOnFocusChangeListener(new FocusBackgroundListener(backText, panel));
+            backText.setBackground(panel.buildPillBackground(false));
+            backText.setOnClickListener(new DialogCloseClickListener(panel, 1));
+            backText.setOnFocusChangeListener(new app.ui2.FocusStyler(backText, panel));
             backButton = backText;
         }
         int backSize = ViewHelpers2.dpToPx(tvLayout ? 38 : 44, this);
@@ -6143,12 +6118,12 @@ public final class MainActivity extends g_2 {
         searchInput.setPadding(ViewHelpers2.dpToPx(12, this), 0, ViewHelpers2.dpToPx(12, this), 0);
         searchInput.setFocusable(true);
         searchInput.setFocusableInTouchMode(true);
-        searchInput.setBackground(panel.inputBackground(false));
-        searchInput.setOnFocusChangeListener(new PanelFocusListener(panel, 2));
-        searchInput.setOnClickListener(new ui.ActionClickListener(24, panel, searchInput));
-        searchInput.setOnKeyListener(new KeyListeners(10, panel, searchInput));
-        searchInput.setOnEditorActionListener(new SearchEditorListener(panel, searchInput, 2));
-        panel.searchInput = searchInput;
+        searchInput.setBackground(panel.buildCardBackground(false));
+        searchInput.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 2));
+        searchInput.setOnClickListener(new ClickHandler(24, panel, searchInput));
+        searchInput.setOnKeyListener(new ViewKeyHandler(10, panel, searchInput));
+        searchInput.setOnEditorActionListener(new EditorActionListener2(panel, searchInput, 2));
+        panel.searchField = searchInput;
         int searchHeight = ViewHelpers2.dpToPx(tvLayout ? 34 : compact ? 40 : 42, this);
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(-1, searchHeight);
         searchParams.topMargin = ViewHelpers2.dpToPx(tvLayout ? 4 : 7, this);
@@ -6157,7 +6132,7 @@ public final class MainActivity extends g_2 {
         searchInput.addTextChangedListener(new TextChangeWatcher(2, panel));
         LinearLayout countriesColumn = new LinearLayout(this);
         countriesColumn.setOrientation(1);
-        panel.countriesColumn = countriesColumn;
+        panel.searchContainer = countriesColumn;
         String countriesTitle = getString(2131624433);
         Checks.checkNotNull("getString(...)", countriesTitle);
         countriesColumn.addView(panel.sectionTitle(countriesTitle), new LinearLayout.LayoutParams(-1, -2));
@@ -6172,7 +6147,7 @@ public final class MainActivity extends g_2 {
         countriesHost.setClipChildren(false);
         countriesHost.setClipToPadding(false);
         countriesHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.countriesHost = countriesHost;
+        panel.countriesList = countriesHost;
         countriesScroll.addView(countriesHost);
         // Height 0 with weight 1 makes countries, regions and stations share the remaining height.
         // Columns set to GONE take no share.
@@ -6186,11 +6161,11 @@ public final class MainActivity extends g_2 {
         breadcrumb.setFocusable(true);
         breadcrumb.setClickable(true);
         breadcrumb.setPadding(ViewHelpers2.dpToPx(12, this), 0, ViewHelpers2.dpToPx(12, this), 0);
-        breadcrumb.setBackground(panel.breadcrumbBackground(true));
-        breadcrumb.setOnClickListener(new ClickHandler(panel, 2));
-        breadcrumb.setOnFocusChangeListener(new FocusBackgroundListener(panel, breadcrumb));
-        breadcrumb.setOnKeyListener(new PanelKeyListener(4, panel));
-        panel.countryBreadcrumb = breadcrumb;
+        breadcrumb.setBackground(panel.buildChipBackground(true));
+        breadcrumb.setOnClickListener(new DialogCloseClickListener(panel, 2));
+        breadcrumb.setOnFocusChangeListener(new app.ui2.FocusStyler(panel, breadcrumb));
+        breadcrumb.setOnKeyListener(new ViewKeyHandler2(4, panel));
+        panel.breadcrumbView = breadcrumb;
         int breadcrumbHeight = ViewHelpers2.dpToPx(tvLayout ? 32 : 36, this);
         LinearLayout.LayoutParams breadcrumbParams = new LinearLayout.LayoutParams(-1, breadcrumbHeight);
         breadcrumbParams.topMargin = ViewHelpers2.dpToPx(3, this);
@@ -6199,7 +6174,7 @@ public final class MainActivity extends g_2 {
         LinearLayout regionsColumn = new LinearLayout(this);
         regionsColumn.setOrientation(1);
         regionsColumn.setVisibility(8);
-        panel.regionsColumn = regionsColumn;
+        panel.regionsPanel = regionsColumn;
         String regionsTitle = getString(2131624449);
         Checks.checkNotNull("getString(...)", regionsTitle);
         regionsColumn.addView(panel.sectionTitle(regionsTitle));
@@ -6212,7 +6187,7 @@ public final class MainActivity extends g_2 {
         LinearLayout regionsHost = new LinearLayout(this);
         regionsHost.setOrientation(1);
         regionsHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.regionsHost = regionsHost;
+        panel.regionsList = regionsHost;
         regionsScroll.addView(regionsHost);
         regionsColumn.addView(regionsScroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         sidePanel.addView(regionsColumn, new LinearLayout.LayoutParams(-1, 0, 1.0F));
@@ -6220,9 +6195,9 @@ public final class MainActivity extends g_2 {
         String stationsTitle = getString(2131624453);
         Checks.checkNotNull("getString(...)", stationsTitle);
         stationsHeader.addView(panel.sectionTitle(stationsTitle), new LinearLayout.LayoutParams(0, -2, 1.0F));
-        stationsHeader.addView(panel.stationsCount = ViewHelpers2.createTextView(this, "", 12.0F, Color.rgb(141, 151, 168), false, 8388613));
+        stationsHeader.addView(panel.stationCountView = ViewHelpers2.createTextView(this, "", 12.0F, Color.rgb(141, 151, 168), false, 8388613));
         stationsHeader.setVisibility(8);
-        panel.stationsHeader = stationsHeader;
+        panel.stationsPanel = stationsHeader;
         sidePanel.addView(stationsHeader);
         ScrollView stationsScroll = new ScrollView(this);
         stationsScroll.setVerticalScrollBarEnabled(false);
@@ -6237,7 +6212,7 @@ public final class MainActivity extends g_2 {
         stationsHost.setClipChildren(false);
         stationsHost.setClipToPadding(false);
         stationsHost.setPadding(ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(2, this), ViewHelpers2.dpToPx(5, this));
-        panel.stationsHost = stationsHost;
+        panel.stationsList = stationsHost;
         stationsScroll.addView(stationsHost);
         sidePanel.addView(stationsScroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
         String loadingText = getString(2131624207);
@@ -6261,7 +6236,7 @@ public final class MainActivity extends g_2 {
                 vivid ? Color.argb(190, 244, 143, 214) : Color.argb(105, 255, 255, 255), 1));
         playerBar.setAlpha(0.92F);
         playerBar.setElevation(ViewHelpers2.dpToPx(12, this));
-        ViewGroup sidePanelGroup = panel.baseSidePanel;
+        ViewGroup sidePanelGroup = panel.headerLayout;
         if (sidePanelGroup != null) {
             int barHeight = ViewHelpers2.dpToPx(tvPlayer ? 45 : compactPlayer ? 54 : 60, this);
             LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, barHeight);
@@ -6323,9 +6298,9 @@ public final class MainActivity extends g_2 {
         TextView playButton = ViewHelpers2.createTextView(this, "\u25b6", 18.0F, -1, true, 17);
         playButton.setFocusable(true);
         playButton.setClickable(true);
-        playButton.setBackground(panel.playButtonBackground(false));
-        playButton.setOnFocusChangeListener(new PanelFocusListener(panel, 0));
-        playButton.setOnClickListener(new PlayClickListener(panel, playButton, dots, 10, false));
+        playButton.setBackground(panel.buildActionBackground(false));
+        playButton.setOnFocusChangeListener(new FocusBackgroundListener3(panel, 0));
+        playButton.setOnClickListener(new ActionClickListener3(panel, playButton, dots, 10, false));
         int playWidth = ViewHelpers2.dpToPx(tvPlayer ? 32 : compactPlayer ? 38 : 40, this);
         int playHeight = ViewHelpers2.dpToPx(tvPlayer ? 32 : compactPlayer ? 38 : 40, this);
         playerBar.addView(playButton, new LinearLayout.LayoutParams(playWidth, playHeight));
@@ -6336,7 +6311,7 @@ public final class MainActivity extends g_2 {
         focusSink.setFocusable(false);
         focusSink.setClickable(false);
         playerBar.addView(focusSink, new LinearLayout.LayoutParams(1, 1));
-        panel.playerBarHolder = new PlayerBarHolder(playerBar, logoView, nowTitle, nowStatus, dots, playButton, focusSink);
+        panel.nowPlayingHolder = new PlayerBarHolder(playerBar, logoView, nowTitle, nowStatus, dots, playButton, focusSink);
         View focusCircle = new View(this);
         // Visibility 4 is INVISIBLE. The circle is laid out at 10 dp square but not drawn.
         focusCircle.setVisibility(4);
@@ -6346,23 +6321,23 @@ public final class MainActivity extends g_2 {
         // An elevation of 20 dp is higher than the cover frame, side panel and player bar, so the
         // circle draws on top of all of them.
         focusCircle.setElevation(ViewHelpers2.dpToPx(20, this));
-        panel.playerFocusCircle = focusCircle;
+        panel.focusRing = focusCircle;
         int circleWidth = ViewHelpers2.dpToPx(10, this);
         int circleHeight = ViewHelpers2.dpToPx(10, this);
         rootGroup.addView(focusCircle, new FrameLayout.LayoutParams(circleWidth, circleHeight));
         // Each load is tagged with the current generation so stale results can be dropped.
-        int generation = ++panel.requestGeneration;
-        BackgroundTasks.start("radio-countries", new CountriesLoader(generation, 3, panel), 23);
-        int currentGeneration = panel.requestGeneration;
+        int generation = ++panel.generation;
+        BackgroundTasks.start("radio-countries", new BackgroundTaskLambda(generation, 3, panel), 23);
+        int currentGeneration = panel.generation;
         // The favorites loader receives both the request generation and the favorites generation
         // read here.
-        int favoritesVersion = panel.favoritesGeneration;
-        BackgroundTasks.start("radio-favorites", new FavoritesLoader(panel, currentGeneration, favoritesVersion, null), 23);
+        int favoritesVersion = panel.pendingToggles;
+        BackgroundTasks.start("radio-favorites", new ContentLoadJob(panel, currentGeneration, favoritesVersion, null), 23);
         // A given station is cached under its id first, then handed to the panel through a post on
         // its handler rather than run inline.
         if (station != null) {
-            panel.stationCache.put(station.stationId, station);
-            panel.handler.post(new PanelRunnable(13, panel, station));
+            panel.requestCache.put(station.stationId, station);
+            panel.mainHandler.post(new MessageDispatcher(13, panel, station));
         }
         // The content view is set only after every child has been added and the loaders have been
         // started.
@@ -6407,7 +6382,7 @@ public final class MainActivity extends g_2 {
             // The notification is cleared only on Android TV. On other devices it is left as it
             // is.
             if (ViewUtils.isAndroidTv(ctx)) {
-                ApiLambda.Companion companion = BackgroundAudioService.Companion;
+                ApiLambda companion = BackgroundAudioService.Companion;
                 NotificationUpdater.clear(ctx);
             }
         }
@@ -6511,7 +6486,7 @@ public final class MainActivity extends g_2 {
                 // The EPG source is closed only when the caller asks for it. Otherwise it stays
                 // open for reuse.
                 if (destroyEpg) {
-                    controller.epgSource.close();
+                    controller.epgSource.release();
                 }
 
                 controller.categoryList = null;
@@ -6538,7 +6513,7 @@ public final class MainActivity extends g_2 {
         if (p != null && !p.released) {
             MusicTrack t = p.currentTrack;
             if (t != null) {
-                StreamPlayer e = p.mediaPlayer;
+                StreamPlayer e = p.player;
                 // The track's progress is saved while the player can still report whether playback
                 // ended.
                 p.saveProgress(t, e != null && e.isEnded(), true);
@@ -6546,11 +6521,11 @@ public final class MainActivity extends g_2 {
 
             p.released = true;
             // Every request id is bumped so that ids captured before this point no longer match.
-            p.categoriesRequestId++;
+            p.categoryRequestId++;
             p.artistRequestId++;
-            p.tracksRequestId++;
+            p.trackRequestId++;
             p.searchRequestId++;
-            DispatchRunnable2 sr = p.searchRunnable;
+            DispatchRunnable2 sr = p.pendingSearch;
             if (sr != null) {
                 p.mainHandler.removeCallbacks(sr);
             }
@@ -6564,7 +6539,7 @@ public final class MainActivity extends g_2 {
                 equalizer.setAnimating(false);
             }
 
-            StreamPlayer ep = p.mediaPlayer;
+            StreamPlayer ep = p.player;
             if (ep != null) {
                 ep.sessionCallback = null;
                 ep.pendingCallback = null;
@@ -6574,7 +6549,7 @@ public final class MainActivity extends g_2 {
                 ep.release();
             }
 
-            p.mediaPlayer = (StreamPlayer)null;
+            p.player = (StreamPlayer)null;
             // The playback service is stopped only after the player has been released and nulled.
             p.stopPlaybackService();
         }
@@ -6599,9 +6574,9 @@ public final class MainActivity extends g_2 {
             // longer match.
             p.categoryRequest++;
             p.screenToken++;
-            p.podcastsRequest++;
+            p.podcastRequest++;
             p.streamRequest++;
-            p.episodesRequest++;
+            p.episodeRequest++;
             p.episodeRequest++;
             ScrollDelayTask st = p.sleepTimer;
             if (st != null) {
@@ -6628,7 +6603,7 @@ public final class MainActivity extends g_2 {
             p.player = (StreamPlayer)null;
             MainActivity ctx = p.activity;
             if (ViewUtils.isAndroidTv(ctx)) {
-                ApiLambda.Companion companion = BackgroundAudioService.Companion;
+                ApiLambda companion = BackgroundAudioService.Companion;
                 NotificationUpdater.clear(ctx);
             }
         }
@@ -6665,12 +6640,12 @@ public final class MainActivity extends g_2 {
             // The destroyed flag keeps the map from being torn down twice.
             if (map != null && !map.destroyed) {
                 // Tear down the map view and drop its listeners.
-                map.handler.removeCallbacks(map.refreshRunnable);
-                map.selection = null;
-                map.focusIndex = 0;
-                map.focusedMarker = null;
+                map.handler.removeCallbacks(map.pulseRunnable);
+                map.selectedCountry = null;
+                map.selectedIndex = 0;
+                map.selectedMarker = null;
                 map.destroyed = true;
-                map.clearOverlays();
+                map.destroyMap();
                 map.selectListener = null;
                 map.focusListener = null;
                 map.removeAllViews();
