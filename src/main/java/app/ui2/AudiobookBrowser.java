@@ -129,6 +129,8 @@ public final class AudiobookBrowser {
     public ImageView sleepTimerIcon;
     public TextView sleepTimerButton;
     public TextView favoriteButton;
+    public View headerBackButton;
+    public LinearLayout chapterList;
     public boolean isLoadingBooks;
     public int totalBookCount;
 

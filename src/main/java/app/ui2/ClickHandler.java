@@ -388,7 +388,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // categoryId may be null, and null takes the normal loading path.
                     Long categoryId = (Long) this.second;
                     podcastBrowser.currentCategoryId = categoryId;
-                    podcastBrowser.searchQuery = "";
+                    podcastBrowser.currentTitleText = "";
                     EditText searchInput = podcastBrowser.searchInput;
                     if (searchInput == null) {
                         NullChecks.throwUninitialized("searchInput");
@@ -412,7 +412,7 @@ public final class ClickHandler implements View.OnClickListener {
                     podcasts.clear();
                     podcastBrowser.selectedPodcast = null;
                     podcastBrowser.episodes.clear();
-                    podcastBrowser.updateCategoryBar(false);
+                    podcastBrowser.showPodcasts(false);
                     // Long.MIN_VALUE marks the favorites category
                     if (categoryId == null || categoryId.longValue() != Long.MIN_VALUE) {
                         podcastBrowser.loadPodcasts(true);

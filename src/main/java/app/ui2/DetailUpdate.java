@@ -210,6 +210,7 @@ public final class DetailUpdate implements Runnable {
         content.addView((View)sectionHeader, (ViewGroup.LayoutParams)sectionParams);
         final LinearLayout chapterList = new LinearLayout((Context)activity);
         chapterList.setOrientation(1);
+        owner.chapterList = chapterList;
         // These maps are keyed by chapterId and point at the previous screen's views. They are
         // emptied here and refilled row by row below, so they only ever hold rows on the current
         // screen.

@@ -26,7 +26,7 @@ public final class EpisodeColumnUpdater implements Runnable {
         Throwable th = this.error;
         // A destroyed browser, or a token that no longer matches episodeRequestId, means a newer
         // request owns the column. The update is dropped without touching any state.
-        if (podcastBrowser.destroyed || this.token != podcastBrowser.episodeRequest) {
+        if (podcastBrowser.episodeCursorBusy || this.token != podcastBrowser.episodeRequest) {
             return;
         }
         podcastBrowser.episodesLoading = false;

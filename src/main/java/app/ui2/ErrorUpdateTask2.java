@@ -31,7 +31,7 @@ public final class ErrorUpdateTask2 implements Runnable {
                 Intrinsics.e("this$0", podcastBrowser);
                 // A failure for an outdated request id, or one arriving after the browser is
                 // destroyed, is dropped so it cannot overwrite the state of a newer load.
-                if (podcastBrowser.destroyed || i != podcastBrowser.podcastRequest) {
+                if (podcastBrowser.episodeCursorBusy || i != podcastBrowser.podcastRequest) {
                     return;
                 }
                 podcastBrowser.podcastsLoading = false;
@@ -51,7 +51,7 @@ public final class ErrorUpdateTask2 implements Runnable {
                 Throwable th2 = this.error;
                 // Episode failures are only reported; the loading flag and the status text are
                 // left untouched.
-                if (podcastBrowser2.destroyed || i2 != podcastBrowser2.episodeRequest) {
+                if (podcastBrowser2.episodeCursorBusy || i2 != podcastBrowser2.episodeRequest) {
                     return;
                 }
                 PodcastBrowser.handleApiError(podcastBrowser2, th2);

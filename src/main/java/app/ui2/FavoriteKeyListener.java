@@ -48,7 +48,7 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && keyCode == 23 && keyEvent.getRepeatCount() == 0) {
                     liveChannelsController.lastKeyTime = keyEvent.getEventTime();
                     StreamItem item = (StreamItem) O1.k_2.M(liveChannelsController.visibleChannels, position);
-                    liveChannelsController.lastSelectedPosition = item != null ? Integer.valueOf(item.id) : null;
+                    liveChannelsController.lastSelectedId = item != null ? Integer.valueOf(item.id) : null;
                     // Clears any block left over from an earlier long press.
                     liveChannelsController.isPaused = false;
                     // Returning false lets the ListView receive the down event as usual.
@@ -59,11 +59,11 @@ public final class FavoriteKeyListener implements View.OnKeyListener {
                     // gives 700, which is above the 650 threshold.
                     long heldTime = keyEvent.getEventTime() - liveChannelsController.lastKeyTime;
                     // A long press on the same channel toggles it as favorite
-                    boolean longPress = liveChannelsController.lastKeyTime > 0 && c2.h_2.a(item2 != null ? Integer.valueOf(item2.id) : null, liveChannelsController.lastSelectedPosition) && heldTime > 650;
+                    boolean longPress = liveChannelsController.lastKeyTime > 0 && c2.h_2.a(item2 != null ? Integer.valueOf(item2.id) : null, liveChannelsController.lastSelectedId) && heldTime > 650;
                     // Reset on every centre release, so an up that has no down of its own cannot
                     // count as a long press.
                     liveChannelsController.lastKeyTime = 0L;
-                    liveChannelsController.lastSelectedPosition = null;
+                    liveChannelsController.lastSelectedId = null;
                     // After a toggle, handled is still true, so this up is consumed and no click
                     // follows.
                     if (longPress && !liveChannelsController.isPaused) {

@@ -128,7 +128,7 @@ public final class FocusRequestRunnable implements Runnable {
                 // Dismisses only when the episode cursor is idle. A busy cursor drops the
                 // dismissal and nothing retries it.
                 if (!podcastBrowser.episodeCursorBusy) {
-                    podcastBrowser.sessionListener.onDismiss();
+                    podcastBrowser.sessionExitAction.d();
                     return;
                 }
                 return;
