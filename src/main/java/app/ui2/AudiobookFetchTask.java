@@ -37,7 +37,7 @@ public final class AudiobookFetchTask extends BaseLambda implements Callback {
     @Override
     public final Object invoke() {
         AudiobookBrowser presenter = this.presenter;
-        LibraryApiClient api = presenter.api;
+        LibraryApiClient api = presenter.mediaApi;
         Object result = api.request("/api/v1/audiobooks/" + bookId + "/", "GET", presenter.token, null);
         // Parsing is attempted only after a successful request. A parse exception is wrapped so
         // that it takes the same failure path as a request error.
