@@ -58,13 +58,13 @@ public final class TaskRunnable implements Runnable {
         switch (taskId) {
             case 0: {
                 AudiobookBrowser screen = (AudiobookBrowser) target;
-                if (!screen.destroyed) {
+                if (!screen.released) {
                     AudiobookChapter chapter = screen.currentChapter;
                     StreamPlayer player = screen.player;
                     if (chapter != null && player != null) {
                         // A negative player position is clamped to 0 before display and progress.
-                        long position = MathUtils.coerceAtLeast(player.currentPosition(), 0L);
-                        Long durationOrNull = Long.valueOf(player.duration());
+                        long position = MathUtils.coerceAtLeast(player.getCurrentPosition(), 0L);
+                        Long durationOrNull = Long.valueOf(player.getDuration());
                         if (durationOrNull.longValue() <= 0L) {
                             durationOrNull = null;
                         }
@@ -76,26 +76,26 @@ public final class TaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("playerPosition");
                             throw null;
                         }
-                        textView.setText(AudiobookBrowser.formatTime(position));
+                        textView.setText(AudiobookBrowser.formatDuration(position));
                         TextView textView2 = screen.playerDuration;
                         if (textView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playerDuration");
                             throw null;
                         }
-                        textView2.setText(AudiobookBrowser.formatTime(duration));
+                        textView2.setText(AudiobookBrowser.formatDuration(duration));
                         if (duration > 0) {
-                            TextView row = (TextView) screen.durationLabels.get(Long.valueOf(chapter.id));
+                            TextView row = (TextView) screen.chapterPositions.get(Long.valueOf(chapter.chapterId));
                             if (row != null) {
-                                row.setText(AudiobookBrowser.formatTime(duration));
+                                row.setText(AudiobookBrowser.formatDuration(duration));
                             }
                         }
-                        ProgressBar progressBar = screen.playerProgress;
+                        ProgressBar progressBar = screen.progressBar;
                         if (progressBar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
                             throw null;
                         }
                         progressBar.setMax(1000);
-                        ProgressBar progressBar2 = screen.playerProgress;
+                        ProgressBar progressBar2 = screen.progressBar;
                         if (progressBar2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playerProgress");
                             throw null;
@@ -113,21 +113,21 @@ public final class TaskRunnable implements Runnable {
                             throw null;
                         }
                         textView3.setText(player.isPlaying() ? "Ⅱ" : "▶");
-                        screen.refreshControls();
+                        screen.updateChapterHighlights();
                         // A periodic save happens when at least 15 s of wall-clock time have
                         // passed since lastSavedAt.
-                        if (System.currentTimeMillis() - screen.lastSavedAt >= 15000) {
+                        if (System.currentTimeMillis() - screen.lastProgressSaveAt >= 15000) {
                             screen.saveProgress(chapter, false, false);
                         }
                         // completionHandled makes the end-of-chapter save and the advance or stop
                         // happen once while the flag stays set.
-                        if (player.isEnded() && !screen.completionHandled) {
-                            screen.completionHandled = true;
+                        if (player.isEnded() && !screen.chapterFinished) {
+                            screen.chapterFinished = true;
                             screen.saveProgress(chapter, true, true);
-                            if (screen.stopAfterChapter) {
+                            if (screen.sleepAtChapterEnd) {
                                 screen.stopPlayback();
                             } else {
-                                AudiobookBrowser.skipChapter(screen, 1);
+                                AudiobookBrowser.stepChapter(screen, 1);
                             }
                         }
                     }
@@ -136,11 +136,11 @@ public final class TaskRunnable implements Runnable {
                     if (end != null && System.currentTimeMillis() >= end.longValue()) {
                         screen.stopPlayback();
                     } else {
-                        screen.refreshSleepTimer();
+                        screen.updateSleepTimerLabel();
                     }
                     // Re-posting is the last step; once the screen is destroyed it is skipped and
                     // the loop ends.
-                    screen.handler.postDelayed(this, 1000L);
+                    screen.mainHandler.postDelayed(this, 1000L);
                 }
                 return;
             }
@@ -150,12 +150,12 @@ public final class TaskRunnable implements Runnable {
                 // Frame time is in seconds and capped at 0.05, so a 500 ms stall moves everything
                 // only as far as 50 ms would. lastFrameNanos is updated even while paused, so
                 // resuming does not produce one huge step.
-                float delta = (now - game.lastFrameNanos) / (float) 1000000000L;
+                float delta = (now - game.lastFrameTime) / (float) 1000000000L;
                 if (delta > 0.05f) {
                     delta = 0.05f;
                 }
-                game.lastFrameNanos = now;
-                if (game.running && !game.paused && !game.gameOver) {
+                game.lastFrameTime = now;
+                if (game.started && !game.paused && !game.gameOver) {
                     // Enemy speed grows with level; for example, level 3 gives 3 × 0.009 + 0.055 =
                     // 0.082 per second.
                     float speed = (game.level * 0.009f) + 0.055f;
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                     List aliveEnemies = (List) list;
                     boolean bounce = false;
                     for (Enemy enemy : (ArrayList<Enemy>) aliveEnemies) {
-                        enemy.x = enemy.x + game.direction * speed * delta;
+                        enemy.x = enemy.x + game.enemySpeed * speed * delta;
                         // If any alive enemy passes 0.08 or 0.92, the whole formation reverses and
                         // every alive enemy drops 0.035.
                         if (enemy.x < 0.08f || enemy.x > 0.92f) {
@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     if (bounce) {
-                        game.direction *= -1f;
+                        game.enemySpeed *= -1f;
                         Collection list1 = new ArrayList();
                         for (Object enemy : enemies) {
                             if (((Enemy) enemy).alive) {
@@ -191,22 +191,22 @@ public final class TaskRunnable implements Runnable {
                             enemy.y = enemy.y + 0.035f;
                         }
                     }
-                    List shots = game.shots;
+                    List shots = game.bullets;
                     for (Shot shot : (ArrayList<Shot>) shots) {
                         // Hostile shots fall at 0.32 per second and player shots rise at 0.62 per
                         // second, both scaled by the frame time.
-                        shot.y = shot.y + ((shot.hostile ? 0.32f : -0.62f) * delta);
+                        shot.shotY = shot.shotY + ((shot.enemy ? 0.32f : -0.62f) * delta);
                     }
                     // Shots to remove are gathered first and removed after the loop, because
                     // removing during the for-each would break the iteration. A set keeps a shot
                     // that is both off-screen and a hit from being counted twice.
                     Collection list2 = new LinkedHashSet();
                     for (Shot shot : (ArrayList<Shot>) shots) {
-                        if (shot.y < 0f || shot.y > 1f) {
+                        if (shot.shotY < 0f || shot.shotY > 1f) {
                             list2.add(shot);
                         }
-                        float shotX = shot.x;
-                        if (!shot.hostile) {
+                        float shotX = shot.shotX;
+                        if (!shot.enemy) {
                             Iterator iterator = enemies.iterator();
                             Object found;
                             while (true) {
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                                 Enemy enemy = (Enemy) element;
                                 // Only the first alive enemy within ±0.027 horizontally and ±0.035
                                 // vertically is hit, so one shot removes at most one enemy.
-                                if (enemy.alive && Math.abs(enemy.x - shotX) < 0.027f && Math.abs(enemy.y - shot.y) < 0.035f) {
+                                if (enemy.alive && Math.abs(enemy.x - shotX) < 0.027f && Math.abs(enemy.y - shot.shotY) < 0.035f) {
                                     found = element;
                                     break;
                                 }
@@ -228,37 +228,37 @@ public final class TaskRunnable implements Runnable {
                                 hit.alive = false;
                                 list2.add(shot);
                                 game.score += game.level * 10;
-                                if (game.score > game.best) {
-                                    game.best = game.score;
-                                    game.prefs.edit().putInt("best", game.best).apply();
+                                if (game.score > game.bestScore) {
+                                    game.bestScore = game.score;
+                                    game.prefs.edit().putInt("best", game.bestScore).apply();
                                 }
                             }
                         } else if (
-                                System.currentTimeMillis() >= game.invulnerableUntil &&
+                                System.currentTimeMillis() >= game.frameCount &&
                                         Math.abs(shotX - game.playerX) < 0.038f &&
-                                        Math.abs(shot.y - 0.87f) < 0.045f
+                                        Math.abs(shot.shotY - 0.87f) < 0.045f
                         ) {
                             // The player is hit only after the invulnerability time has passed,
                             // within ±0.038 of playerX and ±0.045 of the row at 0.87. Each hit
                             // grants 1.1 s of new invulnerability.
                             list2.add(shot);
                             game.lives -= 1;
-                            game.invulnerableUntil = System.currentTimeMillis() + 1100L;
+                            game.frameCount = System.currentTimeMillis() + 1100L;
                             if (game.lives <= 0) {
                                 game.gameOver = true;
                             }
                         }
                     }
                     shots.removeAll(list2);
-                    game.fireTimer += delta;
+                    game.stepTimer += delta;
                     // The enemy fire interval shrinks by 0.055 s per level down to 0.35 s. For
                     // example, level 10 gives 0.6 s, and from level 15 the floor applies.
                     float interval = 1.15f - game.level * 0.055f;
                     if (interval < 0.35f) {
                         interval = 0.35f;
                     }
-                    if (game.fireTimer > interval) {
-                        game.fireTimer = 0f;
+                    if (game.stepTimer > interval) {
+                        game.stepTimer = 0f;
                         Collection list3 = new ArrayList();
                         for (Object enemy : enemies) {
                             if (((Enemy) enemy).alive) {
@@ -315,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     game.level++;
-                    game.startLevel();
+                    game.resetWave();
                 }
                 game.invalidate();
                 game.handler.postDelayed(this, 16L);
@@ -323,13 +323,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 MazeView game = (MazeView) target;
-                if (game.running && !game.paused && !game.gameOver) {
+                if (game.started && !game.paused && !game.gameOver) {
                     for (GhostMarker ghost : (ArrayList<GhostMarker>) game.ghosts) {
                         Iterable directions = ArrayUtils2.listOf(new CacheEntry[]{new CacheEntry(1, 0), new CacheEntry(-1, 0), new CacheEntry(0, 1), new CacheEntry(0, -1)});
                         Collection list = new ArrayList();
                         for (Object direction : directions) {
                             CacheEntry dir = (CacheEntry) direction;
-                            if (game.isOpen(
+                            if (game.isWalkable(
                                     ghost.position.x + ((Number) dir.first).intValue(),
                                     ghost.position.y + ((Number) dir.second).intValue()
                             )) {
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                         if (!safeDirections.isEmpty()) {
                             long now = System.currentTimeMillis();
                             // Frightened ghosts pick the step farthest from the player, otherwise the nearest
-                            boolean fleeing = now < game.frightenedUntil;
+                            boolean fleeing = now < game.powerUntil;
                             Position player = game.player;
                             Iterator iterator = safeDirections.iterator();
                             CacheEntry best = null;
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    game.checkCollisions();
+                    game.checkGhostCollision();
                     game.invalidate();
                 }
                 // The tick delay is 390 − 18 × level ms, at least 185. For example, level 5 gives
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 MinesweeperView game = (MinesweeperView) target;
-                if (game.running && !game.paused && !game.finished) {
+                if (game.minesPlaced && !game.lost && !game.won) {
                     // Elapsed time comes from elapsedRealtime, so changes to the wall clock do not
                     // affect it. This loop stops re-posting once paused or finished and has to be
                     // posted again to resume.
@@ -393,15 +393,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 MusicLibraryView screen = (MusicLibraryView) target;
-                if (!screen.stopped) {
+                if (!screen.released) {
                     StreamPlayer player = screen.player;
                     MusicTrack track = screen.currentTrack;
-                    Handler handler = screen.handler;
+                    Handler handler = screen.mainHandler;
                     done:
                     {
                         if (player != null && track != null) {
-                            long position = player.currentPosition();
-                            Long durationOrNull = Long.valueOf(player.duration());
+                            long position = player.getCurrentPosition();
+                            Long durationOrNull = Long.valueOf(player.getDuration());
                             if (durationOrNull.longValue() <= 0L) {
                                 durationOrNull = null;
                             }
@@ -411,26 +411,26 @@ public final class TaskRunnable implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("playerDetail");
                                 throw null;
                             }
-                            textView.setText(screen.formatSeconds(position / 1000L) + " / " + screen.formatSeconds(duration / 1000L));
-                            ProgressBar progressBar = screen.miniProgress;
+                            textView.setText(screen.formatDuration(position / 1000L) + " / " + screen.formatDuration(duration / 1000L));
+                            ProgressBar progressBar = screen.playerProgress;
                             if (progressBar != null) {
                                 // Position is clamped into 0..duration before scaling; for
                                 // example, 30000 of 120000 ms gives 250.
                                 progressBar.setProgress(duration > 0L ? (int) (MathUtils.coerceIn(position, 0L, duration) * 1000L / duration) : 0);
                             }
-                            LoadingBarsView2 loadingBarsView = screen.playingIndicator;
+                            LoadingBarsView2 loadingBarsView = screen.playerEqualizer;
                             if (loadingBarsView != null) {
-                                loadingBarsView.setPlaying(player.isPlaying());
+                                loadingBarsView.setAnimating(player.isPlaying());
                             }
-                            if (player.isEnded() && !screen.completionHandled) {
+                            if (player.isEnded() && !screen.playbackFinished) {
                                 long id = track.id;
                                 // Completion counts only when the player's current media is this
                                 // track, as "music:" plus its id.
-                                if (player.isCurrentMedia("music:" + id)) {
-                                    screen.completionHandled = true;
+                                if (player.isPlayingKey("music:" + id)) {
+                                    screen.playbackFinished = true;
                                     screen.saveProgress(track, true, true);
-                                    int visibleCount = ArrayUtils2.sizeOf(screen.tracks);
-                                    int topIndex = screen.currentIndex;
+                                    int visibleCount = ArrayUtils2.sizeOf(screen.queue);
+                                    int topIndex = screen.currentTrackIndex;
                                     if (topIndex >= 0 && topIndex < visibleCount) {
                                         // The follow-up start is posted after 400 ms, only for an
                                         // index inside the track list. The break skips the
@@ -453,33 +453,33 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 CountryMapView map = (CountryMapView) target;
-                if (map.destroyed || map.mapInstance == null) {
+                if (map.destroyed || map.mapLibreMap == null) {
                     return;
                 }
-                List cities = map.rainFrames();
-                Marker yagmurMarker = map.rainMarker;
+                List cities = map.getPinIcons();
+                Marker yagmurMarker = map.selectedMarker;
                 if (yagmurMarker != null) {
                     // rainFrames() must return a non-empty list, since its size is the modulus for
                     // both the frame shown and the next index.
-                    yagmurMarker.setIcon((Icon) ((ArrayList) cities).get(map.frameIndex % ((ArrayList) cities).size()));
+                    yagmurMarker.setIcon((Icon) ((ArrayList) cities).get(map.selectedIndex % ((ArrayList) cities).size()));
                 }
                 // frameIndex wraps, so it cycles through the frames every 85 ms per step. The loop
                 // ends once the map is destroyed or has no instance.
-                map.frameIndex = (map.frameIndex + 1) % ((ArrayList) cities).size();
+                map.selectedIndex = (map.selectedIndex + 1) % ((ArrayList) cities).size();
                 map.handler.postDelayed(this, 85L);
                 return;
             }
             case 6: {
                 PodcastBrowser screen = (PodcastBrowser) target;
-                if (!screen.destroyed) {
+                if (!screen.episodeCursorBusy) {
                     StreamPlayer player = screen.player;
                     long position = 0L;
                     if (player != null) {
-                        position = MathUtils.coerceAtLeast(player.currentPosition(), 0L);
+                        position = MathUtils.coerceAtLeast(player.getCurrentPosition(), 0L);
                     }
                     long duration = 0L;
                     if (player != null) {
-                        long contentDuration = player.duration();
+                        long contentDuration = player.getDuration();
                         Long durationOrNull = Long.valueOf(contentDuration);
                         if (durationOrNull.longValue() <= 0L) durationOrNull = null;
                         if (durationOrNull != null) {
@@ -517,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                     progressBar.setProgress(duration > 0L ? MathUtils.coerceIn((int) (position * 1000L / duration), 0, 1000) : 0);
                     PodcastEpisode episode = screen.currentEpisode;
                     if (episode != null) {
-                        long episodeId = episode.id;
+                        long episodeId = episode.episodeId;
                         ProgressBar progressBar2 = (ProgressBar) screen.progressBars.get(episodeId);
                         if (progressBar2 != null) {
                             int progress = 0;
@@ -529,50 +529,50 @@ public final class TaskRunnable implements Runnable {
                         // The end of an episode is saved once, while completionHandled stays set.
                         // Otherwise a save happens on playing ticks at whole-second multiples of
                         // 15.
-                        if (player != null && player.isEnded() && !screen.completionHandled) {
-                            screen.completionHandled = true;
+                        if (player != null && player.isEnded() && !screen.playbackStarted) {
+                            screen.playbackStarted = true;
                             screen.saveProgress(episode, true, true);
                         } else if (player != null && player.isPlaying() && position > 0L && (position / 1000L) % 15L == 0L) {
                             screen.saveProgress(episode, false, false);
                         }
                     }
-                    screen.refreshControls();
-                    Long end = screen.sleepTimerEnd;
+                    screen.refreshEpisodeHighlights();
+                    Long end = screen.sleepDeadline;
                     if (end != null && System.currentTimeMillis() >= end.longValue()) {
                         screen.stopPlayback();
                     } else {
-                        screen.refreshSleepTimer();
+                        screen.updateSleepTimerLabel();
                     }
                     // Advancing or stopping at the end needs a valid currentIndex and
                     // advanceHandled still false.
                     if (player != null && player.isEnded()) {
                         int size = screen.episodes.size();
-                        int i = screen.currentIndex;
-                        if (i >= 0 && i < size && !screen.advanceHandled) {
-                            if (screen.stopAfterEpisode) {
+                        int i = screen.selectedEpisodeIndex;
+                        if (i >= 0 && i < size && !screen.autoPlayPending) {
+                            if (screen.sleepEndOfEpisode) {
                                 screen.stopPlayback();
                             } else {
                                 PodcastBrowser.skipEpisode(screen, 1);
                             }
                         }
                     }
-                    screen.handler.postDelayed(this, 1000L);
+                    screen.mainHandler.postDelayed(this, 1000L);
                 }
                 return;
             }
             case 7: {
                 SnakeView game = (SnakeView) target;
-                if (game.running && !game.paused && !game.gameOver) {
+                if (game.started && !game.paused && !game.gameOver) {
                     // The queued direction is applied only at a tick, so several inputs between
                     // ticks leave just the last one.
-                    game.direction = game.pendingDirection;
+                    game.direction = game.nextDirection;
                     kotlin.collections.ArrayDeque snake = game.snake;
                     if (snake.isEmpty()) {
                         throw new NoSuchElementException("ArrayDeque is empty.");
                     }
                     Point head = (Point) snake.first();
                     Point nextHead = new Point(head.x + game.direction.dx(), head.y + game.direction.dy());
-                    boolean blocked = nextHead.x < 0 || nextHead.x >= game.columns || nextHead.y < 0 || nextHead.y >= game.rows;
+                    boolean blocked = nextHead.x < 0 || nextHead.x >= game.gridWidth || nextHead.y < 0 || nextHead.y >= game.gridHeight;
                     if (!blocked) {
                         // The move is also blocked when the new head lands on the snake itself
                         Iterator iterator = snake.iterator();
@@ -586,9 +586,9 @@ public final class TaskRunnable implements Runnable {
                     }
                     if (blocked) {
                         game.gameOver = true;
-                        if (game.score > game.best) {
-                            game.best = game.score;
-                            game.prefs.edit().putInt("best", game.best).apply();
+                        if (game.score > game.bestScore) {
+                            game.bestScore = game.score;
+                            game.prefs.edit().putInt("best", game.bestScore).apply();
                         }
                     } else {
                         // The new head is added first. The tail is dropped unless food was eaten,
@@ -596,11 +596,11 @@ public final class TaskRunnable implements Runnable {
                         snake.addFirst(nextHead);
                         if (nextHead.x == game.food.x && nextHead.y == game.food.y) {
                             game.score += 1;
-                            if (game.score > game.best) {
-                                game.best = game.score;
-                                game.prefs.edit().putInt("best", game.best).apply();
+                            if (game.score > game.bestScore) {
+                                game.bestScore = game.score;
+                                game.prefs.edit().putInt("best", game.bestScore).apply();
                             }
-                            game.spawnFood();
+                            game.placeFood();
                         } else {
                             snake.removeLast();
                         }
