@@ -356,7 +356,7 @@ public final class MusicLibraryView {
     public static final void showError(MusicLibraryView screen, Throwable error) {
         // A 401 hands off to onAuthExpired and shows no message. Anything else goes to status, if
         // the status view exists yet.
-        if (error instanceof ApiErrorException && ((ApiErrorException) error).statusCode == 401) {
+        if (error instanceof ApiErrorException && ((ApiErrorException) error).status == 401) {
             screen.onAuthExpired.d();
         } else {
             TextView statusView = screen.status;
@@ -399,14 +399,14 @@ public final class MusicLibraryView {
         int size = capacity < 16 ? 16 : capacity;
         LinkedHashMap localById = new LinkedHashMap<>(size);
         for (Object favorite : localFavorites) {
-            localById.put(((MusicFavoriteItem) favorite).trackId, favorite);
+            localById.put(((MusicFavoriteItem) favorite).contentId, favorite);
         }
         ArrayList kept = new ArrayList<>();
         Iterator iterator = remoteFavorites.iterator();
         while (iterator.hasNext()) {
             Object favorite = iterator.next();
             // A pending removal hides the track even while the server still lists it.
-            if (!removedSet.contains(((MusicFavoriteItem) favorite).trackId)) {
+            if (!removedSet.contains(((MusicFavoriteItem) favorite).contentId)) {
                 kept.add(favorite);
             }
         }
@@ -417,7 +417,7 @@ public final class MusicLibraryView {
         // position.
         LinkedHashMap merged = new LinkedHashMap<>();
         for (Object favorite : limited) {
-            merged.put(((MusicFavoriteItem) favorite).trackId, favorite);
+            merged.put(((MusicFavoriteItem) favorite).contentId, favorite);
         }
         for (Object item : merged.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
@@ -439,10 +439,10 @@ public final class MusicLibraryView {
             // Cover and category fall back to the local record only when the server value is null.
             // Track and stream URL come only from the local record and are null when there is
             // none.
-            String coverUrl = remote.coverUrl;
+            String coverUrl = remote.logo;
             if (coverUrl == null) {
                 if (local != null) {
-                    coverUrl = local.coverUrl;
+                    coverUrl = local.logo;
                 } else {
                     coverUrl = null;
                 }
@@ -472,7 +472,7 @@ public final class MusicLibraryView {
             // key would never match.
             MusicFavoriteItem favorite = (MusicFavoriteItem) localById.get((long) action.contentId);
             if (favorite != null) {
-                merged.put(favorite.trackId, favorite);
+                merged.put(favorite.contentId, favorite);
             }
         }
         // Applied again because pending additions can push the merged list past 200.
@@ -492,13 +492,13 @@ public final class MusicLibraryView {
                     break;
                 }
                 found = iterator.next();
-            } while (((MusicFavoriteItem) found).trackId != track.id);
+            } while (((MusicFavoriteItem) found).contentId != track.id);
             MusicFavoriteItem favorite = (MusicFavoriteItem) found;
             if (favorite == null) {
                 return;
             }
             MusicFavoriteItem updated = MusicFavoriteItem.copy(favorite, null, null, null, null, track, streamUrl, 31);
-            database.saveMusicFavorite(updated);
+            database.addMusicFavorite(updated);
             app.emoji.DispatchTask task = new app.emoji.DispatchTask(screen, track, updated, 14);
             // The database write runs on the calling thread; the follow-up is posted to the UI
             // thread.
@@ -510,7 +510,7 @@ public final class MusicLibraryView {
     public static final void syncPendingFavorites(MusicLibraryView screen) {
         try {
             LocalStore database = screen.database;
-            String activeAccount = database.getActiveAccountId();
+            String activeAccount = database.getActiveProfileId();
             // Nothing is sent without an active account.
             if (activeAccount != null) {
                 ArrayList pendingActions = database.getPendingFavoriteActions();
@@ -523,7 +523,7 @@ public final class MusicLibraryView {
                 for (PendingFavoriteAction action : (ArrayList<PendingFavoriteAction>) trackActions) {
                     // The active account is read again before every action. If it changed
                     // mid-sync, the loop stops and this action and all later ones stay queued.
-                    if (!Objects.equals(database.getActiveAccountId(), activeAccount)) {
+                    if (!Objects.equals(database.getActiveProfileId(), activeAccount)) {
                         return;
                     }
                     boolean isAdd = action.action.equals("add");
@@ -540,7 +540,7 @@ public final class MusicLibraryView {
                         JSONObject body = new JSONObject().put("content_type", "music_track")
                                 .put("content_id", String.valueOf(trackId)).put("category_id", categoryId)
                                 .put("title", title).put("backdrop", JSONObject.NULL);
-                        String logoUrl = action.logoUrl;
+                        String logoUrl = action.logo;
                         if (logoUrl != null) {
                             if (j2.e_2.O(logoUrl)) {
                                 logoUrl = null;
@@ -574,12 +574,12 @@ public final class MusicLibraryView {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((MusicFavoriteItem) found).trackId != trackId);
+                            } while (((MusicFavoriteItem) found).contentId != trackId);
                             MusicFavoriteItem favorite = (MusicFavoriteItem) found;
                             if (favorite != null) {
                                 // Only the stored favorite gets the server id. The in-memory
                                 // favorites map keeps its pending id.
-                                database.saveMusicFavorite(
+                                database.addMusicFavorite(
                                         MusicFavoriteItem.copy(favorite, favoriteId, null, null, null, null, null, 126));
                             }
                         }
@@ -618,7 +618,7 @@ public final class MusicLibraryView {
                     // An action leaves the queue only when the result is not an N1.c. Otherwise it
                     // stays queued.
                     if (!(result instanceof kotlin.Result.Failure)) {
-                        database.removePendingAction(action.id);
+                        database.removePendingFavoriteAction(action.id);
                     }
                 }
             }
@@ -692,10 +692,10 @@ public final class MusicLibraryView {
             StreamPlayer current = player;
             // More than 5 s into a track, going back restarts it instead, for example at 7 s.
             // Within the first 5 s it moves to another track.
-            if ((current != null ? current.getPositionMs() : 0L) > 5000L) {
+            if ((current != null ? current.getCurrentPosition() : 0L) > 5000L) {
                 StreamPlayer restartPlayer = player;
                 if (restartPlayer != null) {
-                    restartPlayer.seekBy(-restartPlayer.getPositionMs());
+                    restartPlayer.seekBy(-restartPlayer.getCurrentPosition());
                 }
                 return;
             }
@@ -721,7 +721,7 @@ public final class MusicLibraryView {
         playerTitle.setText(track.title);
         Activity activity = this.activity;
         playerDetail.setText(activity.getString(2131624061));
-        Iterator iterator = database.getHistory(profileKey).iterator();
+        Iterator iterator = database.getMusicHistory(profileKey).iterator();
         Object found;
         do {
             if (!iterator.hasNext()) {
@@ -732,9 +732,9 @@ public final class MusicLibraryView {
         } while (!Objects.equals(((HomeContentItem) found).contentId, String.valueOf(track.id)));
         HomeContentItem historyItem = (HomeContentItem) found;
         if (historyItem != null) {
-            int position = historyItem.positionSeconds;
+            int position = historyItem.position;
             if (position > 0) {
-                int duration = historyItem.durationSeconds;
+                int duration = historyItem.duration;
                 // The prompt needs a known duration and a saved position more than 2 s before the
                 // end. For a 180 s track it appears for saved positions from 1 to 177 s; otherwise
                 // playback starts at 0.
@@ -835,7 +835,7 @@ public final class MusicLibraryView {
         // The server's message is preferred. A generic string is used for other errors or when the
         // server sent none.
         if (apiError != null) {
-            String message = apiError.serverMessage;
+            String message = apiError.errorMessage;
             if (message != null) {
                 return message;
             }
@@ -939,7 +939,7 @@ public final class MusicLibraryView {
                     parsedCategory = j2.l_2.E(categoryId);
                 }
                 List categoryIds = parsedCategory != null ? G.e_2.r(parsedCategory) : empty;
-                track = new MusicTrack(favorite.trackId, title, null, favorite.coverUrl, empty, categoryIds, 0, null, null);
+                track = new MusicTrack(favorite.contentId, title, null, favorite.logo, empty, categoryIds, 0, null, null);
             }
             converted.add(track);
         }
@@ -980,7 +980,7 @@ public final class MusicLibraryView {
             ImageView cover = new ImageView(activity);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cover.setImageResource(2131165204);
-            String coverUrl = item.coverUrl;
+            String coverUrl = item.logo;
             if (coverUrl != null) {
                 ViewUtils.loadImage(coverUrl, cover);
             }
@@ -995,7 +995,7 @@ public final class MusicLibraryView {
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             texts.addView(titleView);
             // For example, 75 s of 200 s shows 1:15 / 3:20.
-            String progress = A.u_2.p(formatDuration(item.positionSeconds), " / ", formatDuration(item.durationSeconds));
+            String progress = A.u_2.p(formatDuration(item.position), " / ", formatDuration(item.duration));
             texts.addView(ViewUtils.createLabelDefault(activity, progress, compact ? 9.0F : 10.0F, secondaryTextColor(), false, 24));
             card.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0F));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dp(compact ? 176 : 214, activity),
@@ -1151,11 +1151,11 @@ public final class MusicLibraryView {
         StreamPlayer streamPlayer = player;
         // When the player still holds this track's media, it is rewound to 0 instead of reloaded.
         // The forced save records the restart right away.
-        if (streamPlayer != null && streamPlayer.hasMedia("music:" + track.id)) {
-            streamPlayer.seekBy(-streamPlayer.getPositionMs());
+        if (streamPlayer != null && streamPlayer.isPlayingKey("music:" + track.id)) {
+            streamPlayer.seekBy(-streamPlayer.getCurrentPosition());
             playbackFinished = false;
             playPause.setText("\u2161");
-            playerEqualizer.setPlaying(true);
+            playerEqualizer.setAnimating(true);
             updateMediaNotification(true);
             saveProgress(track, false, true);
             return;
@@ -1202,7 +1202,7 @@ public final class MusicLibraryView {
         long zero = 0L;
         // Player duration is in ms. A value of 0 s or less counts as unknown and falls back to the
         // track's own duration, floored at 0.
-        int playerDuration = (int) ((streamPlayer != null ? streamPlayer.getDurationMs() : 0L) / 1000L);
+        int playerDuration = (int) ((streamPlayer != null ? streamPlayer.getDuration() : 0L) / 1000L);
         Integer knownDuration = playerDuration;
         String albumIdText = null;
         if (playerDuration <= 0) {
@@ -1218,7 +1218,7 @@ public final class MusicLibraryView {
             }
         }
         StreamPlayer positionPlayer = player;
-        int position = (int) ((positionPlayer != null ? positionPlayer.getPositionMs() : zero) / 1000L);
+        int position = (int) ((positionPlayer != null ? positionPlayer.getCurrentPosition() : zero) / 1000L);
         // A completed track is saved at its full length. With no known duration, the raw position
         // is kept.
         if (completed && duration > 0) {
@@ -1250,7 +1250,7 @@ public final class MusicLibraryView {
         String title = track.title;
         HistoryEntry entry = new HistoryEntry(entryKey, profile, "music_track", trackId, categoryId, title, cover, "",
                 positionMs, durationMs, completed, now, album, null, null, 122880);
-        historyStore.save(entry);
+        historyStore.saveEntry(entry);
         String key = A.u_2.m("music:", trackId);
         String contentId = String.valueOf(trackId);
         // Computed in long so position * 100 cannot overflow an int. For example, 45 s of 180 s
@@ -1260,7 +1260,7 @@ public final class MusicLibraryView {
         List updated = G.e_2.r(new HomeContentItem(key, "music_track", contentId, title, position, duration, percent,
                 coverUrl, null, categoryId, null, 0, timestamp, 7168));
         LocalStore database = this.database;
-        ArrayList history = database.getHistory(profile);
+        ArrayList history = database.getMusicHistory(profile);
         ArrayList others = new ArrayList<>();
         // Other history entries for this track are dropped so it is stored once, with the new
         // entry passed first.
@@ -1269,7 +1269,7 @@ public final class MusicLibraryView {
                 others.add(item);
             }
         }
-        database.setHistory(profile, O1.k_2.S(updated, others));
+        database.saveMusicHistory(profile, O1.k_2.S(updated, others));
         // Recorded only after a save goes through, so the 10 s throttle counts from the last
         // stored position. The map is keyed by track id alone, not by profile.
         positions.put(trackId, Integer.valueOf(position));
@@ -1433,7 +1433,7 @@ public final class MusicLibraryView {
                 break;
             }
             found = iterator.next();
-        } while (((MusicFavoriteItem) found).trackId != track.id);
+        } while (((MusicFavoriteItem) found).contentId != track.id);
         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
         String result;
         if (favorite != null) {
@@ -1497,7 +1497,7 @@ public final class MusicLibraryView {
     public final String formatNumber(Integer number) {
         // number must not be null. Locale.US keeps ASCII digits whatever the default locale.
         String text = String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Long.valueOf(number.longValue())}, 1));
-        return database.getLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
+        return database.getAppLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
     }
 
     public final void toggleFavorite(MusicTrack track) {
@@ -1543,16 +1543,16 @@ public final class MusicLibraryView {
             Iterable stored = database.getMusicFavorites();
             ArrayList remaining = new ArrayList<>();
             for (Object item : stored) {
-                if (((MusicFavoriteItem) item).trackId == trackId) {
+                if (((MusicFavoriteItem) item).contentId == trackId) {
                     continue;
                 }
                 remaining.add(item);
             }
-            database.setMusicFavorites(remaining);
+            database.saveMusicFavorites(remaining);
             // The same int narrowing applies to removals. The id passed here may still be a
             // pending one; the removal branch of syncPendingFavorites can look the server id up
             // when the stored one is not used.
-            database.queueFavoriteRemoval((int) trackId, "music_track", favoriteId);
+            database.removeCatalogFavorite((int) trackId, "music_track", favoriteId);
             if (favoritesMode) {
                 O1.q_2.H(tracks, new ItemIdMatcher(track, 1));
             }
@@ -1571,15 +1571,15 @@ public final class MusicLibraryView {
             O1.q_2.H(library, new ItemIdMatcher(track, 2));
             // New favorites go to the front of libraryTracks.
             library.add(0, favorite);
-            database.saveMusicFavorite(favorite);
+            database.addMusicFavorite(favorite);
             // Track ids are longs but pending actions hold ints. An id that does not fit wraps
             // around: 3,000,000,000 becomes -1,294,967,296. Only ids that stay positive get an
             // "add" action, and the favorite is kept locally either way.
             int contentId = (int) trackId;
             if (contentId > 0) {
-                String actionId = LocalStore.pendingActionId(contentId, "add", "music_track");
+                String actionId = LocalStore.buildActionId(contentId, "add", "music_track");
                 String category = categoryId == null ? "" : categoryId;
-                database.addPendingAction(new PendingFavoriteAction(actionId, "add", "music_track", contentId, title, category,
+                database.addPendingFavoriteAction(new PendingFavoriteAction(actionId, "add", "music_track", contentId, title, category,
                         coverUrl, null, null));
             }
             String threadName = A.u_2.m("music-favorite-stream-", trackId);
@@ -1719,7 +1719,7 @@ public final class MusicLibraryView {
             // Cover fallback order: the track's own, the selected album's, the album in albums
             // with the track's albumId, then the stored favorite. coverUrlFor follows the same
             // order.
-            coverUrl = track.coverUrl;
+            coverUrl = track.albumCoverUrl;
             if (coverUrl == null) {
                 MusicAlbum album = selectedAlbum;
                 if (album != null) {
@@ -1758,10 +1758,10 @@ public final class MusicLibraryView {
                                 break;
                             }
                             found = iterator.next();
-                        } while (((MusicFavoriteItem) found).trackId != trackId);
+                        } while (((MusicFavoriteItem) found).contentId != trackId);
                         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
                         if (favorite != null) {
-                            coverUrl = favorite.coverUrl;
+                            coverUrl = favorite.logo;
                         } else {
                             coverUrl = null;
                         }
@@ -1777,7 +1777,7 @@ public final class MusicLibraryView {
         playerDetail.setText(activity.getString(2131624299));
         playPause.setText("\u2161");
         playerProgress.setProgress(0);
-        playerEqualizer.setPlaying(false);
+        playerEqualizer.setAnimating(false);
         playerCover.setTag(null);
         playerCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         playerCover.setImageResource(2131165204);
@@ -1797,7 +1797,7 @@ public final class MusicLibraryView {
                 break;
             }
             found = iterator.next();
-        } while (((MusicFavoriteItem) found).trackId != trackId);
+        } while (((MusicFavoriteItem) found).contentId != trackId);
         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
         String streamUrl;
         // A stream URL cached on the stored favorite is handed to the loader. Null means none is
@@ -1816,7 +1816,7 @@ public final class MusicLibraryView {
                 return currentCoverUrl;
             }
         }
-        String coverUrl = track.coverUrl;
+        String coverUrl = track.albumCoverUrl;
         if (coverUrl == null) {
             MusicAlbum album = selectedAlbum;
             if (album != null) {
@@ -1855,9 +1855,9 @@ public final class MusicLibraryView {
                             break;
                         }
                         found = iterator.next();
-                    } while (((MusicFavoriteItem) found).trackId != track.id);
+                    } while (((MusicFavoriteItem) found).contentId != track.id);
                     MusicFavoriteItem favorite = (MusicFavoriteItem) found;
-                    return favorite != null ? favorite.coverUrl : null;
+                    return favorite != null ? favorite.logo : null;
                 }
             }
         }
@@ -1953,17 +1953,17 @@ public final class MusicLibraryView {
             resetTracks();
             return;
         }
-        favoritesMode = saved.favoritesMode;
-        selectedAlbum = saved.album;
-        noTracksRequested = saved.firstLoad;
-        tracksPage = saved.page;
-        tracksHasMore = saved.hasMore;
+        favoritesMode = saved.showingFavorites;
+        selectedAlbum = saved.selectedAlbum;
+        noTracksRequested = saved.awaitingMusicSelection;
+        tracksPage = saved.tracksPage;
+        tracksHasMore = saved.tracksHasNext;
         allTracksMode = saved.allTracksMode;
         tracksLoading = false;
         ArrayList tracks = queue;
         tracks.clear();
         tracks.addAll(saved.tracks);
-        int focusIndex = trackFocusIndex = saved.focusIndex;
+        int focusIndex = trackFocusIndex = saved.focusedTrackIndex;
         MusicTrack current = currentTrack;
         int currentIndex = -1;
         if (current != null) {
@@ -2065,7 +2065,7 @@ public final class MusicLibraryView {
         // Minutes are not rolled into hours: 125 s gives 2:05 and 3725 s gives 62:05.
         String text = String.format(locale, "%d:%02d",
                 Arrays.copyOf(new Object[]{Long.valueOf(value / sixty), Long.valueOf(value % sixty)}, 2));
-        return database.getLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
+        return database.getAppLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
     }
 
     public final void onBack() {

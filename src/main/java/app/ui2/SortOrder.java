@@ -12,6 +12,9 @@ public enum SortOrder {
     RATING,
     DATE;
 
+    // The artist-name transform MusicLibraryView joins artist lists with (a MusicCreator gives its name).
+    public static final kotlin.jvm.functions.Function1 D = creator -> ((app.model.MusicCreator) creator).name, F = D, G = D;
+
     private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
 
     SortOrder() {
