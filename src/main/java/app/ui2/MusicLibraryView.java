@@ -234,7 +234,7 @@ public final class MusicLibraryView {
         c2.n_2 targetRef = new c2.n_2(false);
         Activity activity = screen.activity;
         String allLabel = activity.getString(2131623968);
-        TextView allChip = screen.filterChip(allLabel, screen.selectedArtistId == null, null, new ClickHandler2(screen, 3));
+        TextView allChip = screen.filterChip(allLabel, screen.selectedArtistId == null, null, new ScreenActionTask(screen, 3));
         screen.artistRow.addView(allChip);
         // With no selected artist, the All chip is the selected one.
         if (screen.selectedArtistId == null) {
@@ -305,14 +305,14 @@ public final class MusicLibraryView {
         // Order is Favorites, then All, then the categories. All is selected only outside
         // favorites mode with no category chosen.
         String favoritesLabel = activity.getString(2131624159);
-        TextView favoritesChip = screen.filterChip(favoritesLabel, screen.favoritesMode, null, new ClickHandler2(screen, 5));
+        TextView favoritesChip = screen.filterChip(favoritesLabel, screen.favoritesMode, null, new ScreenActionTask(screen, 5));
         screen.categoryRow.addView(favoritesChip);
         if (screen.favoritesMode) {
             selectedRef.l = favoritesChip;
         }
         String allLabel = activity.getString(2131623968);
         TextView allChip = screen.filterChip(allLabel, !screen.favoritesMode && screen.selectedCategoryId == null, null,
-                new ClickHandler2(screen, 4));
+                new ScreenActionTask(screen, 4));
         screen.categoryRow.addView(allChip);
         if (!screen.favoritesMode && screen.selectedCategoryId == null) {
             selectedRef.l = allChip;
@@ -1086,7 +1086,7 @@ public final class MusicLibraryView {
             row.setBackground(roundedBackground(rowColor, ViewUtils.dp(11, activity), 0, 1));
             row.setOnFocusChangeListener(new TrackFocusListener(this, track, index, 1));
             row.setOnKeyListener(new FocusRightKeyListener(this, index, 0));
-            row.setOnClickListener(new TrackClickListener(index, 2, this));
+            row.setOnClickListener(new ClickHandler2(index, 2, this));
             row.setOnLongClickListener(new LongClickHandler(0, this, track));
             Integer trackNumber = track.trackNumber;
             // Uses the track's own number when it has one, or else its 1-based row position.
@@ -1614,7 +1614,7 @@ public final class MusicLibraryView {
         // The sync job starts at most once per screen instance; nothing here clears the flag.
         if (!favoritesSyncStarted) {
             favoritesSyncStarted = true;
-            a.a_2.B("music-favorites-sync", new ClickHandler2(this, 8), 23);
+            a.a_2.B("music-favorites-sync", new ScreenActionTask(this, 8), 23);
         }
     }
 
@@ -1914,7 +1914,7 @@ public final class MusicLibraryView {
             favoritesMode = false;
             // Favorites track loads still running become stale before the panels animate back.
             trackRequestId++;
-            animatePanels(false, new ClickHandler2(this, 0), new ClickHandler2(this, 1));
+            animatePanels(false, new ScreenActionTask(this, 0), new ScreenActionTask(this, 1));
         }
     }
 

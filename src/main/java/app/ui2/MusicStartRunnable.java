@@ -28,18 +28,18 @@ public final class MusicStartRunnable implements Runnable {
             return;
         }
         MusicTrack musicTrack = musicLibraryView.currentTrack;
-        if (musicTrack == null || musicTrack.id != this.$expectedId || musicLibraryView.selectedIndex != this.$index) {
+        if (musicTrack == null || musicTrack.id != this.$expectedId || musicLibraryView.currentTrackIndex != this.$index) {
             return;
         }
-        StreamPlayer streamPlayer = musicLibraryView.mediaPlayer;
+        StreamPlayer streamPlayer = musicLibraryView.player;
         if (streamPlayer != null && streamPlayer.isEnded()) {
-            StreamPlayer streamPlayer2 = musicLibraryView.mediaPlayer;
+            StreamPlayer streamPlayer2 = musicLibraryView.player;
             // Skips only while the player still holds this track's key, "music:" followed by the
             // id.
             if (streamPlayer2 == null || !streamPlayer2.isPlayingKey("music:" + this.$expectedId)) {
                 return;
             }
-            musicLibraryView.skipTrack(1);
+            musicLibraryView.playRelative(1);
         }
     }
 }

@@ -38,9 +38,9 @@ public final class PlaylistUpdater implements Runnable {
                         // A repeated contentId keeps the last favoriteId.
                         favorites.put(musicFavoriteItem.contentId, musicFavoriteItem.favoriteId);
                     }
-                    musicLibraryView.updateFavoriteIcons(null);
+                    musicLibraryView.refreshFavoriteIcons(null);
                     if (musicLibraryView.favoritesMode) {
-                        musicLibraryView.rebuildQueue(musicLibraryView.trackIndex);
+                        musicLibraryView.showFavoriteTracks(musicLibraryView.trackFocusIndex);
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class PlaylistUpdater implements Runnable {
                 MusicLibraryView musicLibraryView2 = this.owner;
                 c2.h_2.e("this$0", musicLibraryView2);
                 // Cleared before the released check, so it resets even when the view is gone.
-                musicLibraryView2.favoritesSynced = false;
+                musicLibraryView2.favoritesSyncStarted = false;
                 if (!musicLibraryView2.released) {
                     List list2 = this.items;
                     if (list2 != null) {
@@ -61,9 +61,9 @@ public final class PlaylistUpdater implements Runnable {
                         for (MusicFavoriteItem musicFavoriteItem2 : (List<MusicFavoriteItem>) list2) {
                             favorites2.put(musicFavoriteItem2.contentId, musicFavoriteItem2.favoriteId);
                         }
-                        musicLibraryView2.updateFavoriteIcons(null);
+                        musicLibraryView2.refreshFavoriteIcons(null);
                         if (musicLibraryView2.favoritesMode) {
-                            musicLibraryView2.rebuildQueue(musicLibraryView2.trackIndex);
+                            musicLibraryView2.showFavoriteTracks(musicLibraryView2.trackFocusIndex);
                         }
                     }
                 }

@@ -108,7 +108,7 @@ public final class ResultApplier implements Runnable {
                             c2.h_2.h("status");
                             throw null;
                         }
-                        status.setText(musicLibraryView.formatCount(page.count));
+                        status.setText(musicLibraryView.trackCountText(page.count));
                         // Focus moves to the first track only after a reset, so appended pages
                         // don't steal focus.
                         if (reset) {
@@ -129,9 +129,9 @@ public final class ResultApplier implements Runnable {
             case 1: {
                 MusicLibraryView musicLibraryView = (MusicLibraryView) owner;
                 c2.h_2.e("this$0", musicLibraryView);
-                if (!musicLibraryView.destroyed && requestId == musicLibraryView.listRequestId) {
-                    musicLibraryView.itemsLoading = false;
-                    ArrayList items = musicLibraryView.items;
+                if (!musicLibraryView.released && requestId == musicLibraryView.categoryRequestId) {
+                    musicLibraryView.categoriesLoading = false;
+                    ArrayList items = musicLibraryView.categories;
                     if (reset) {
                         items.clear();
                     }
@@ -142,14 +142,14 @@ public final class ResultApplier implements Runnable {
                     HashSet seenIds = i2.k_2.H(new i2.c(sequence, selector, 1));
                     ArrayList newItems = new ArrayList<>();
                     for (Object item : page.results) {
-                        if (seenIds.add(((MusicTrack) item).id)) {
+                        if (seenIds.add(((app.model.RadioCategory) item).id)) {
                             newItems.add(item);
                         }
                     }
                     items.addAll(newItems);
-                    musicLibraryView.itemsPage = pageIndex;
-                    musicLibraryView.itemsHasMore = page.next != null;
-                    MusicLibraryView.renderItems(musicLibraryView, false, (Long) extra, 1);
+                    musicLibraryView.categoryPage = pageIndex;
+                    musicLibraryView.categoriesHasMore = page.next != null;
+                    MusicLibraryView.renderCategoryRow(musicLibraryView, false, (Long) extra, 1);
                 }
                 return;
             }
@@ -160,14 +160,14 @@ public final class ResultApplier implements Runnable {
                 c2.h_2.e("$podcast", podcastItem);
                 // Applied only when no episode cursor operation is busy, the request is current,
                 // and the same podcast is still selected.
-                if (!podcastBrowser.episodeCursorBusy && requestId == podcastBrowser.episodeRequestId) {
+                if (!podcastBrowser.episodeCursorBusy && requestId == podcastBrowser.episodeRequest) {
                     PodcastItem selectedPodcast = podcastBrowser.selectedPodcast;
                     if (selectedPodcast != null) {
                         long podcastId = podcastItem.id;
                         if (selectedPodcast.id == podcastId) {
                             podcastBrowser.episodesLoading = false;
                             podcastBrowser.episodePage = pageIndex;
-                            podcastBrowser.hasMoreEpisodes = page.next != null;
+                            podcastBrowser.episodesEnded = page.next != null;
                             ArrayList episodes = podcastBrowser.episodes;
                             if (reset) {
                                 episodes.clear();
@@ -214,13 +214,13 @@ public final class ResultApplier implements Runnable {
                             // The total is cached per podcast ID; the later text views assume they
                             // have been created.
                             podcastBrowser.podcastCounts.put(podcastId, count);
-                            TextView podcastDetailEpisodeCount = podcastBrowser.podcastDetailEpisodeCount;
+                            TextView podcastDetailEpisodeCount = podcastBrowser.detailStatusView;
                             if (podcastDetailEpisodeCount == null) {
                                 c2.h_2.h("podcastDetailEpisodeCount");
                                 throw null;
                             }
                             podcastDetailEpisodeCount.setText(string);
-                            TextView episodeSubtitle = podcastBrowser.episodeSubtitle;
+                            TextView episodeSubtitle = podcastBrowser.detailMetaView;
                             if (episodeSubtitle == null) {
                                 c2.h_2.h("episodeSubtitle");
                                 throw null;
@@ -231,9 +231,9 @@ public final class ResultApplier implements Runnable {
                             // first episode if focusFirstEpisode is set, otherwise none. Appended
                             // pages never move focus.
                             if (reset) {
-                                focusEpisodeId = podcastBrowser.pendingEpisodeId;
+                                focusEpisodeId = podcastBrowser.sleepDurationMillis;
                                 if (focusEpisodeId == null) {
-                                    if (podcastBrowser.focusFirstEpisode) {
+                                    if (podcastBrowser.focusRestorePending) {
                                         PodcastEpisode firstEpisode = (PodcastEpisode) O1.k_2.L(episodes);
                                         if (firstEpisode != null) {
                                             focusEpisodeId = Long.valueOf(firstEpisode.episodeId);
@@ -251,8 +251,8 @@ public final class ResultApplier implements Runnable {
                             // Both one-shot focus requests are cleared after a reset render, so
                             // the next page won't reapply them.
                             if (reset) {
-                                podcastBrowser.focusFirstEpisode = false;
-                                podcastBrowser.pendingEpisodeId = null;
+                                podcastBrowser.focusRestorePending = false;
+                                podcastBrowser.sleepDurationMillis = null;
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                     throw null;
                 }
                 textView2.setText(context.getString(2131624306));
-                musicLibraryView.showBrowseContent();
+                musicLibraryView.renderContinueRow();
                 TextView textView3 = musicLibraryView.status;
                 if (textView3 == null) {
                     c2.h_2.h("status");
@@ -75,11 +75,11 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 // The selected artist decides the flags. With an artist, categories get false and
                 // artists get true. With none, it is the reverse.
                 boolean z = musicLibraryView2.selectedArtistId != null;
-                MusicLibraryView.populateCategories(musicLibraryView2, !z, null, 2);
-                MusicLibraryView.populateArtists(musicLibraryView2, z, null, 2);
+                MusicLibraryView.renderCategoryRow(musicLibraryView2, !z, null, 2);
+                MusicLibraryView.renderArtistRow(musicLibraryView2, z, null, 2);
                 // Mode 5 copies firstLoad into wasFirstLoad before clearing firstLoad. That saved
                 // value picks between resetSearch and loading all tracks.
-                if (musicLibraryView2.wasFirstLoad) {
+                if (musicLibraryView2.autoFocusPending) {
                     musicLibraryView2.resetSearch();
                 } else {
                     musicLibraryView2.loadAllTracks(true, false);
@@ -90,13 +90,13 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
             // DispatchRunnable2 instead.
             case 2:
                 MusicLibraryView musicLibraryView3 = this.screen;
-                MusicLibraryView.syncFavorites(musicLibraryView3);
+                MusicLibraryView.syncPendingFavorites(musicLibraryView3);
                 Object result = musicLibraryView3.officialApi.fetchFavorites(musicLibraryView3.accountId);
                 Throwable error = N1.d_2.a(result);
                 Activity activity2 = musicLibraryView3.activity;
                 if (error == null) {
-                    List buildFavoriteList = MusicLibraryView.buildFavoriteList(musicLibraryView3, (List) result);
-                    musicLibraryView3.database.saveFavorites(buildFavoriteList);
+                    List buildFavoriteList = MusicLibraryView.mergePendingFavorites(musicLibraryView3, (List) result);
+                    musicLibraryView3.database.saveMusicFavorites(buildFavoriteList);
                     activity2.runOnUiThread(new PlaylistUpdater(musicLibraryView3, buildFavoriteList, 0));
                 } else {
                     activity2.runOnUiThread(new DispatchRunnable2(29, musicLibraryView3, error));
@@ -107,7 +107,7 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 // The artist is cleared first so that populateArtists and reloadAllTracks both see
                 // no selection.
                 musicLibraryView4.selectedArtistId = null;
-                MusicLibraryView.populateArtists(musicLibraryView4, true, null, 2);
+                MusicLibraryView.renderArtistRow(musicLibraryView4, true, null, 2);
                 MusicLibraryView.reloadAllTracks(musicLibraryView4, 3);
                 return N1.h_2.a;
             case 4:
@@ -118,8 +118,8 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 musicLibraryView5.selectedCategoryId = null;
                 musicLibraryView5.selectedArtistId = null;
                 musicLibraryView5.artists.clear();
-                MusicLibraryView.populateCategories(musicLibraryView5, true, null, 2);
-                MusicLibraryView.populateArtists(musicLibraryView5, false, null, 3);
+                MusicLibraryView.renderCategoryRow(musicLibraryView5, true, null, 2);
+                MusicLibraryView.renderArtistRow(musicLibraryView5, false, null, 3);
                 MusicLibraryView.reloadArtists(musicLibraryView5, false, 3);
                 MusicLibraryView.reloadAllTracks(musicLibraryView5, 3);
                 return N1.h_2.a;
@@ -127,21 +127,21 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 final MusicLibraryView musicLibraryView6 = this.screen;
                 // A request made while already in favorites mode or while transitioning does
                 // nothing.
-                if (!musicLibraryView6.favoritesMode && !musicLibraryView6.transitioning) {
+                if (!musicLibraryView6.favoritesMode && !musicLibraryView6.panelAnimating) {
                     // The order matters. If firstLoad were cleared before being copied, mode 1
                     // would always read false.
-                    musicLibraryView6.wasFirstLoad = musicLibraryView6.firstLoad;
-                    musicLibraryView6.firstLoad = false;
+                    musicLibraryView6.autoFocusPending = musicLibraryView6.noTracksRequested;
+                    musicLibraryView6.noTracksRequested = false;
                     musicLibraryView6.favoritesMode = true;
-                    MusicLibraryView.populateCategories(musicLibraryView6, false, null, 3);
+                    MusicLibraryView.renderCategoryRow(musicLibraryView6, false, null, 3);
                     musicLibraryView6.animatePanels(true, new ScreenActionTask(musicLibraryView6, 7), NoOpFunction.noOp3);
                     musicLibraryView6.allTracksMode = false;
                     musicLibraryView6.tracksHasMore = false;
                     musicLibraryView6.tracksLoading = false;
                     // searchRequestId is incremented and the paging flags are cleared before the
                     // queue is rebuilt from 0.
-                    musicLibraryView6.searchRequestId++;
-                    musicLibraryView6.rebuildQueue(0);
+                    musicLibraryView6.trackRequestId++;
+                    musicLibraryView6.showFavoriteTracks(0);
                 }
                 return N1.h_2.a;
             case 6:
@@ -193,15 +193,15 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
             // as no list. Nothing is saved then, and PlaylistUpdater still runs with a null list.
             default:
                 MusicLibraryView musicLibraryView8 = this.screen;
-                MusicLibraryView.syncFavorites(musicLibraryView8);
+                MusicLibraryView.syncPendingFavorites(musicLibraryView8);
                 Object result2 = musicLibraryView8.officialApi.fetchFavorites(musicLibraryView8.accountId);
                 List buildFavoriteList2 = null;
                 List favorites = (List) (result2 instanceof kotlin.Result.Failure ? null : result2);
                 if (favorites != null) {
-                    buildFavoriteList2 = MusicLibraryView.buildFavoriteList(musicLibraryView8, favorites);
+                    buildFavoriteList2 = MusicLibraryView.mergePendingFavorites(musicLibraryView8, favorites);
                 }
                 if (buildFavoriteList2 != null) {
-                    musicLibraryView8.database.saveFavorites(buildFavoriteList2);
+                    musicLibraryView8.database.saveMusicFavorites(buildFavoriteList2);
                 }
                 PlaylistUpdater update = new PlaylistUpdater(musicLibraryView8, buildFavoriteList2, 1);
                 musicLibraryView8.activity.runOnUiThread(update);

@@ -45,7 +45,7 @@ public final class ShowContentTask implements Runnable {
                 // Only play if this is still the latest request for the same track.
                 boolean current;
                 if (!libraryView.released) {
-                    int requestId = libraryView.playRequestId;
+                    int requestId = libraryView.streamRequestId;
                     current = false;
                     if (generation == requestId) {
                         MusicTrack musicTrack = libraryView.currentTrack;
@@ -59,16 +59,16 @@ public final class ShowContentTask implements Runnable {
                     current = false;
                 }
                 if (current) {
-                    StreamPlayer streamPlayer = libraryView.mediaPlayer;
+                    StreamPlayer streamPlayer = libraryView.player;
                     if (streamPlayer == null) {
                         // The player is created on the first play and reused after that. Its
                         // Authorization header is "Token " followed by the account id.
                         Map headers = I2.b_2.t(new N1.b_2("Authorization", "Token ".concat(libraryView.accountId)));
-                        int pageSize = libraryView.pageSize;
-                        boolean compactLayout = libraryView.compactLayout;
+                        int pageSize = libraryView.loadLimit;
+                        boolean compactLayout = libraryView.hasAudioService;
                         streamPlayer = new StreamPlayer(pageSize, compactLayout, headers, 8);
-                        libraryView.mediaPlayer = streamPlayer;
-                        FrameLayout frameLayout = libraryView.playerSurface;
+                        libraryView.player = streamPlayer;
+                        FrameLayout frameLayout = libraryView.overlayContainer;
                         if (frameLayout == null) {
                             Intrinsics.h("playerSurface");
                             throw null;
@@ -101,7 +101,7 @@ public final class ShowContentTask implements Runnable {
                 RadioPage page = (RadioPage) this.data;
                 // A page is dropped unless the generation matches, search is still active and the
                 // query is unchanged. A dropped page leaves searchLoading as it was.
-                if (MusicLibraryView.isCurrentRequest(libraryView, generation) && libraryView.searchActive && Intrinsics.a(libraryView.searchQuery, requestQuery)) {
+                if (MusicLibraryView.isCurrentRequest(libraryView, generation) && libraryView.searchMode && Intrinsics.a(libraryView.searchQuery, requestQuery)) {
                     libraryView.searchLoading = false;
                     ArrayList<MusicTrack> arrayList = libraryView.queue;
                     // Ids already queued, so the new page adds no duplicates.
@@ -124,7 +124,7 @@ public final class ShowContentTask implements Runnable {
                     TextView textView = libraryView.status;
                     if (textView != null) {
                         // The status line shows the total from page.count, not the queue size.
-                        textView.setText(libraryView.formatTrackCount(page.count));
+                        textView.setText(libraryView.trackCountText(page.count));
                         return;
                     } else {
                         Intrinsics.h("status");
@@ -144,14 +144,14 @@ public final class ShowContentTask implements Runnable {
                 if (!podcastBrowser.episodeCursorBusy && generation == podcastBrowser.streamRequest) {
                     PodcastEpisode podcastEpisode = podcastBrowser.currentEpisode;
                     if (podcastEpisode != null && podcastEpisode.episodeId == episode.episodeId) {
-                        StreamPlayer streamPlayer = podcastBrowser.mediaPlayer;
+                        StreamPlayer streamPlayer = podcastBrowser.player;
                         if (streamPlayer == null) {
-                            Map headers = I2.b_2.t(new N1.b_2("Authorization", "Token ".concat(podcastBrowser.accountId)));
+                            Map headers = I2.b_2.t(new N1.b_2("Authorization", "Token ".concat(podcastBrowser.languageName)));
                             int pageSize = podcastBrowser.pageSize;
                             boolean compactLayout = podcastBrowser.compactLayout;
                             streamPlayer = new StreamPlayer(pageSize, compactLayout, headers, 8);
-                            podcastBrowser.mediaPlayer = streamPlayer;
-                            TextureView textureView = podcastBrowser.playerSurface;
+                            podcastBrowser.player = streamPlayer;
+                            TextureView textureView = podcastBrowser.videoTexture;
                             if (textureView == null) {
                                 Intrinsics.h("playerSurface");
                                 throw null;
