@@ -195,7 +195,7 @@ public final class MessageDispatcher implements Runnable {
                     ArrayList normalized = new ArrayList(O1.m_2.F(results));
                     Iterator it2 = results.iterator();
                     while (it2.hasNext()) {
-                        normalized.add(pagedOverlay.store.normalize((StreamItem) it2.next()));
+                        normalized.add(pagedOverlay.store.resolveLiveStreamFavorite((StreamItem) it2.next()));
                     }
                     ArrayList added = new ArrayList();
                     for (Object stream : normalized) {
@@ -208,7 +208,7 @@ public final class MessageDispatcher implements Runnable {
                     // Without a next offset the count is the list size, 27 in the example above.
                     pagedOverlay.totalCount = nextOffset != null ? nextOffset.intValue() : streams.size();
                     pagedOverlay.canLoadMore = liveStreamsPage.hasNext;
-                    BaseAdapter baseAdapter = pagedOverlay.epgLoader;
+                    BaseAdapter baseAdapter = pagedOverlay.adapter;
                     if (baseAdapter != null) {
                         baseAdapter.notifyDataSetChanged();
                     }
@@ -230,7 +230,7 @@ public final class MessageDispatcher implements Runnable {
                     long longValue = contentId.longValue();
                     String seriesId = item.seriesId;
                     Long seriesNumber = seriesId != null ? j2.l_2.E(seriesId) : null;
-                    a.a_2.B(A.u_2.m("podcast-history-episode-", longValue), new PodcastHistoryCallback(historyScreen, longValue, seriesNumber, item), 23);
+                    a.a_2.B(A.u_2.m("podcast-history-episode-", longValue), new FetchEpisodeJob(historyScreen, longValue, seriesNumber, item), 23);
                     return;
                 }
                 return;
@@ -281,7 +281,7 @@ public final class MessageDispatcher implements Runnable {
                 if (historyListScreen.episodeCursorBusy) {
                     return;
                 }
-                if (!c2.h_2.a(historyListScreen.prefs.currentSessionId(), historyListScreen.sessionId)) {
+                if (!c2.h_2.a(historyListScreen.prefs.getActiveProfileId(), historyListScreen.sessionId)) {
                     return;
                 }
                 LinkedHashMap progressByEpisode = historyListScreen.progressByEpisode;
@@ -297,7 +297,7 @@ public final class MessageDispatcher implements Runnable {
                     }
                 }
                 // Episodes are redrawn only when the detail screen is open for a target.
-                if (historyListScreen.currentScreen == HomeSection.DETAIL && historyListScreen.detailTarget != null) {
+                if (historyListScreen.currentScreen == HomeSection.DETAIL && historyListScreen.selectedPodcast != null) {
                     historyListScreen.renderEpisodes(null);
                 }
                 return;

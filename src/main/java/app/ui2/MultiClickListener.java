@@ -49,7 +49,7 @@ public final class MultiClickListener implements View.OnClickListener {
                  ((SetNameAction) target).d();
                  return;
             case 2:
-                 ((GuideScreen) target).listener.d();
+                 ((GuideScreen) target).listener.invoke();
                  return;
             case 3:
                 ((ClickAction) ((ButtonHolder) target).action).d();
@@ -80,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((ActionTask) ((PlaybackState) target).state).d();
                 return;
             case 9:
-                ((ActionTask) ((LocalStore.Item) target).storage).d();
+                ((ActionTask) ((LocalStore) target).storage).d();
                 return;
             case 10:
                 MatchScreen screen = (MatchScreen) target;
@@ -101,27 +101,27 @@ public final class MultiClickListener implements View.OnClickListener {
                 String label = StreamPlayer.SCALE_MODE_LABELS[streamPlayer.scaleMode];
                 // The feedback label is shown only when it exists. The pending refresh is removed
                 // first so that an earlier 900 ms timer cannot end the new label early.
-                if (overlay.aspectFeedbackLabel != null) {
+                if (overlay.sideTitleView != null) {
                     Handler handler = overlay.handler;
                     OverlayAnimator refresh = overlay.refreshRunnable;
                     handler.removeCallbacks(refresh);
-                    View view2 = overlay.aspectFeedbackLabel;
+                    View view2 = overlay.sideTitleView;
                     if (view2 != null) {
                         view2.clearAnimation();
-                        TextView textView = overlay.aspectFeedbackLabel;
+                        TextView textView = overlay.sideTitleView;
                         if (textView != null) {
                             String upperLabel = ViewUtils.localizeAspectLabel(overlay.activity, label).toUpperCase(Locale.ROOT);
                             c2.h_2.d("toUpperCase(...)", upperLabel);
                             textView.setText(upperLabel);
-                            View view3 = overlay.aspectFeedbackLabel;
+                            View view3 = overlay.sideTitleView;
                             if (view3 != null) {
                                 view3.setVisibility(View.VISIBLE);
-                                View view4 = overlay.aspectFeedbackLabel;
+                                View view4 = overlay.sideTitleView;
                                 if (view4 != null) {
                                     // Fades in from alpha 0 over 120 ms. The refresh runs 900 ms
                                     // after this call.
                                     view4.setAlpha(0.0f);
-                                    View view5 = overlay.aspectFeedbackLabel;
+                                    View view5 = overlay.sideTitleView;
                                     if (view5 != null) {
                                         view5.animate().alpha(1.0f).setDuration(120L).start();
                                         handler.postDelayed(refresh, 900L);
@@ -164,7 +164,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 action.d();
                 return;
             case 16:
-                ((StreamLoadTask) target).d();
+                ((StreamLoadTask) target).invoke();
                 return;
             case 17:
                 ((DialogAction) ((ProfilePickerDialog) target).action).d();

@@ -30,12 +30,12 @@ public final class NavKeyListener implements View.OnKeyListener {
                 // first, then controlsSheet, and only with neither open does it navigate back.
                 if (keyEvent.getAction() != 1 || keyCode != 4) {
                     handled = false;
-                } else if (liveChannelsController.overlaySheet != null) {
-                    liveChannelsController.closeOverlaySheet();
-                } else if (liveChannelsController.controlsSheet != null) {
-                    liveChannelsController.dismissOverlaySheet();
+                } else if (liveChannelsController.categorySheetOverlay != null) {
+                    liveChannelsController.hideCategoryOverlay();
+                } else if (liveChannelsController.categorySheet != null) {
+                    liveChannelsController.hideCategorySheet();
                 } else {
-                    liveChannelsController.navigationDelegate.goBack();
+                    liveChannelsController.selectionSource.d();
                 }
                 return handled;
             case 1:
@@ -44,7 +44,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                 // stored before the screen leaves.
                 if (keyEvent.getAction() != 1 || keyCode != 23) {
                     if (keyEvent.getAction() == 0 && keyCode == 20) {
-                        liveChannelsController2.focusChannelHost(liveChannelsController2.selectedCategoryIndex);
+                        liveChannelsController2.focusCategoryList(liveChannelsController2.selectedCategoryIndex);
                     } else if (keyEvent.getAction() == 0 && keyCode == 21) {
                         View view2 = liveChannelsController2.defaultFocusView;
                         if (view2 != null) {
@@ -56,7 +56,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     return handled;
                 }
                 liveChannelsController2.selection.confirm();
-                liveChannelsController2.navigationDelegate.goBack();
+                liveChannelsController2.selectionSource.d();
                 return handled;
             case 2:
                 LiveChannelsController liveChannelsController3 = this.navigator;
@@ -64,9 +64,9 @@ public final class NavKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() != 0 || keyCode != 21) {
                     handled = false;
                 } else {
-                    ListView listView = liveChannelsController3.channelHost;
+                    ListView listView = liveChannelsController3.channelList;
                     if (listView != null) {
-                        liveChannelsController3.focusChannelList(listView, liveChannelsController3.selectedIndex, liveChannelsController3.categoryOffsets, liveChannelsController3.channelOffsets);
+                        liveChannelsController3.focusChannels(listView, liveChannelsController3.selectedChannelIndex, liveChannelsController3.savedScrollPosition, liveChannelsController3.savedScrollTop);
                     }
                 }
                 return handled;
@@ -74,19 +74,19 @@ public final class NavKeyListener implements View.OnKeyListener {
                 LiveChannelsController liveChannelsController4 = this.navigator;
                 if (keyEvent.getAction() != 1 || keyCode != 4) {
                     handled = false;
-                } else if (liveChannelsController4.overlaySheet != null) {
-                    liveChannelsController4.closeOverlaySheet();
-                } else if (liveChannelsController4.controlsSheet != null) {
-                    liveChannelsController4.dismissOverlaySheet();
+                } else if (liveChannelsController4.categorySheetOverlay != null) {
+                    liveChannelsController4.hideCategoryOverlay();
+                } else if (liveChannelsController4.categorySheet != null) {
+                    liveChannelsController4.hideCategorySheet();
                 } else {
-                    liveChannelsController4.navigationDelegate.goBack();
+                    liveChannelsController4.selectionSource.d();
                 }
                 return handled;
             case 4:
                 LiveChannelsController liveChannelsController5 = this.navigator;
                 // Mode 4 handles only a Back release.
                 if (keyEvent.getAction() == 1 && keyCode == 4) {
-                    liveChannelsController5.dismissOverlaySheet();
+                    liveChannelsController5.hideCategorySheet();
                 } else {
                     handled = false;
                 }
@@ -94,14 +94,14 @@ public final class NavKeyListener implements View.OnKeyListener {
             default:
                 LiveChannelsController liveChannelsController6 = this.navigator;
                 if (keyEvent.getAction() == 1 && keyCode == 23) {
-                    liveChannelsController6.promptChannelSearch();
+                    liveChannelsController6.showChannelSearch();
                 } else if (keyEvent.getAction() == 0 && keyCode == 22) {
-                    View view3 = liveChannelsController6.rightFocusView;
+                    View view3 = liveChannelsController6.searchView;
                     if (view3 != null) {
                         view3.requestFocus();
                     }
                 } else if (keyEvent.getAction() == 0 && keyCode == 20) {
-                    liveChannelsController6.focusChannelHost(liveChannelsController6.selectedCategoryIndex);
+                    liveChannelsController6.focusCategoryList(liveChannelsController6.selectedCategoryIndex);
                 } else if (keyEvent.getAction() != 0 || (keyCode != 19 && keyCode != 21)) {
                     handled = false;
                 }

@@ -20,11 +20,11 @@ public final class OverlayAnimator implements Runnable {
         LiveChannelOverlay overlay = this.overlay;
         switch (this.kind) {
             case 0: {
-                View label = overlay.aspectFeedbackLabel;
+                View label = overlay.sideTitleView;
                 // Hides the label (8 is GONE) and then restores alpha, so it is opaque when shown
                 // again.
                 label.setVisibility(8);
-                View label2 = overlay.aspectFeedbackLabel;
+                View label2 = overlay.sideTitleView;
                 label2.setAlpha(1.0f);
                 return;
             }
@@ -47,7 +47,7 @@ public final class OverlayAnimator implements Runnable {
                 root2.setScaleY(1.0f);
                 View root3 = overlay.rootView;
                 root3.setAlpha(1.0f);
-                overlay.settingsStore.save();
+                overlay.settingsStore.d();
                 return;
             }
             case 3: {
@@ -64,16 +64,16 @@ public final class OverlayAnimator implements Runnable {
                 return;
             }
             case 4: {
-                View label = overlay.aspectFeedbackLabel;
+                View label = overlay.sideTitleView;
                 // Fades only while the label is VISIBLE (0), then runs kind 0.
                 if (label != null && label.getVisibility() == 0) {
-                    View label2 = overlay.aspectFeedbackLabel;
+                    View label2 = overlay.sideTitleView;
                     label2.animate().alpha(0.0f).setDuration(180L).withEndAction(new OverlayAnimator(overlay, 0)).start();
                 }
                 return;
             }
             default: {
-                View button = overlay.aspectButton;
+                View button = overlay.focusView;
                 button.requestFocus();
                 return;
             }

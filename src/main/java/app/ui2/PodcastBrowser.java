@@ -237,8 +237,8 @@ public final class PodcastBrowser {
     public static final void handleApiError(PodcastBrowser browser, Throwable error) {
         browser.getClass();
         if (error instanceof ApiErrorException) {
-            if (((ApiErrorException) error).code == 401) {
-                browser.sessionExitAction.run();
+            if (((ApiErrorException) error).status == 401) {
+                browser.sessionExitAction.d();
             }
         }
     }
@@ -320,7 +320,7 @@ public final class PodcastBrowser {
         boolean tv = ViewUtils.isAndroidTv(activity);
         int columns = tv ? 2 : 5;
         int margin = ViewUtils.dpToPx(tv ? 5 : 7, activity);
-        List entries = AudioHolder.newList();
+        P1.c entries = G.e_2.h();
         // Long.MIN_VALUE marks the favourites entry. currentTitle, showPodcasts and renderPodcasts
         // check for this value. The null id that follows marks the unfiltered podcasts entry.
         Long allId = Long.MIN_VALUE;
@@ -332,7 +332,7 @@ public final class PodcastBrowser {
             Long categoryId = category.id;
             entries.add(new CacheEntry(categoryId, category.name));
         }
-        List items = AudioHolder.normalize(entries);
+        P1.c items = G.e_2.b(entries);
         // The focused category id is read before removeAllViews below, while the focused card
         // still exists, so focus can be restored after the rebuild.
         View currentFocus = activity.getCurrentFocus();
@@ -586,8 +586,8 @@ public final class PodcastBrowser {
             PodcastEpisode current = this.currentEpisode;
             boolean isCurrent;
             if (current != null) {
-                long episodeId = episode.id;
-                if (current.id == episodeId) {
+                long episodeId = episode.episodeId;
+                if (current.episodeId == episodeId) {
                     isCurrent = true;
                 } else {
                     isCurrent = false;
@@ -612,7 +612,7 @@ public final class PodcastBrowser {
                 podcast = this.selectedPodcast;
             }
             LinearLayout row = new LinearLayout(activity);
-            row.setTag(new EpisodeTag(episode.id));
+            row.setTag(new EpisodeTag(episode.episodeId));
             row.setOrientation(0);
             row.setGravity(16);
             row.setPadding(ViewUtils.dpToPx(8, activity), ViewUtils.dpToPx(6, activity),
@@ -658,7 +658,7 @@ public final class PodcastBrowser {
                     equalizer.postInvalidateOnAnimation();
                 }
             }
-            long episodeId = episode.id;
+            long episodeId = episode.episodeId;
             // episodeTitleViews holds each row's play glyph and episodeProgressBars holds its
             // equalizer. refreshEpisodeHighlights swaps them by episode id without rebuilding the
             // rows.
@@ -1111,7 +1111,7 @@ public final class PodcastBrowser {
             positionSeconds = totalSeconds;
         }
         LinkedHashMap ordinals = this.episodeOrdinals;
-        Integer lastSaved = (Integer) ordinals.get(episode.id);
+        Integer lastSaved = (Integer) ordinals.get(episode.episodeId);
         // Unforced saves are skipped until playback has advanced at least ten seconds.
         if (!force && lastSaved != null && positionSeconds - lastSaved.intValue() < 10) {
             return;
@@ -1139,7 +1139,7 @@ public final class PodcastBrowser {
             coverUrl = null;
         }
         long now = System.currentTimeMillis();
-        long episodeId = episode.id;
+        long episodeId = episode.episodeId;
         String itemId = "podcast:" + episodeId;
         String episodeIdText = String.valueOf(episodeId);
         Map orderMap;
@@ -1167,7 +1167,7 @@ public final class PodcastBrowser {
         // The in-memory record is updated first, so renderEpisodes and playEpisode see the new
         // position even before the stores are written.
         this.progressByEpisode.put(episodeId, item);
-        List rows = AudioHolder.buildRows(item);
+        List rows = G.e_2.r(item);
         ArrayList stored = store.getPodcastHistory(profileId);
         // Earlier history rows for this episode are dropped, and the new rows are placed ahead of
         // the rest. The list stays newest first, with one entry set per episode.
@@ -1204,7 +1204,7 @@ public final class PodcastBrowser {
         String podcastKey = String.valueOf(podcastId);
         Integer episodeSeason = episode.seasonNumber;
         Integer episodeNo = episode.episodeNumber;
-        long episodeKey = episode.id;
+        long episodeKey = episode.episodeId;
         PendingHistoryEntry entry = new PendingHistoryEntry(pendingId, profileId, "podcast_episode", episodeKey,
                 categoryValue, title, coverText, "", positionMs, durationMs, completed, now, podcastKey, episodeSeason,
                 episodeNo, 98304);
@@ -1249,7 +1249,7 @@ public final class PodcastBrowser {
         if (cached.isEmpty()) {
             LocalStore store = prefs;
             store.getClass();
-            String normalized = LocalStore.normalizeLanguageCode(language);
+            String normalized = LocalStore.normalizeLanguage(language);
             // The cache key is per language, falls back to "fr" when the language normalises to
             // null, and is then scoped to this browser's profile.
             String categoryKeyBase = "podcast_categories_".concat(normalized == null ? "fr" : normalized);
@@ -1890,7 +1890,7 @@ public final class PodcastBrowser {
         PodcastEpisode episode = this.currentEpisode;
         Long currentId;
         if (episode != null) {
-            currentId = episode.id;
+            currentId = episode.episodeId;
         } else {
             currentId = null;
         }
@@ -2218,7 +2218,7 @@ public final class PodcastBrowser {
                 showLanguages(true);
                 break;
             case LANGUAGE: {
-                backAction.run();
+                backAction.d();
                 break;
             }
             default:
@@ -2402,8 +2402,8 @@ public final class PodcastBrowser {
         // completed if the player reports it ended. Replaying the same episode skips this save.
         PodcastEpisode previous = currentEpisode;
         if (previous != null) {
-            long previousId = episode.id;
-            if (previous.id == previousId) {
+            long previousId = episode.episodeId;
+            if (previous.episodeId == previousId) {
                 previous = null;
             }
             if (previous != null) {
@@ -2419,7 +2419,7 @@ public final class PodcastBrowser {
                 foundIndex = -1;
                 break;
             }
-            if (((PodcastEpisode) iterator.next()).id == episode.id) {
+            if (((PodcastEpisode) iterator.next()).episodeId == episode.episodeId) {
                 break;
             }
             foundIndex++;
@@ -2440,7 +2440,7 @@ public final class PodcastBrowser {
         if (podcast == null) {
             podcast = selectedPodcast;
         }
-        HomeContentItem record = (HomeContentItem) progressByEpisode.get(episode.id);
+        HomeContentItem record = (HomeContentItem) progressByEpisode.get(episode.episodeId);
         // The start position is the explicit argument if given, otherwise the saved record's
         // position, otherwise 0. Negative values are raised to 0.
         if (startSeconds == null) {
@@ -2556,7 +2556,7 @@ public final class PodcastBrowser {
             }
             ViewUtils.loadSingleImage(imageUrl, coverView2);
         }
-        long episodeKey = episode.id;
+        long episodeKey = episode.episodeId;
         // Rows are rebuilt with focus on the new episode, so the highlight and focus follow the
         // playback change.
         renderEpisodes(episodeKey);

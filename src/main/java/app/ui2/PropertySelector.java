@@ -74,6 +74,10 @@ public final class PropertySelector extends i_2 implements l_2 {
 
     public static final PropertySelector SELECTOR_28 = new PropertySelector(1, 28);
 
+    // Names some callers give the shared instances above: catalog-item category keys and podcast host names.
+    public static final PropertySelector INSTANCE = SELECTOR_4, LOCAL_MATCHES = SELECTOR_5, DATABASE_MATCHES = SELECTOR_6,
+            CARD_SUBTITLE = SELECTOR_21, HEADER_SUBTITLE = SELECTOR_22, DETAIL_HOSTS = SELECTOR_23;
+
     public final int kind;
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.catalog.ContentDatabase;
 import app.model.StreamItem;
 import app.prefs.LocalStore;
+import c2.Intrinsics;
 import app.ui.adapters.StreamListAdapter;
 
 import a.a_2;
@@ -74,7 +75,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             }
             PropertySelector propertySelector = PropertySelector.SELECTOR_13;
             localStore.getClass();
-            LocalStore.sortStreams("live", arrayList, propertySelector);
+            LocalStore.validateItems("live", arrayList, propertySelector);
             LocalStore localStore2 = liveChannelsController.store;
             ContentDatabase contentDatabase = liveChannelsController.cache;
             List searchItems;
@@ -83,7 +84,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
                 String query = e_2.a0(string).toString();
                 if (e_2.O(query)) {
                     searchItems = EmptyList.k;
-                } else if (!contentDatabase.isReady()) {
+                } else if (!contentDatabase.openOrRecreate()) {
                     searchItems = EmptyList.k;
                 } else {
                     ArrayList found = new ArrayList();
@@ -121,13 +122,13 @@ public final class SearchTextWatcher3 implements TextWatcher {
             }
             PropertySelector propertySelector2 = PropertySelector.SELECTOR_12;
             localStore2.getClass();
-            LocalStore.sortStreams("live", searchItems, propertySelector2);
+            LocalStore.validateItems("live", searchItems, propertySelector2);
             ArrayList arrayList2 = new ArrayList(m_2.F(searchItems));
             Iterator it = searchItems.iterator();
             while (it.hasNext()) {
                 // Stored preferences are applied to database rows only; in-memory matches are used
                 // as they are.
-                arrayList2.add(liveChannelsController.store.applyPreferences((StreamItem) it.next()));
+                arrayList2.add(liveChannelsController.store.resolveLiveStreamFavorite((StreamItem) it.next()));
             }
             // In-memory matches come first, so for a duplicate id that copy is kept in its place.
             // For example, 60 in-memory and 80 database matches sharing 30 ids leave 110 items.

@@ -73,7 +73,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 } else {
                     obj = null;
                 }
-                RadioSearchRunnable next = new RadioSearchRunnable(radioPanel, j2.e_2.a0(obj == null ? "" : obj).toString(), 1);
+                ViewActionTask next = new ViewActionTask(radioPanel, j2.e_2.a0(obj == null ? "" : obj).toString(), 1);
                 handler.postDelayed(next, 450L);
                 radioPanel.stationsCallback = next;
                 break;
@@ -102,8 +102,8 @@ public final class TextChangeWatcher implements TextWatcher {
                 MusicLibraryView musicLibraryView = (MusicLibraryView) this.target;
                 // Searches are scheduled only while searchActive is set. The 350 ms debounce works
                 // the same way as in kind 2.
-                if (musicLibraryView.searchActive) {
-                    Runnable runnable = musicLibraryView.searchRunnable;
+                if (musicLibraryView.searchMode) {
+                    Runnable runnable = musicLibraryView.pendingSearch;
                     Handler handler = musicLibraryView.mainHandler;
                     if (runnable != null) {
                         handler.removeCallbacks(runnable);
@@ -120,7 +120,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     }
                     DispatchRunnable2 next = new DispatchRunnable2(28, str == null ? "" : str, musicLibraryView);
                     handler.postDelayed(next, 350L);
-                    musicLibraryView.searchRunnable = next;
+                    musicLibraryView.pendingSearch = next;
                     return;
                 }
                 return;
@@ -142,8 +142,8 @@ public final class TextChangeWatcher implements TextWatcher {
                 }
                 // Each change gets the next counter value, which travels with the delayed task.
                 // The task runs 420 ms after the last change.
-                int i2 = podcastBrowser.requestCounter + 1;
-                podcastBrowser.requestCounter = i2;
+                int i2 = podcastBrowser.searchRequest + 1;
+                podcastBrowser.searchRequest = i2;
                 ScrollDelayTask scrollDelayTask = new ScrollDelayTask(podcastBrowser, i2, obj, 4);
                 handler2.postDelayed(scrollDelayTask, 420L);
                 podcastBrowser.sleepTimer = scrollDelayTask;
