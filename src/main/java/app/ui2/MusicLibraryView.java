@@ -49,7 +49,7 @@ import app.model.MusicTrack;
 import app.model.HistoryResume;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
-import app.ui.BackgroundJob;
+import app.ui.CoroutineTask;
 import app.ui.ClickTaskListener;
 import app.ui.DispatchRunnable2;
 import app.ui.FocusRefRunnable;
@@ -278,7 +278,7 @@ public final class MusicLibraryView {
                 selected.post(new FocusRefRunnable(selectedRef, 7));
             }
         } else if (ViewUtils.isTv(activity) && scrollY > 0) {
-            screen.artistScrollView.post(new ScrollRestoreRunnable(screen, scrollY, 3));
+            screen.artistScrollView.post(new ScrollRunnable(screen, scrollY, 3));
         }
     }
 
@@ -349,7 +349,7 @@ public final class MusicLibraryView {
                 selected.post(new FocusRefRunnable(selectedRef, 9));
             }
         } else if (ViewUtils.isTv(activity) && scrollY > 0) {
-            screen.categoryScrollView.post(new ScrollRestoreRunnable(screen, scrollY, 0));
+            screen.categoryScrollView.post(new ScrollRunnable(screen, scrollY, 0));
         }
     }
 
@@ -1084,7 +1084,7 @@ public final class MusicLibraryView {
                 rowColor = cardColor();
             }
             row.setBackground(roundedBackground(rowColor, ViewUtils.dp(11, activity), 0, 1));
-            row.setOnFocusChangeListener(new TrackFocusListener(this, track, index, 1));
+            row.setOnFocusChangeListener(new FocusStyleListener4(this, track, index, 1));
             row.setOnKeyListener(new FocusRightKeyListener(this, index, 0));
             row.setOnClickListener(new ClickHandler2(index, 2, this));
             row.setOnLongClickListener(new LongClickHandler(0, this, track));
@@ -1135,11 +1135,11 @@ public final class MusicLibraryView {
             int target = a.a_2.k(restoreIndex, 0, trackColumn.getChildCount() - 1);
             View child = trackColumn.getChildAt(target);
             if (child != null) {
-                child.post(new ScrollRestoreRunnable(this, target, 1));
+                child.post(new ScrollRunnable(this, target, 1));
             }
         }
         if (restoreIndex == null && ViewUtils.isTv(activity) && scrollY > 0) {
-            trackScrollView.post(new ScrollRestoreRunnable(this, scrollY, 2));
+            trackScrollView.post(new ScrollRunnable(this, scrollY, 2));
         }
     }
 
@@ -1313,7 +1313,7 @@ public final class MusicLibraryView {
             renderTracks(null);
             status.setText(activity.getString(2131624506));
         }
-        a.a_2.B(A.u_2.k(page, "music-search-"), new SearchTask(this, trimmed, page, requestId, 0), 23);
+        a.a_2.B(A.u_2.k(page, "music-search-"), new ContentLoadJob(this, trimmed, page, requestId, 0), 23);
     }
 
     public final TextView sectionHeader(int textRes) {
@@ -1405,7 +1405,7 @@ public final class MusicLibraryView {
                 if (j2.e_2.O(artistNames)) {
                     artistNames = activity.getString(2131624294);
                 }
-                MediaNotificationCallback callback = new MediaNotificationCallback(this, track, artistNames, 1);
+                PlaybackCommandHandler callback = new PlaybackCommandHandler(this, track, artistNames, 1);
                 NotificationUpdater.show(activity, track.title, artistNames, playing, true, callback);
             }
         }
@@ -1583,7 +1583,7 @@ public final class MusicLibraryView {
                         coverUrl, null, null));
             }
             String threadName = A.u_2.m("music-favorite-stream-", trackId);
-            a.a_2.B(threadName, new BackgroundJob(this, track, profileKey, 11), 23);
+            a.a_2.B(threadName, new CoroutineTask(this, track, profileKey, 11), 23);
         }
         if (favoritesMode && favoriteId != null) {
             Integer focus;
@@ -1806,7 +1806,7 @@ public final class MusicLibraryView {
             streamUrl = null;
         }
         a.a_2.B(A.u_2.m("music-stream-", trackId),
-                new StreamLoadTask(streamUrl, this, track, requestId, startPosition, index), 23);
+                new LoadTask(streamUrl, this, track, requestId, startPosition, index), 23);
     }
 
     public final String coverUrlFor(MusicTrack track) {
@@ -2040,7 +2040,7 @@ public final class MusicLibraryView {
         chip.setPadding(ViewUtils.dp(12, activity), 0, ViewUtils.dp(8, activity), 0);
         chip.setBackground(roundedBackground(selected ? selectedColor() : 0, ViewUtils.dp(9, activity), 0, 1));
         // onFocus may be null; the All and Favorites chips pass none.
-        chip.setOnFocusChangeListener(new FocusStyleListener(this, selected, textColor, onFocus));
+        chip.setOnFocusChangeListener(new MenuItemFocusListener(this, selected, textColor, onFocus));
         chip.setOnClickListener(new ClickTaskListener(onClick, 13));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ViewUtils.dp(isCompactLayout() ? 38 : 44, activity));
         params.bottomMargin = ViewUtils.dp(4, activity);
@@ -2112,7 +2112,7 @@ public final class MusicLibraryView {
         // Redrawn so the new selection shows at once.
         renderAlbums();
         // album must not be null, since its id names the thread.
-        a.a_2.B(A.u_2.m("music-tracks-", album.id), new FetchTrackJob(this, album, page, requestId, fresh, 0), 23);
+        a.a_2.B(A.u_2.m("music-tracks-", album.id), new DataFetchFunction(this, album, page, requestId, fresh, 0), 23);
     }
 
     public final void loadAllTracks(boolean fresh, boolean focusFirst) {
@@ -2131,7 +2131,7 @@ public final class MusicLibraryView {
         // The filters are read now; changing them later does not affect this load.
         Long categoryId = selectedCategoryId;
         Long artistId = selectedArtistId;
-        a.a_2.B("music-all-tracks", new AllTracksLoader(this, artistId, categoryId, page, requestId, fresh, focusFirst), 23);
+        a.a_2.B("music-all-tracks", new LoadEpisodesAction(this, artistId, categoryId, page, requestId, fresh, focusFirst), 23);
     }
 
     public final void loadArtists(boolean fresh, Long scrollToId) {
@@ -2176,7 +2176,7 @@ public final class MusicLibraryView {
             this.categoryRequestId = requestId;
         }
         categoriesLoading = true;
-        a.a_2.B(A.u_2.k(page, "music-categories-"), new FetchTrackJob(this, page, requestId, fresh, scrollToId), 23);
+        a.a_2.B(A.u_2.k(page, "music-categories-"), new DataFetchFunction(this, page, requestId, fresh, scrollToId), 23);
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -31,7 +31,7 @@ public final class PanelAnimationRunnable implements Runnable {
         Intrinsics.e("this$0", owner);
         Intrinsics.e("$finished", finished);
 
-        if (!owner.destroyed) {
+        if (!owner.released) {
             ((b2.a_2) finishedCallback).d();
 
             View contentLayout = owner.contentLayout;

@@ -28,7 +28,7 @@ public final class PanelEnterAnimator implements Runnable {
         MusicLibraryView musicLibraryView = this.libraryView;
         Function0 callback = this.$finished;
         // The runnable may run after teardown; it does nothing then.
-        if (musicLibraryView.destroyed) {
+        if (musicLibraryView.released) {
             return;
         }
         ((Function0) this.$applyLayout).invoke();

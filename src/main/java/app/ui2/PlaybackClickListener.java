@@ -25,10 +25,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
         boolean isPlaying;
         switch (this.mode) {
             case 0:
-                this.libraryView.playTrack(this.track);
+                this.libraryView.playTrack(this.libraryView.queue.indexOf(this.track), 0);
                 return;
             default:
-                StreamPlayer streamPlayer = this.libraryView.mediaPlayer;
+                StreamPlayer streamPlayer = this.libraryView.player;
                 // With no player, the state counts as paused.
                 if (streamPlayer != null) {
                     isPlaying = streamPlayer.togglePlayPause();
@@ -39,7 +39,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 textView.setText(isPlaying ? "Ⅱ" : "▶");
                 LoadingBarsView2 loadingBarsView2 = this.libraryView.playerEqualizer;
                 loadingBarsView2.setAnimating(isPlaying);
-                this.libraryView.showNotification(isPlaying);
+                this.libraryView.updateMediaNotification(isPlaying);
                 // Progress is saved only when playback ends up paused.
                 if (!isPlaying) {
                     MusicLibraryView musicLibraryView = this.libraryView;

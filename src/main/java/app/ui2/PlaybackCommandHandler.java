@@ -128,13 +128,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                 c2.h_2.e("command", str3);
                 MusicLibraryView musicLibraryView = (MusicLibraryView) this.owner;
                 // While the library view is busy, commands are dropped, not queued.
-                if (!musicLibraryView.busy) {
+                if (!musicLibraryView.released) {
                     int hashCode2 = str3.hashCode();
                     Context context = musicLibraryView.activity;
                     switch (hashCode2) {
                         case -2012703169:
                             if (str3.equals("com.renmetor.tv.audio.NEXT")) {
-                                musicLibraryView.skipTrack(1);
+                                musicLibraryView.playRelative(1);
                                 break;
                             }
                             break;
@@ -142,12 +142,12 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                             if (str3.equals("com.renmetor.tv.audio.STOP")) {
                                 MusicTrack musicTrack = musicLibraryView.currentTrack;
                                 if (musicTrack != null) {
-                                    StreamPlayer streamPlayer4 = musicLibraryView.mediaPlayer;
+                                    StreamPlayer streamPlayer4 = musicLibraryView.player;
                                     // The second argument is true only when a player exists and
                                     // reports isEnded() before it is released.
                                     musicLibraryView.saveProgress(musicTrack, streamPlayer4 != null && streamPlayer4.isEnded(), true);
                                 }
-                                StreamPlayer streamPlayer5 = musicLibraryView.mediaPlayer;
+                                StreamPlayer streamPlayer5 = musicLibraryView.player;
                                 if (streamPlayer5 != null) {
                                     // Both callbacks are detached before release(), so the player
                                     // no longer refers to them afterwards.
@@ -157,7 +157,7 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                                 if (streamPlayer5 != null) {
                                     streamPlayer5.release();
                                 }
-                                musicLibraryView.mediaPlayer = null;
+                                musicLibraryView.player = null;
                                 TextView textView4 = musicLibraryView.playPause;
                                 if (textView4 == null) {
                                     c2.h_2.h("playPause");
@@ -184,7 +184,7 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                             break;
                         case -1648277673:
                             if (str3.equals("com.renmetor.tv.audio.PLAY_PAUSE")) {
-                                StreamPlayer streamPlayer6 = musicLibraryView.mediaPlayer;
+                                StreamPlayer streamPlayer6 = musicLibraryView.player;
                                 if (streamPlayer6 != null) {
                                     // playing keeps its initial false when there is no player.
                                     // Button, equalizer and notification then all show the paused
@@ -210,13 +210,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                             break;
                         case -393529277:
                             if (str3.equals("com.renmetor.tv.audio.PREVIOUS")) {
-                                musicLibraryView.skipTrack(-1);
+                                musicLibraryView.playRelative(-1);
                                 break;
                             }
                             break;
                         case 848806691:
                             if (str3.equals("com.renmetor.tv.audio.RESTART")) {
-                                musicLibraryView.resumeCurrentTrack();
+                                musicLibraryView.replayCurrent();
                                 break;
                             }
                             break;
@@ -231,10 +231,10 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                 if (!podcastBrowser.episodeCursorBusy) {
                     switch (str4) {
                         case "com.renmetor.tv.audio.NEXT":
-                            PodcastBrowser.seekOrSkip(podcastBrowser, 1);
+                            PodcastBrowser.skipEpisode(podcastBrowser, 1);
                             break;
                         case "com.renmetor.tv.audio.PREVIOUS":
-                            PodcastBrowser.seekOrSkip(podcastBrowser, -1);
+                            PodcastBrowser.skipEpisode(podcastBrowser, -1);
                             break;
                         case "com.renmetor.tv.audio.RESTART":
                             StreamPlayer streamPlayer7 = podcastBrowser.player;

@@ -24,12 +24,12 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 MusicLibraryView musicLibraryView = this.owner;
                 Intrinsics.e("this$0", musicLibraryView);
-                musicLibraryView.skipTrack(-1);
+                musicLibraryView.playRelative(-1);
                 return;
             case 1:
                 MusicLibraryView musicLibraryView2 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView2);
-                StreamPlayer streamPlayer = musicLibraryView2.audioPlayer;
+                StreamPlayer streamPlayer = musicLibraryView2.player;
                 if (streamPlayer != null) {
                     // Seeks back 10 s (10000 ms). With no audioPlayer the click does nothing.
                     streamPlayer.seekBy(-10000L);
@@ -39,12 +39,12 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 2:
                 MusicLibraryView musicLibraryView3 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView3);
-                musicLibraryView3.resumeCurrentTrack();
+                musicLibraryView3.replayCurrent();
                 return;
             case 3:
                 MusicLibraryView musicLibraryView4 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView4);
-                StreamPlayer streamPlayer2 = musicLibraryView4.audioPlayer;
+                StreamPlayer streamPlayer2 = musicLibraryView4.player;
                 if (streamPlayer2 != null) {
                     // Seeks forward 10 s. With no audioPlayer the click does nothing.
                     streamPlayer2.seekBy(10000L);
@@ -54,17 +54,17 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4:
                 MusicLibraryView musicLibraryView5 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView5);
-                musicLibraryView5.skipTrack(1);
+                musicLibraryView5.playRelative(1);
                 return;
             case 5:
                 MusicLibraryView musicLibraryView6 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView6);
-                musicLibraryView6.exitSearchMode();
+                musicLibraryView6.closeSearch();
                 return;
             case 6:
                 MusicLibraryView musicLibraryView7 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView7);
-                musicLibraryView7.exitFavoritesMode();
+                musicLibraryView7.closeFavorites();
                 return;
             case 7:
                 MusicLibraryView musicLibraryView8 = this.owner;
@@ -74,8 +74,8 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 MusicLibraryView musicLibraryView9 = this.owner;
                 Intrinsics.e("this$0", musicLibraryView9);
-                int music_selected_index = musicLibraryView9.selectedIndex;
-                StreamPlayer streamPlayer3 = musicLibraryView9.audioPlayer;
+                int music_selected_index = musicLibraryView9.currentTrackIndex;
+                StreamPlayer streamPlayer3 = musicLibraryView9.player;
                 // Replays selectedIndex from the current position in whole seconds, truncated, so
                 // 95800 ms gives 95. Without a player it starts at 0.
                 musicLibraryView9.playTrack(music_selected_index, (int) ((streamPlayer3 != null ? streamPlayer3.getCurrentPosition() : 0L) / 1000));

@@ -46,7 +46,7 @@ public final class ScrollRestoreRunnable implements Runnable {
                 RadioPage radioPage = (RadioPage) this.overlay;
                 // Stale pages are dropped: if the view was released or a newer request changed
                 // albumsRequestId, nothing changes, including albumsLoading.
-                if (!musicLibraryView.released && this.token == musicLibraryView.albumsRequestId) {
+                if (!musicLibraryView.released && this.token == musicLibraryView.albumRequestId) {
                     musicLibraryView.albumsLoading = false;
                     musicLibraryView.albums.addAll(radioPage.results);
                     musicLibraryView.albumPage = this.position;

@@ -53,13 +53,13 @@ public final class TextViewFocusListener implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter("$this_apply", textView);
                 // Cases 2 and 3 differ only in the first createButtonBackground flag: false here,
                 // true in case 3.
-                view.setBackground(musicLibraryView.createButtonBackground(false, z));
+                view.setBackground(musicLibraryView.dialogButtonBackground(false, z));
                 textView.setTextColor(z ? -16777216 : -1);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter("this$0", musicLibraryView);
                 Intrinsics.checkNotNullParameter("$this_apply", textView);
-                view.setBackground(musicLibraryView.createButtonBackground(true, z));
+                view.setBackground(musicLibraryView.dialogButtonBackground(true, z));
                 textView.setTextColor(z ? -16777216 : -1);
                 return;
             default:
@@ -68,7 +68,7 @@ public final class TextViewFocusListener implements View.OnFocusChangeListener {
                 // Filter text turns dark grey only when focused in the light theme. In the dark
                 // theme it stays white.
                 textView.setTextColor((!z || musicLibraryView.darkTheme) ? -1 : Color.rgb(16, 18, 22));
-                view.setBackground(musicLibraryView.createFilterDrawable(z));
+                view.setBackground(musicLibraryView.pillBackground(z));
                 return;
         }
     }
