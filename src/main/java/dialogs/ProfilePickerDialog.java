@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.model.PlaybackSegment;
-import app.ui2.GameScreen;
+import android.util.Log;
+
+import app.ui2.MatchScreen;
 import app.ui2.MessageDispatcher;
+import app.ui2.SessionCleanupTask;
 import app.ui2.StateUpdateTask;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -19,7 +22,7 @@ import org.json.JSONObject;
  * app.screens and app.store too (those extend this class):
  * - with an activity, the back action of a mini-game screen (run by its back button and the Back
  *   key; the callers read it as action and as dialogAction);
- * - with kind 3 and a GameScreen, the listener of the checkers WebSocket;
+ * - with kind 3 and a MatchScreen, the listener of the checkers WebSocket;
  * - with a context, the cache of playback segments (intro, outro, ...) in prefs.
  * (The media3 member notifyListeners that callers reach under this name is library code and is
  * not here.)
@@ -82,7 +85,10 @@ public class ProfilePickerDialog extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         if (kind == 3) {
-            GameScreen screen = (GameScreen) owner;
+            MatchScreen screen = (MatchScreen) owner;
+            if (screen.debuggable) {
+                Log.d("CHECKERS_WS", "OPEN http=" + response.code());
+            }
             screen.mainHandler.post(new StateUpdateTask(screen, 1));
         }
     }
@@ -98,7 +104,7 @@ public class ProfilePickerDialog extends WebSocketListener {
         } catch (JSONException e) {
             return;
         }
-        GameScreen screen = (GameScreen) owner;
+        MatchScreen screen = (MatchScreen) owner;
         screen.mainHandler.post(new MessageDispatcher(0, screen, payload));
     }
 
@@ -117,12 +123,7 @@ public class ProfilePickerDialog extends WebSocketListener {
         if (kind != 3) {
             return;
         }
-        GameScreen screen = (GameScreen) owner;
-        screen.mainHandler.post(() -> {
-            if ((Object) screen.socket == (Object) webSocket) {
-                screen.socket = null;
-                GameScreen.scheduleReconnect(screen);
-            }
-        });
+        MatchScreen screen = (MatchScreen) owner;
+        screen.mainHandler.post(new SessionCleanupTask(screen, webSocket, 0));
     }
 }

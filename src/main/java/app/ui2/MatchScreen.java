@@ -65,7 +65,7 @@ public final class MatchScreen {
     public final boolean debuggable;
     public final s2.p_2 httpClient;
 
-    public F2.g_2 socket;
+    public okhttp3.WebSocket socket;
     public FrameLayout root;
 
     public StateCheckTask pollTask;
@@ -643,11 +643,9 @@ public final class MatchScreen {
         }
         // Any earlier call is stopped before a new one starts, so at most one socket call is live
         // at a time.
-        F2.g_2 currentSocket = socket;
+        okhttp3.WebSocket currentSocket = socket;
         if (currentSocket != null) {
-            w2.i_2 wsCall = currentSocket.g;
-            c2.h_2.b(wsCall);
-            wsCall.d();
+            currentSocket.cancel();
         }
         ready = false;
         // Only a first attempt shows CONNECTING. During retries the state stays RECONNECTING,
@@ -670,96 +668,16 @@ public final class MatchScreen {
         sb.append(encode);
         sb.append("/?token=");
         sb.append(encode2);
-        k1.i_2 builder = new k1.i_2(7);
-        builder.m(sb.toString());
-        builder.h("Authorization", "Token ".concat(token));
-        H0.h_2 build = builder.d();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(sb.toString());
+        builder.header("Authorization", "Token ".concat(token));
+        okhttp3.Request build = builder.build();
         s2.p_2 wsClient = httpClient;
         ProfilePickerDialog message = new ProfilePickerDialog(3, this);
-        wsClient.getClass();
-        int pingInterval;
-        F2.g_2 pair = new F2.g_2(v2.d_2.i, build, message, new Random(), pingInterval = wsClient.I, wsClient.J);
-        // A caller-set extensions header makes the socket fail at once with a ProtocolException
-        // instead of opening. socket is still assigned below in that case.
-        if (((okhttp3.Headers) build.o).get("Sec-WebSocket-Extensions") != null) {
-            pair.c(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
-        } else {
-            // Copy the shared client's configuration for the websocket call.
-            s2.o_2 cloneBuilder = new s2.o_2();
-            cloneBuilder.a = wsClient.k;
-            cloneBuilder.b = wsClient.l;
-            O1.q_2.G(cloneBuilder.c_2, wsClient.m);
-            O1.q_2.G(cloneBuilder.d, wsClient.n);
-            cloneBuilder.f = wsClient.p;
-            cloneBuilder.g = wsClient.q;
-            cloneBuilder.h = wsClient.r;
-            cloneBuilder.i = wsClient.s;
-            cloneBuilder.j = wsClient.t;
-            cloneBuilder.k = wsClient.u;
-            cloneBuilder.l = wsClient.v;
-            cloneBuilder.m = wsClient.w;
-            cloneBuilder.n = wsClient.x;
-            cloneBuilder.o = wsClient.y;
-            cloneBuilder.p = wsClient.z;
-            cloneBuilder.q = wsClient.A;
-            cloneBuilder.r = wsClient.B;
-            cloneBuilder.s = wsClient.C;
-            cloneBuilder.t = wsClient.D;
-            cloneBuilder.u = wsClient.E;
-            cloneBuilder.v = wsClient.F;
-            cloneBuilder.w = wsClient.G;
-            cloneBuilder.x = wsClient.H;
-            // The ping interval set in the constructor is carried into the cloned client, so the
-            // socket sends pings every 25 seconds.
-            cloneBuilder.y = pingInterval;
-            cloneBuilder.z = wsClient.J;
-            cloneBuilder.A = wsClient.K;
-            cloneBuilder.e = new W.l0(7);
-            List protocols = F2.g_2.w;
-            c2.h_2.e("protocols", protocols);
-            ArrayList protocolsCopy = O1.k_2.Y(protocols);
-            okhttp3.Protocol priorKnowledge = s2.r_2.H2_PRIOR_KNOWLEDGE;
-            // The protocol list must contain h2_prior_knowledge or http/1.1, must not use
-            // h2_prior_knowledge together with others, and must not contain http/1.0 or null.
-            // Breaking any of these rules throws before any request is made.
-            if (!protocolsCopy.contains(priorKnowledge) && !protocolsCopy.contains(s2.r_2.HTTP_1_1)) {
-                throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
-            }
-            if (protocolsCopy.contains(priorKnowledge) && protocolsCopy.size() > 1) {
-                throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
-            }
-            if (protocolsCopy.contains(s2.r_2.HTTP_1_0)) {
-                throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
-            }
-            if (protocolsCopy.contains(null)) {
-                throw new IllegalArgumentException("protocols must not contain null");
-            }
-            protocolsCopy.remove(s2.r_2.SPDY_3);
-            // A builder field is cleared when the protocol list differs from the one copied from
-            // the shared client.
-            if (!protocolsCopy.equals(cloneBuilder.r)) {
-                cloneBuilder.A = null;
-            }
-            List unmodifiableProtocols = Collections.unmodifiableList(protocolsCopy);
-            c2.h_2.d("unmodifiableList(protocolsCopy)", unmodifiableProtocols);
-            cloneBuilder.r = unmodifiableProtocols;
-            s2.p_2 clonedClient = new s2.p_2(cloneBuilder);
-            k1.i_2 requestBuilder = build.o();
-            requestBuilder.h("Upgrade", "websocket");
-            requestBuilder.h("Connection", "Upgrade");
-            // The handshake key comes from the socket object itself, so the key the server echoes
-            // can be matched against this same object.
-            requestBuilder.h("Sec-WebSocket-Key", pair.f);
-            requestBuilder.h("Sec-WebSocket-Version", "13");
-            requestBuilder.h("Sec-WebSocket-Extensions", "permessage-deflate");
-            H0.h_2 request = requestBuilder.d();
-            w2.i_2 wsCall = new w2.i_2(clonedClient, request, true);
-            pair.g = wsCall;
-            wsCall.e(new k1.c(pair, request));
-        }
-        // socket is set even when the handshake was refused above. A later call for the same room
-        // therefore returns early at the top.
-        socket = pair;
+        // okhttp makes the handshake (refusing a caller-set extensions header) on the client's
+        // copy with its ping interval, and reports open, messages and loss to the listener.
+        // socket is set at once, so a later call for the same room returns early at the top.
+        socket = wsClient.newWebSocket(build, message);
     }
 
     /**
@@ -770,9 +688,9 @@ public final class MatchScreen {
         ready = false;
         connectionState = ConnectionState.CONNECTING;
         cancelPoll();
-        F2.g_2 currentSocket = socket;
+        okhttp3.WebSocket currentSocket = socket;
         if (currentSocket != null) {
-            currentSocket.b(1000, "state_changed");
+            currentSocket.close(1000, "state_changed");
         }
         socket = null;
         roomId = null;
@@ -787,9 +705,9 @@ public final class MatchScreen {
         cancelJoin();
         cancelPoll();
         mainHandler.removeCallbacksAndMessages(null);
-        F2.g_2 currentSocket = socket;
+        okhttp3.WebSocket currentSocket = socket;
         if (currentSocket != null) {
-            currentSocket.b(1000, "screen_closed");
+            currentSocket.close(1000, "screen_closed");
         }
         socket = null;
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.model.BoardPosition;
 import app.model.CheckersGame;
-import app.net.SessionToken;
+import okhttp3.WebSocket;
 import app.ui.CoroutineTask;
 
 /**
@@ -59,10 +59,10 @@ public final class MoveSender extends c2.i_2 implements b2.l_2 {
                         // a socket exists and verify accepts the text. Every other case falls
                         // through to CoroutineTask with the same game and path.
                         if (gameScreen.ready) {
-                            SessionToken sessionToken = gameScreen.socket;
+                            WebSocket sessionToken = gameScreen.socket;
                             if (sessionToken != null) {
                                 String jSONObject = put2.toString();
-                                if (sessionToken.verify(jSONObject)) {
+                                if (sessionToken.send(jSONObject)) {
                                     gameScreen.showBoard(checkersGame, null, null);
                                     return N1.h_2.a;
                                 }

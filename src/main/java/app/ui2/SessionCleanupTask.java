@@ -1,6 +1,6 @@
 package app.ui2;
 
-import F2.SessionToken;
+import okhttp3.WebSocket;
 import c2.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import c2.Intrinsics;
 public final class SessionCleanupTask implements Runnable {
    public final int kind;
    public final MatchScreen owner;
-   public final SessionToken session;
+   public final WebSocket session;
 
-   public SessionCleanupTask(MatchScreen owner, SessionToken session, int kind) {
+   public SessionCleanupTask(MatchScreen owner, WebSocket session, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.session = session;
@@ -25,7 +25,7 @@ public final class SessionCleanupTask implements Runnable {
          case 0: {
             MatchScreen owner = this.owner;
             Intrinsics.e("this$0", owner);
-            SessionToken session = this.session;
+            WebSocket session = this.session;
             if (owner.socket == session) {
                owner.socket = null;
                MatchScreen.scheduleReconnect(owner);
@@ -35,7 +35,7 @@ public final class SessionCleanupTask implements Runnable {
          default: {
             MatchScreen owner = this.owner;
             Intrinsics.e("this$0", owner);
-            SessionToken session = this.session;
+            WebSocket session = this.session;
             if (owner.socket == session) {
                owner.socket = null;
                MatchScreen.scheduleReconnect(owner);
