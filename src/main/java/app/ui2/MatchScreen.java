@@ -264,8 +264,8 @@ public final class MatchScreen {
         // Keep the saved partial path only if some legal move still starts with it.
         if (!path.isEmpty() && !newState.legalMoves.isEmpty()) {
             outer:
-            for (CheckersMove move : newState.legalMoves) {
-                List<BoardPosition> movePath = move.path;
+            for (CheckersMove move : (List<CheckersMove>) newState.legalMoves) {
+                List<BoardPosition> movePath = (List<BoardPosition>) move.path;
                 g2.a_2 indices = O1.l_2.z(path);
                 if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                     Iterator it = indices.iterator();
@@ -299,7 +299,7 @@ public final class MatchScreen {
             ArrayList<CheckersPiece> namedPieces = new ArrayList<>();
             // Pieces filtered out by j2.e_2.O are left out of the id lookup, so they are never
             // picked as the moved piece by the id search below.
-            for (CheckersPiece piece : oldState.pieces) {
+            for (CheckersPiece piece : (List<CheckersPiece>) oldState.pieces) {
                 if (!j2.e_2.O(piece.id)) {
                     namedPieces.add(piece);
                 }
@@ -317,14 +317,14 @@ public final class MatchScreen {
             List<BoardPosition> animationPath = lastMove != null && lastMove.path.size() >= 2 ? lastMove.path : null;
             CheckersPiece movedPiece = null;
             if (animationPath != null) {
-                for (CheckersPiece piece : newState.pieces) {
+                for (CheckersPiece piece : (List<CheckersPiece>) newState.pieces) {
                     if (piece.row == ((BoardPosition) O1.k_2.Q(animationPath)).row && piece.col == ((BoardPosition) O1.k_2.Q(animationPath)).col) {
                         movedPiece = piece;
                         break;
                     }
                 }
             } else {
-                for (CheckersPiece piece : newState.pieces) {
+                for (CheckersPiece piece : (List<CheckersPiece>) newState.pieces) {
                     CheckersPiece previous = (CheckersPiece) previousPieces.get(piece.id);
                     if (previous != null && (previous.row != piece.row || previous.col != piece.col)) {
                         movedPiece = piece;
@@ -337,7 +337,7 @@ public final class MatchScreen {
                 String pieceId = movedPiece.id;
                 CheckersPiece startPiece = null;
                 if (animationPath != null) {
-                    for (CheckersPiece piece : oldState.pieces) {
+                    for (CheckersPiece piece : (List<CheckersPiece>) oldState.pieces) {
                         // With a path, the starting piece is matched by square in the old state.
                         // Without one, it is matched by id. If no starting piece is found, nothing
                         // animates.
@@ -368,7 +368,7 @@ public final class MatchScreen {
                     // Squares with nothing on them are skipped.
                     for (BoardPosition square : captureSquares) {
                         CheckersPiece captured = null;
-                        for (CheckersPiece piece : oldState.pieces) {
+                        for (CheckersPiece piece : (List<CheckersPiece>) oldState.pieces) {
                             if (piece.row == square.row && piece.col == square.col) {
                                 captured = piece;
                                 break;
@@ -399,20 +399,20 @@ public final class MatchScreen {
         // A stored cursor is used as it stands. Otherwise the cursor starts on a square from the
         // legal moves, passed through orient() to match the view's orientation.
         if (selectedCell != null) {
-            boardView.selectedRank = a.a_2.k(selectedCell.row, 0, 9);
+            boardView.selectedRow = a.a_2.k(selectedCell.row, 0, 9);
             boardView.selectedFile = a.a_2.k(selectedCell.col, 0, 9);
         } else {
             CheckersMove firstMove = (CheckersMove) O1.k_2.L(newState.legalMoves);
             if (firstMove != null) {
-                BoardPosition firstSquare = (BoardPosition) O1.k_2.L(firstMove.path);
+                BoardPosition firstSquare = (BoardPosition) O1.k_2.L((List) firstMove.path);
                 if (firstSquare != null) {
                     BoardPosition oriented = boardView.orient(firstSquare);
-                    boardView.selectedRank = oriented.row;
+                    boardView.selectedRow = oriented.row;
                     boardView.selectedFile = oriented.col;
                 }
             }
         }
-        ((b2.l_2) boardView.onSquareChanged).b(new BoardPosition(boardView.selectedRank, boardView.selectedFile));
+        ((b2.l_2) boardView.onSquareChanged).b(new BoardPosition(boardView.selectedRow, boardView.selectedFile));
         ((b2.l_2) boardView.onPathChanged).b(O1.k_2.X(boardView.selectedPath));
         boardView.invalidate();
         // The move callback is attached only after the initial selection has been reported.
@@ -820,7 +820,7 @@ public final class MatchScreen {
             disconnect();
             buildBackButton();
             CheckersPlayer me = null;
-            for (CheckersPlayer player : newState.players) {
+            for (CheckersPlayer player : (List<CheckersPlayer>) newState.players) {
                 if (player.color.equals(newState.playerColor)) {
                     me = player;
                     break;

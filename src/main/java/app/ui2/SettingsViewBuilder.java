@@ -16,7 +16,7 @@ import app.ui.SearchSubmitHandler;
 import app.ui.SettingChangeHandler;
 import collections.ArrayUtils2;
 import collections.ListUtils;
-import data.CacheEntry;
+import app.util.CacheEntry;
 import errors.ErrorMapper;
 import functions.Callback;
 import math.MathUtils;
@@ -25,7 +25,7 @@ import app.model.Category;
 import runtime.ConfirmDialogHolder;
 import runtime.Filter;
 import runtime.ToggleState;
-import strings.StringConcat;
+import app.emoji.ViewHelpers;
 import app.catalog.SyncSectionStatus;
 import text.StringUtils;
 
@@ -195,8 +195,8 @@ public final class SettingsViewBuilder {
         Filter filter = new Filter(0);
         String valueText = (filter.k = MathUtils.clamp(value, min, max)) + " " + unit;
         TextView valueView = ViewUtils.createTextView((Activity) accountScreen.context, valueText, 14.0f, -1, true, 17);
-        Button minusButton = accountScreen.createButton("\u2212", false, ListFocusAction.MINUS);
-        Button plusButton = accountScreen.createButton("+", false, ListFocusAction.PLUS);
+        Button minusButton = accountScreen.createButton("\u2212", false, NoOpFunction.noOp4);
+        Button plusButton = accountScreen.createButton("+", false, NoOpFunction.noOp5);
         minusButton.setTextSize(18.0f);
         plusButton.setTextSize(18.0f);
         minusButton.setOnClickListener(new StepClickListener(step, filter, min, max, valueView, unit, settingChangeHandler, key, 0));
@@ -246,7 +246,7 @@ public final class SettingsViewBuilder {
         int textRes = enabled ? 2131624125 : 2131624116;
         Activity activity = (Activity) accountScreen.context;
         String text = activity.getString(textRes);
-        Button button = accountScreen.createButton(text, toggleState.busy, ListFocusAction.TOGGLE);
+        Button button = accountScreen.createButton(text, toggleState.busy, NoOpFunction.noOp6);
         button.setTextSize(14.0f);
         button.setOnClickListener(new ButtonClickListener(toggleState, button, accountScreen, settingChangeHandler, key));
         LinearLayout row = new LinearLayout(activity);
@@ -291,7 +291,7 @@ public final class SettingsViewBuilder {
             index = 0;
         }
         filter.k = index;
-        Button button = accountScreen.createButton((String) choices.get(index).label, false, ListFocusAction.CHOICE);
+        Button button = accountScreen.createButton((String) choices.get(index).label, false, NoOpFunction.noOp7);
         button.setTextSize(14.0f);
         button.setOnClickListener(new ButtonClickListener(filter, choices, button, settingChangeHandler, key));
         Activity activity = (Activity) accountScreen.context;
@@ -362,9 +362,9 @@ public final class SettingsViewBuilder {
         button.setGravity(16);
         button.setMaxLines(1);
         button.setPadding(ViewUtils.dpToPx(12, activity), 0, ViewUtils.dpToPx(12, activity), 0);
-        button.setOnClickListener(new CallbackClickListener(callback, 2));
-        button.setOnFocusChangeListener(new TabFocusListener(screen, button, key, selectedKey));
-        button.setOnKeyListener(new FocusKeyListener2(menuKeys, key, buttons, focusTarget, button));
+        button.setOnClickListener(new ActionClickListener5((b2.a_2) callback, 2));
+        button.setOnFocusChangeListener(new TabFocusListener(screen, button, key, (c2.n_2) selectedKey));
+        button.setOnKeyListener(new FocusKeyListener2(menuKeys, key, buttons, (c2.n_2) focusTarget, button));
         buttons.put(key, button);
         // The initial style is never focused, whatever the selection.
         screen.applyOptionButtonStyle(button, key.equals(selectedKey.l), false);
@@ -528,7 +528,7 @@ public final class SettingsViewBuilder {
                 } else {
                     languageName = activity.getString(2131624163);
                 }
-                Button languageButton = screen.createButton(StringConcat.concat(activity.getString(2131624192), " : ", languageName), false, languageAction);
+                Button languageButton = screen.createButton(ViewHelpers.concatThree(activity.getString(2131624192), " : ", languageName), false, languageAction);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen.compact ? -1 : ViewUtils.dpToPx(360, activity),
                         ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                 ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(4, activity), 0, 0, 13);
@@ -611,29 +611,29 @@ public final class SettingsViewBuilder {
                 AccountRowView usernameRow = screen.createInfoRow(usernameLabel, username);
                 // The holders receive the value TextViews, so anything that reads them after this
                 // call can change the row text in place.
-                firstValueView.l = usernameRow.valueView;
+                firstValueView.l = usernameRow.value;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
-                content.addView(usernameRow.container, params);
+                content.addView(usernameRow.root, params);
                 String expiryLabel = activity.getString(2131624084);
                 AccountInfo info2 = (AccountInfo) accountInfo.l;
                 String expiry;
                 if (info2 != null) {
-                    expiry = info2.expiryDate;
+                    expiry = info2.expiration;
                 } else {
                     expiry = activity.getString(2131624207);
                 }
                 AccountRowView expiryRow = screen.createInfoRow(expiryLabel, expiry);
-                secondValueView.l = expiryRow.valueView;
+                secondValueView.l = expiryRow.value;
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
-                content.addView(expiryRow.container, params1);
+                content.addView(expiryRow.root, params1);
                 String pinLabel = activity.getString(2131624121);
                 AccountRowView pinRow = screen.createInfoRow(pinLabel, pin);
-                thirdValueView.l = pinRow.valueView;
+                thirdValueView.l = pinRow.value;
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params2, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
-                content.addView(pinRow.container, params2);
+                content.addView(pinRow.root, params2);
                 AccountInfo info3 = (AccountInfo) accountInfo.l;
                 String currentPin;
                 if (info3 != null) {
@@ -897,7 +897,7 @@ public final class SettingsViewBuilder {
         linearLayout.setGravity(17);
         linearLayout.setPadding(ViewUtils.dpToPx(56, activity), ViewUtils.dpToPx(44, activity), ViewUtils.dpToPx(56, activity), ViewUtils.dpToPx(44, activity));
         linearLayout.setBackgroundColor(-16777216);
-        playbackCommandHandler.populate(linearLayout);
+        playbackCommandHandler.b(linearLayout);
         return linearLayout;
     }
 
