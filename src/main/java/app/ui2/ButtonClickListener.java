@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.SettingChangeHandler;
 import c2.BusyState;
-import c2.Filter;
+import runtime.Filter;
 import com.renmetor.tv.R;
 import N1.CacheEntry;
 
@@ -76,9 +76,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String str = this.key;
                 // The index wraps around; with 3 options, index 2 goes to 0. An empty list makes
                 // the modulo throw ArithmeticException.
-                filter.selectedIndex = (filter.selectedIndex + 1) % list.size();
-                textView.setText((CharSequence) ((CacheEntry) list.get(filter.selectedIndex)).label);
-                aVar.invoke(str, ((CacheEntry) list.get(filter.selectedIndex)).value);
+                filter.k = (filter.k + 1) % list.size();
+                textView.setText((CharSequence) ((CacheEntry) list.get(filter.k)).label);
+                aVar.invoke(str, ((CacheEntry) list.get(filter.k)).value);
                 break;
             }
         }

@@ -68,7 +68,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
         LiveChannelsController catalogScreen = this.screen;
         MainActivity mainActivity = catalogScreen.activity;
         boolean compact = ViewUtils.isCompact(mainActivity);
-        boolean accentTheme = catalogScreen.store.isAccentTheme();
+        boolean accentTheme = catalogScreen.store.isActiveProfileKids();
         // dialogWidth is applied to the window after show(), not to the root layout.
         int dialogWidth = ViewUtils.dp(compact ? 430 : 520, mainActivity);
         LinearLayout linearLayout = new LinearLayout(mainActivity);
@@ -142,8 +142,8 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
                 String rowText = epgProgram.title;
                 // A program with a time is shown as the time, three spaces, then the title.
                 // Otherwise only the title is shown.
-                if (!j2.e_2.O(epgProgram.time)) {
-                    rowText = epgProgram.time + "   " + rowText;
+                if (!j2.e_2.O(epgProgram.timeRange)) {
+                    rowText = epgProgram.timeRange + "   " + rowText;
                 }
                 float rowTextSize = compact ? 11.0f : 13.0f;
                 LiveChannelsController catalogScreen2 = this.screen;

@@ -79,7 +79,7 @@ public final class OverlayTask implements Runnable {
                     radioPanel.loadingStations = false;
                     if (!radioPanel.released) {
                         // A 401 dismisses the panel instead of showing a message.
-                        if ((th instanceof ApiErrorException) && ((ApiErrorException) th).code == 401) {
+                        if ((th instanceof ApiErrorException) && ((ApiErrorException) th).status == 401) {
                             i3 = 1;
                         }
                         if (i3 != 0) {

@@ -45,7 +45,7 @@ public final class PendingSyncCoroutine extends U1.h_2 implements b2.p_2 {
             if (!(obj instanceof kotlin.Result.Failure)) {
                 // The key is the stream id as text, so id 42 is stored under "42". The cast
                 // requires the result to be a String.
-                this.owner.epgSource.put("" + this.request.id, (String) obj);
+                this.owner.epgSource.play("" + this.request.id, (String) obj);
                 this.owner.epgLoaded = true;
             }
 

@@ -15,9 +15,9 @@ public final class PlayerControlAction extends c2.i_2 implements b2.a_2 {
     public final AudiobookBrowser player;
 
     public PlayerControlAction(AudiobookBrowser audiobookBrowser, int action) {
+        super(0);
         this.action = action;
         this.player = audiobookBrowser;
-        super(0);
     }
 
     @Override

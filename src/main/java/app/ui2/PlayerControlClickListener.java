@@ -134,7 +134,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 playback.scaleMode = ((playback.scaleMode + 1) % 4 + 4) % 4;
                 // The formula above keeps the index in 0..3 even from a negative value: 3 gives 0,
                 // and -2 gives 3.
-                playback.applyScaleMode(playback.playerView);
+                playback.attachPlayer(playback.player);
                 // This lookup needs SCALE_MODE_LABELS to hold at least four entries.
                 String label = StreamPlayer.SCALE_MODE_LABELS[playback.scaleMode];
                 // Feedback text is shown only if centerToast exists, but the scale mode changes

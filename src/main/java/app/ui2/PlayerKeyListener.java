@@ -43,7 +43,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                                     throw null;
                                 }
                             } else {
-                                View view2 = owner.headerBackButton;
+                                View view2 = owner.backButton;
                                 if (view2 != null) {
                                     view2.requestFocus();
                                     break;
@@ -75,7 +75,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (event.getAction() == 0) {
                     switch (keyCode) {
                         case 19:
-                            View view4 = owner1.headerBackButton;
+                            View view4 = owner1.backButton;
                             if (view4 != null) {
                                 view4.requestFocus();
                                 break;
@@ -104,7 +104,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (event.getAction() == 0) {
                     switch (keyCode) {
                         case 19:
-                            View view6 = owner2.headerBackButton;
+                            View view6 = owner2.backButton;
                             if (view6 != null) {
                                 view6.requestFocus();
                                 break;

@@ -144,6 +144,7 @@ public final class PodcastBrowser {
     public boolean focusRestorePending;
     public final TaskRunnable scrollRunnable;
 
+    public View backButton;
     public TextView headerTitle;
     public TextView headerSubtitle;
     public EditText searchInput;

@@ -31,7 +31,7 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
         LiveChannelsController liveChannelsController = this.source;
         ApiClient apiClient = liveChannelsController.api;
         String str = liveChannelsController.sourceId;
-        LocalStore localStore = liveChannelsController.localStore;
+        LocalStore localStore = liveChannelsController.store;
         String activeProfileId = localStore.getActiveProfileId();
         Category category = this.request;
         Object objHideCategory = ApiClient.hideCategory(apiClient, str, category, activeProfileId);
@@ -41,7 +41,7 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
             kotlin.Unit unit = (kotlin.Unit) objHideCategory;
             String categoryId = category.id;
             localStore.removePendingHiddenLiveCategory(categoryId);
-            liveChannelsController.cache.removeCategory(categoryId);
+            liveChannelsController.cache.deleteLiveCategory(categoryId);
         }
         return N1.h_2.a;
     }

@@ -136,7 +136,7 @@ public final class ResultUpdateRunnable implements Runnable {
                     ((AlertDialog) alertDialog2).dismiss();
                     // The profile is stored before the callback runs. The cast throws if callback
                     // is not a Function0.
-                    activityHost.profileStore.saveProfile(profileInfo);
+                    activityHost.profileStore.saveActiveProfile(profileInfo);
                     ((Function0) activityHost.callback).invoke();
                 }
                 Throwable exception2 = N1.d_2.a(obj2);

@@ -159,7 +159,7 @@ public final class SaveTask extends BaseLambda implements Callback {
                         boolean deleting2 = this.deleting;
                         // The worker receives the trimmed PIN and name along with every view it
                         // needs to report the result.
-                        Threads.start(null, new ShowResultAction(activityHost2, profileInfo, pin, deleting2, name, confirm, dialog, textView, pinInput, nameInput2), 31);
+                        Threads.start(null, new ShowResultAction(activityHost2, profileInfo, pin, deleting2, name, (c2.n_2) confirm, (c2.n_2) dialog, textView, pinInput, nameInput2), 31);
                     }
                     return UnitValue.INSTANCE;
                 }

@@ -72,7 +72,7 @@ public final class ScreenAction extends Lambda implements Function0 {
                 return unit;
             case 3:
                 matchScreen.destroy();
-                matchScreen.playerInfo.close();
+                matchScreen.playerInfo.d();
                 return unit;
             case 4:
                 matchScreen.showMainMenu();

@@ -29,7 +29,7 @@ public final class ScreenKeyListener implements View.OnKeyListener {
                 // Only the key-down event of KEYCODE_BACK is consumed. The matching up event
                 // returns false.
                 if (keyEvent.getAction() == 0 && i == 4) {
-                    guideScreen.listener.onBack();
+                    guideScreen.listener.invoke();
                     z = true;
                 }
                 return z;
@@ -37,7 +37,7 @@ public final class ScreenKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0) {
                     // Enter (66) and D-pad center (23) both go back, just like Back.
                     if (i == 66) {
-                        guideScreen.listener.onBack();
+                        guideScreen.listener.invoke();
                     } else if (i == 19 || i == 21) {
                         // Up and left are consumed without moving focus.
                     } else {
@@ -54,7 +54,7 @@ public final class ScreenKeyListener implements View.OnKeyListener {
                                 childAt.requestFocus();
                             }
                         } else if (i == 23) {
-                            guideScreen.listener.onBack();
+                            guideScreen.listener.invoke();
                         } else {
                             // Any other key is left to default handling.
                             return false;

@@ -30,6 +30,7 @@ public final class SearchTask extends c2.i_2 implements b2.a_2 {
     public final boolean showFooter;
 
     public SearchTask(int tabIndex, BrowseScreen browseScreen, FrameLayout overlay, LinearLayout container, ListView resultList, TextView statusView, c2.l_2 requestCounter, String query, List items, boolean showHeader, boolean showFooter) {
+        super(0);
         this.owner = browseScreen;
         this.query = query;
         this.overlay = overlay;
@@ -41,7 +42,6 @@ public final class SearchTask extends c2.i_2 implements b2.a_2 {
         this.statusView = statusView;
         this.showHeader = showHeader;
         this.showFooter = showFooter;
-        super(0);
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
                 // view that had focus.
                 if (!hasFocus) {
                     if (owner.categoryAdapter != null) {
-                        CategoryAdapter.animateScale(owner.focusedView, false);
+                        CategoryAdapter.animateScale(owner.selectedCellView, false);
                     }
-                    owner.focusedView = null;
+                    owner.selectedCellView = null;
                 }
                 return;
             default:

@@ -23,8 +23,8 @@ public final class SetNameAction extends c2.i_2 implements b2.a_2 {
             default:
                 String code = this.code;
                 AudiobookBrowser browser = this.browser;
-                browser.selectedCode = code;
-                browser.reload(true);
+                browser.languageCode = code;
+                browser.showBooks(true);
                 return N1.h_2.a;
         }
     }

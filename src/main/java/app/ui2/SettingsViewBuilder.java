@@ -16,7 +16,7 @@ import app.ui.SearchSubmitHandler;
 import app.ui.SettingChangeHandler;
 import collections.ArrayUtils2;
 import collections.ListUtils;
-import app.util.CacheEntry;
+import entries.CacheEntry;
 import errors.ErrorMapper;
 import functions.Callback;
 import math.MathUtils;
@@ -226,7 +226,7 @@ public final class SettingsViewBuilder {
      * happens if it is unchanged. For example, value 10 with max 10 and delta +1 stays 10 with no
      * callback, so the handler only hears real changes.
      */
-    public static final void updateStepperValue(Filter filter, int min, int max, TextView textView, String unit, SettingChangeHandler settingChangeHandler, String key, int delta) {
+    public static final void updateStepperValue(c2.l_2 filter, int min, int max, TextView textView, String unit, SettingChangeHandler settingChangeHandler, String key, int delta) {
         int clamped = MathUtils.clamp(filter.k + delta, min, max);
         if (clamped == filter.k) {
             return;
@@ -280,7 +280,7 @@ public final class SettingsViewBuilder {
                 index = -1;
                 break;
             }
-            if (Objects.equals(iterator.next().id, selectedId)) {
+            if (Objects.equals(iterator.next().value, selectedId)) {
                 break;
             }
             index++;
@@ -381,7 +381,7 @@ public final class SettingsViewBuilder {
             String appName, String appVersion, ActivityCallback aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
             List menuKeys, String key, String label) {
         return createMenuButton(screen, selectedKey, focusTarget, buttons, menuKeys, key, label,
-                new SectionSelectAction(selectedCategoryIndex, profileListAction, profileSwitchAction, languageAction, advancedSecondaryAction,
+                new ScreenRenderTask(selectedCategoryIndex, profileListAction, profileSwitchAction, languageAction, advancedSecondaryAction,
                 aboutAction, deviceAction, categoryListener, accountAction, profileAction, profileAdminAction, maintenanceAction,
                 advancedAction, screen, content, selectedKey, focusTarget, accountInfo, firstValueView, secondValueView,
                 thirdValueView, accountButton, liveCategories, vodCategories, seriesCategories, key, hiddenSectionKey, languageCode,

@@ -67,7 +67,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
         if (this.categoryList.hasFocus()) {
             // The selected position i is passed as the new selection. The last two arguments are
             // always false and 0 here.
-            BrowseScreen.applyFilters(this.firstFilter, this.items, this.sortOrder, this.indexMap, this.titleView, this.owner, this.secondFilter, this.thirdFilter, this.sortFlag, this.adapter, this.categoryList, this.stationList, this.countView, this.subtitleView, this.statusView, this.selected, this.logoView, this.sortMode, i, false, 0);
+            BrowseScreen.applyFilters(this.firstFilter, this.items, (c2.n_2) this.sortOrder, this.indexMap, this.titleView, this.owner, this.secondFilter, this.thirdFilter, (c2.n_2) this.sortFlag, this.adapter, this.categoryList, this.stationList, this.countView, this.subtitleView, this.statusView, this.selected, this.logoView, (c2.n_2) this.sortMode, i, false, 0);
         }
     }
 

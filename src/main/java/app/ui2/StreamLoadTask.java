@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.app.Activity;
-import app.model.ApiClient;
+import app.model.LibraryApiClient;
 import app.model.Category;
 import app.model.RadioNowPlaying;
 import app.model.RadioStation;
@@ -57,11 +57,11 @@ public final class StreamLoadTask extends Lambda implements Function0 {
             }
             case 1: {
                 RadioPanel radioPanel = (RadioPanel) this.owner;
-                ApiClient api = radioPanel.radioApi;
-                long radioId = ((RadioStation) this.item).id;
+                LibraryApiClient api = radioPanel.api;
+                long radioId = ((RadioStation) this.item).stationId;
                 String title = radioPanel.title;
                 String path = "/api/v1/radios/" + radioId + "/stream/";
-                Object response = api.request(path, "GET", title, null);
+                Object response = api.requestJson(path, "GET", title, null);
                 if (!(response instanceof Result.Failure)) {
                     try {
                         JSONObject json = (JSONObject) response;
@@ -71,7 +71,7 @@ public final class StreamLoadTask extends Lambda implements Function0 {
                         long resolvedRadioId = json.optLong("radio_id", radioId);
                         long streamId = json.optLong("stream_id");
                         String rawUrl = json.optString("url");
-                        String url = api.absoluteUrl(rawUrl);
+                        String url = api.resolveUrl(rawUrl);
                         RadioNowPlaying nowPlaying;
                         if (nowPlayingJson != null) {
                             String songTitle = nowPlayingJson.optString("title");
@@ -108,7 +108,7 @@ public final class StreamLoadTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                ((SearchSubmitHandler) this.owner).onSubmit(((HiddenCategorySection) this.item).key, (Category) this.extra, Integer.valueOf(this.requestId));
+                ((SearchSubmitHandler) this.owner).invoke(((HiddenCategorySection) this.item).key, (Category) this.extra, Integer.valueOf(this.requestId));
                 return Unit.INSTANCE;
         }
     }

@@ -71,7 +71,7 @@ public final class VerifyCodeRunnable implements Runnable {
 
         if (!(result instanceof kotlin.Result.Failure)) {
             Log.i("TVBOX_EMAIL", "verify_code success title=".concat(title));
-            AuthScreen.hideLoading(progressContainer);
+            AuthScreen.removeRecoveryOverlay(progressContainer);
             SessionData sessionData;
             if (result instanceof SessionData) {
                 sessionData = (SessionData) result;
@@ -169,7 +169,7 @@ public final class VerifyCodeRunnable implements Runnable {
                 // error below is shown.
                 b2.p_2 onDevices = this.onDevices;
                 if (onDevices != null) {
-                    AuthScreen.hideLoading(progressContainer);
+                    AuthScreen.removeRecoveryOverlay(progressContainer);
                     onDevices.j(recoveryToken, devices);
                     return;
                 }
