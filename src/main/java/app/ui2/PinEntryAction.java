@@ -1,10 +1,9 @@
 package app.ui2;
 
 /**
- * The step ActivityHost's PIN prompt runs with the parental PIN once ParentalPinAction has accepted
- * it, after a kids profile could not be created without that PIN (ProfileErrorRunnable). The
- * profile is created again, now with the PIN, and made active when the first attempt was to select
- * it. canPrompt is false this time, so a second refusal shows its message instead of a new prompt.
+ * onPin of the parental PIN prompt shown when creating a kids profile was refused for want of the
+ * PIN (ProfileErrorRunnable): the same profile is created again, now with the PIN, without a
+ * second prompt.
  */
 public final class PinEntryAction extends c2.i_2 implements b2.l_2 {
     public final ActivityHost host;
