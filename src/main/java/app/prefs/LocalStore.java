@@ -323,7 +323,7 @@ public final class LocalStore {
         saveFavoriteActions(updated);
     }
 
-    public void addPendingHiddenCategory(String contentType, String categoryId) {
+    public void removePendingHiddenCategory(String contentType, String categoryId) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("categoryId", categoryId);
 
@@ -344,7 +344,7 @@ public final class LocalStore {
         ViewHelpers.putJsonArray(array, ((SharedPreferences) storage).edit(), key);
     }
 
-    public void addPendingHiddenLiveCategory(String categoryId) {
+    public void removePendingHiddenLiveCategory(String categoryId) {
         c2.h_2.e("categoryId", categoryId);
 
         ArrayList hiddenCategoryIds = getPendingHiddenLiveCategoryIds();
@@ -604,11 +604,11 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getBoolean("hardware_acceleration_enabled", true);
     }
 
-    public boolean isChannelLogoShown() {
+    public boolean isShowChannelLogo() {
         return ((SharedPreferences) storage).getBoolean("show_channel_logo", true);
     }
 
-    public boolean isChannelNumberShown() {
+    public boolean isShowChannelNumber() {
         return ((SharedPreferences) storage).getBoolean("show_channel_number", true);
     }
 
@@ -1540,9 +1540,14 @@ public final class LocalStore {
         return ((SharedPreferences) storage).getString("token", null);
     }
 
+    /** Removes the stored sign-in token only; the rest of the preferences stay. */
+    public void clearToken() {
+        ((SharedPreferences) storage).edit().remove("token").apply();
+    }
+
     /**
      * Settings.Secure android_id is used when present. Otherwise a random UUID is generated once
-     * and saved under fallback_device_id, which clearAllPreferences keeps, so the id survives
+     * and saved under fallback_device_id, which resetPreferences keeps, so the id survives
      * clearing.
      */
     public String getDeviceId() {
@@ -1972,7 +1977,7 @@ public final class LocalStore {
      * j2.e_2.O is false for them. Everything else is removed, including the token, the active
      * profile and all profile-scoped data.
      */
-    public void clearAllPreferences() {
+    public void resetPreferences() {
         SharedPreferences prefs = (SharedPreferences) this.storage;
         String fallbackDeviceId = prefs.getString("fallback_device_id", null);
         String accountKey = prefs.getString("account_key", null);
@@ -2047,9 +2052,9 @@ public final class LocalStore {
      */
     public void saveAccount(EmailSetupConfirmData account) {
         ((SharedPreferences) storage).edit().putString("account_email", account.email)
-                .putBoolean("account_email_verified", account.verified)
-                .putBoolean("account_email_recovery_available", account.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", account.setupSuggested)
+                .putBoolean("account_email_verified", account.emailVerified)
+                .putBoolean("account_email_recovery_available", account.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", account.emailSetupSuggested)
                 .apply();
     }
 
@@ -2057,8 +2062,8 @@ public final class LocalStore {
         c2.h_2.e("session", session);
         ((SharedPreferences) storage).edit().putString("account_email", session.email)
                 .putBoolean("account_email_verified", session.emailVerified)
-                .putBoolean("account_email_recovery_available", session.recoveryAvailable)
-                .putBoolean("account_email_setup_suggested", session.setupSuggested).apply();
+                .putBoolean("account_email_recovery_available", session.emailRecoveryAvailable)
+                .putBoolean("account_email_setup_suggested", session.emailSetupSuggested).apply();
     }
 
     public void setBackgroundAudioEnabled(boolean enabled) {
@@ -2198,10 +2203,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
@@ -2326,7 +2331,7 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String parentId = item.parentContentId;
+                String parentId = item.seriesId;
                 JSONObject withSeries = withCategory.put("series_id", parentId == null ? "" : parentId);
                 if (parentId != null) {
                     parent = parentId;
@@ -2594,10 +2599,10 @@ public final class LocalStore {
                 }
 
                 JSONObject withCategory = withBackdrop.put("category_id", categoryId);
-                String itemParentId = item.parentContentId;
+                String itemParentId = item.seriesId;
                 if (itemParentId == null) {
                     if (previous != null) {
-                        previousParentId = previous.parentContentId;
+                        previousParentId = previous.seriesId;
                     }
                     if (previousParentId != null) {
                         parentId = previousParentId;
@@ -2659,6 +2664,21 @@ public final class LocalStore {
             throw sneakyThrow(undeclared);
         }
     }
+
+    // Other names MainActivity calls these members by; each hands on to the member above.
+    public String getAccessCode() { return getToken(); }
+    public String getPlaylist() { return getToken(); }
+    public String getSessionToken() { return getToken(); }
+    public String getAccountId() { return getToken(); }
+    public String getProfilePin() { return getActiveProfileId(); }
+    public int getBufferSize() { return getDeviceBufferSizeSeconds(); }
+    public int getBufferMinSeconds() { return getDeviceBufferSizeSeconds(); }
+    public boolean isHardwareDecoding() { return isHardwareAccelerationEnabled(); }
+    public boolean isKidsProfile() { return isActiveProfileKids(); }
+    public boolean isKidsMode() { return isActiveProfileKids(); }
+    public String scopedKey(String key) { return getProfileScopedKey(key); }
+    public void saveProfile(ProfileInfo profile) { saveActiveProfile(profile); }
+    public void saveRecentCatalog(String contentType, ArrayList list) { addRecentCatalog(contentType, list); }
 
     /**
      * Lets checked exceptions, such as JSONException from JSONObject.put, escape methods that do

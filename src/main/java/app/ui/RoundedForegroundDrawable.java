@@ -7,43 +7,42 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * A button foreground that draws an icon of a fixed size in the middle of the button, whatever the
- * button's size. Variant 1 moves the icon right by a twelfth of its size, so a play triangle
- * looks centred.
+ * View foreground that draws an icon of the given size centered in the view's bounds (the play
+ * icon of a round button, whose compound drawables are cleared). The kind tells the call sites
+ * apart: 0 the profile avatar, 1 the home hero button, 2 the message dialog icon; all draw alike.
  */
 public final class RoundedForegroundDrawable extends Drawable {
     public final int size;
     public final Drawable icon;
-    public final int variant;
+    public final int kind;
 
-    public RoundedForegroundDrawable(int size, Drawable icon, int variant) {
+    public RoundedForegroundDrawable(int size, Drawable icon, int kind) {
         this.size = size;
         this.icon = icon;
-        this.variant = variant;
+        this.kind = kind;
     }
 
     @Override
-    public void draw(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        int offset = variant == 1 ? size / 12 : 0;
-        int left = bounds.centerX() - size / 2 + offset;
-        int top = bounds.centerY() - size / 2;
-        icon.setBounds(left, top, left + size, top + size);
-        icon.draw(canvas);
+        int left = bounds.centerX() - (this.size / 2);
+        int top = bounds.centerY() - (this.size / 2);
+        this.icon.setBounds(left, top, left + this.size, top + this.size);
+        this.icon.draw(canvas);
     }
 
     @Override
-    public void setAlpha(int alpha) {
-        icon.setAlpha(alpha);
+    public final void setAlpha(int alpha) {
+        this.icon.setAlpha(alpha);
     }
 
     @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        icon.setColorFilter(colorFilter);
+    public final void setColorFilter(ColorFilter colorFilter) {
+        this.icon.setColorFilter(colorFilter);
     }
 
     @Override
-    public int getOpacity() {
+    public final int getOpacity() {
         return PixelFormat.TRANSLUCENT;
     }
 }
