@@ -32,12 +32,12 @@ public final class ScreenRenderTask extends Lambda implements Callback {
     public final ConfirmDialogHolder onBack;
     public final ConfirmDialogHolder onScroll;
     public final ConfirmDialogHolder onSelect;
-    public final ActionTask leftIcon;
-    public final ActionTask rightIcon;
+    public final DialogAction leftIcon;
+    public final DialogAction rightIcon;
     public final boolean enabled;
-    public final DialogAction primary;
-    public final ActionTask secondary;
-    public final DialogAction tertiary;
+    public final MainActionFunction primary;
+    public final DialogAction secondary;
+    public final MainActionFunction tertiary;
     public final ConfirmDialogHolder onCreate;
     public final ConfirmDialogHolder onUpdate;
     public final ConfirmDialogHolder onDispose;
@@ -45,14 +45,14 @@ public final class ScreenRenderTask extends Lambda implements Callback {
     public final int mode;
     public final SearchSubmitHandler style;
     public final String label;
-    public final ActivityCallback text;
-    public final MainActionFunction gravity;
-    public final ActionTask leftAction;
-    public final ActionTask rightAction;
-    public final ActivityCallback icon;
+    public final ActionTask text;
+    public final ActivityCallback gravity;
+    public final DialogAction leftAction;
+    public final DialogAction rightAction;
+    public final ActionTask icon;
     public final String subtitle;
     public final String footer;
-    public final ActivityCallback hint;
+    public final ActionTask hint;
     public final List items;
     public final LinkedHashMap options;
 
@@ -61,7 +61,7 @@ public final class ScreenRenderTask extends Lambda implements Callback {
      * showSection changes. Many neighbours share a type (ten ConfirmDialogHolder, five
      * DialogAction, five String), so a swap still compiles.
      */
-    public ScreenRenderTask(int mode, DialogAction primary, DialogAction tertiary, ActivityCallback text, ActivityCallback icon, ActivityCallback hint, MainActionFunction gravity, SearchSubmitHandler style, ActionTask leftIcon, ActionTask rightIcon, ActionTask secondary, ActionTask leftAction, ActionTask rightAction, SettingsViewBuilder host, LinearLayout container, ConfirmDialogHolder onTap, ConfirmDialogHolder onLongTap, ConfirmDialogHolder onSwipe, ConfirmDialogHolder onRefresh, ConfirmDialogHolder onBack, ConfirmDialogHolder onScroll, ConfirmDialogHolder onSelect, ConfirmDialogHolder onCreate, ConfirmDialogHolder onUpdate, ConfirmDialogHolder onDispose, String title, String path, String label, String subtitle, String footer, LinkedHashMap options, List items, boolean enabled) {
+    public ScreenRenderTask(int mode, MainActionFunction primary, MainActionFunction tertiary, ActionTask text, ActionTask icon, ActionTask hint, ActivityCallback gravity, SearchSubmitHandler style, DialogAction leftIcon, DialogAction rightIcon, DialogAction secondary, DialogAction leftAction, DialogAction rightAction, SettingsViewBuilder host, LinearLayout container, ConfirmDialogHolder onTap, ConfirmDialogHolder onLongTap, ConfirmDialogHolder onSwipe, ConfirmDialogHolder onRefresh, ConfirmDialogHolder onBack, ConfirmDialogHolder onScroll, ConfirmDialogHolder onSelect, ConfirmDialogHolder onCreate, ConfirmDialogHolder onUpdate, ConfirmDialogHolder onDispose, String title, String path, String label, String subtitle, String footer, LinkedHashMap options, List items, boolean enabled) {
         super(0);
         this.title = title;
         this.onTap = onTap;
@@ -114,11 +114,11 @@ public final class ScreenRenderTask extends Lambda implements Callback {
         ConfirmDialogHolder confirmDialogHolder5 = this.onBack;
         ConfirmDialogHolder confirmDialogHolder6 = this.onScroll;
         ConfirmDialogHolder confirmDialogHolder7 = this.onSelect;
-        ActionTask dialogAction = this.leftIcon;
-        ActionTask dialogAction2 = this.rightIcon;
-        DialogAction mainActionFunction = this.primary;
-        ActionTask dialogAction3 = this.secondary;
-        DialogAction mainActionFunction2 = this.tertiary;
+        DialogAction dialogAction = this.leftIcon;
+        DialogAction dialogAction2 = this.rightIcon;
+        MainActionFunction mainActionFunction = this.primary;
+        DialogAction dialogAction3 = this.secondary;
+        MainActionFunction mainActionFunction2 = this.tertiary;
         ConfirmDialogHolder confirmDialogHolder8 = this.onCreate;
         ConfirmDialogHolder confirmDialogHolder9 = this.onUpdate;
         ConfirmDialogHolder confirmDialogHolder10 = this.onDispose;
@@ -126,13 +126,13 @@ public final class ScreenRenderTask extends Lambda implements Callback {
         String str3 = this.label;
         String str4 = this.subtitle;
         String str5 = this.footer;
-        ActivityCallback actionTask = this.text;
-        ActivityCallback actionTask2 = this.icon;
-        ActivityCallback actionTask3 = this.hint;
-        MainActionFunction activityCallback = this.gravity;
+        ActionTask actionTask = this.text;
+        ActionTask actionTask2 = this.icon;
+        ActionTask actionTask3 = this.hint;
+        ActivityCallback activityCallback = this.gravity;
         SearchSubmitHandler searchSubmitHandler = this.style;
-        ActionTask dialogAction4 = this.leftAction;
-        ActionTask dialogAction5 = this.rightAction;
+        DialogAction dialogAction4 = this.leftAction;
+        DialogAction dialogAction5 = this.rightAction;
         List list = this.items;
         boolean z = this.enabled;
         // title goes after footer, next to the map and list, not first as in the field list. mode

@@ -362,7 +362,7 @@ public final class SettingsViewBuilder {
         button.setGravity(16);
         button.setMaxLines(1);
         button.setPadding(ViewUtils.dpToPx(12, activity), 0, ViewUtils.dpToPx(12, activity), 0);
-        button.setOnClickListener(new ActionClickListener5((b2.a_2) callback, 2));
+        button.setOnClickListener(new CallbackClickListener(callback, 2));
         button.setOnFocusChangeListener(new TabFocusListener(screen, button, key, (c2.n_2) selectedKey));
         button.setOnKeyListener(new FocusKeyListener2(menuKeys, key, buttons, (c2.n_2) focusTarget, button));
         buttons.put(key, button);
