@@ -8,7 +8,7 @@ import com.renmetor.tv.MainActivity;
 import app.ui.login.AuthScreen;
 
 /**
- * Holds everything a launch needs. d() resolves source for key and posts a LaunchResultTask with
+ * Holds everything a launch needs. d() resolves source for key and posts a LaunchResultTask (EmailRequestRunnable) with
  * all fields to the UI thread.
  */
 public final class UiLaunchTask extends c2.i_2 implements b2.a_2 {
@@ -72,7 +72,7 @@ public final class UiLaunchTask extends c2.i_2 implements b2.a_2 {
         b2.p_2 onResult = this.onResult;
         b2.a_2 onCancel = this.onCancel;
         b2.p_2 onSkip = this.onSkip;
-        activity.runOnUiThread(new LaunchResultTask(session, obj, url, callback, key, onResult, tag, container, host, title, (b2.l_2) source, (b2.p_2) fallback, onDone, onError, onCancel, onSkip));
+        activity.runOnUiThread(new EmailRequestRunnable(session, obj, url, callback, key, onResult, tag, container, host, title, (b2.l_2) source, (b2.p_2) fallback, onDone, onError, onCancel, onSkip));
         return N1.h_2.a;
     }
 }
