@@ -585,7 +585,7 @@ public final class SettingsViewBuilder {
                 AccountInfo info = (AccountInfo) accountInfo.l;
                 String pin;
                 if (info != null) {
-                    pin = info.pin;
+                    pin = info.email;
                 } else {
                     pin = null;
                 }
@@ -637,7 +637,7 @@ public final class SettingsViewBuilder {
                 AccountInfo info3 = (AccountInfo) accountInfo.l;
                 String currentPin;
                 if (info3 != null) {
-                    currentPin = info3.pin;
+                    currentPin = info3.email;
                 } else {
                     currentPin = null;
                 }
@@ -684,7 +684,7 @@ public final class SettingsViewBuilder {
                     AccountInfo info = (AccountInfo) accountInfo.l;
                     // The admin button needs both account info and canManageProfiles. With no
                     // account info it is left out.
-                    if (info != null && info.canManageProfiles) {
+                    if (info != null && info.emailRecoveryAvailable) {
                         String adminText = activity.getString(2131624161);
                         Button adminButton = screen.createButton(adminText, false, profileAdminAction);
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(screen.compact ? -1 : ViewUtils.dpToPx(360, activity),
