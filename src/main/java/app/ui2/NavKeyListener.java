@@ -40,8 +40,8 @@ public final class NavKeyListener implements View.OnKeyListener {
                 return handled;
             case 1:
                 LiveChannelsController liveChannelsController2 = this.navigator;
-                // A centre release confirms the selection before going back, so the choice is
-                // stored before the screen leaves.
+                // A centre release stops the live player before going back, as the back button's
+                // click does.
                 if (keyEvent.getAction() != 1 || keyCode != 23) {
                     if (keyEvent.getAction() == 0 && keyCode == 20) {
                         liveChannelsController2.focusCategoryList(liveChannelsController2.selectedCategoryIndex);
@@ -55,7 +55,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                     }
                     return handled;
                 }
-                liveChannelsController2.selection.confirm();
+                liveChannelsController2.epgSource.stop();
                 liveChannelsController2.selectionSource.d();
                 return handled;
             case 2:
@@ -96,7 +96,7 @@ public final class NavKeyListener implements View.OnKeyListener {
                 if (keyEvent.getAction() == 1 && keyCode == 23) {
                     liveChannelsController6.showChannelSearch();
                 } else if (keyEvent.getAction() == 0 && keyCode == 22) {
-                    View view3 = liveChannelsController6.searchView;
+                    View view3 = liveChannelsController6.programTitleView;
                     if (view3 != null) {
                         view3.requestFocus();
                     }
