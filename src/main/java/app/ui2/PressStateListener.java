@@ -40,7 +40,6 @@ public final class PressStateListener implements View.OnTouchListener {
                 return true;
             }
             default: {
-                int touchMode = ModalOverlay.touchMode;
                 return true;
             }
         }
