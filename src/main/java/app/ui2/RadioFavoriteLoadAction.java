@@ -39,7 +39,7 @@ public final class RadioFavoriteLoadAction extends Lambda implements Function0 {
                 if (radioCountry != null) {
                     radioPanel.selectedRegion = null;
                     radioPanel.rebuildRegionsList();
-                    CountryMapView countryMapView = radioPanel.countryMapView;
+                    CountryMapView countryMapView = radioPanel.mapController;
                     if (countryMapView != null) {
                         countryMapView.selectCountry(radioCountry);
                     }
@@ -58,7 +58,7 @@ public final class RadioFavoriteLoadAction extends Lambda implements Function0 {
                     List listKeys = CollectionsKt.toList(radioPanel2.favorites.keySet());
                     // Each request gets a new token, which is handed to the background task
                     // together with the keys.
-                    int i = ++radioPanel2.stationRequestToken;
+                    int i = ++radioPanel2.requestToken;
                     radioPanel2.loadingStations = true;
                     radioPanel2.stationsLoaded = false;
                     radioPanel2.pageIndex = 0;

@@ -265,7 +265,7 @@ public final class ResultApplier implements Runnable {
                 if (!radioPanel.released && requestId == radioPanel.requestToken) {
                     radioPanel.loadingStations = false;
                     radioPanel.pageIndex = pageIndex;
-                    radioPanel.hasMoreStations = page.next != null;
+                    radioPanel.stationsLoaded = page.next != null;
                     ArrayList stations = radioPanel.stations;
                     // The count is taken before appending, so new rows get indexes that continue
                     // the existing list. For example, 20 existing stations give the next row index
