@@ -28,7 +28,7 @@ public final class HeroAttachListener implements View.OnAttachStateChangeListene
     public final void onViewDetachedFromWindow(View view) {
         c2.h_2.e("v", view);
         HomeScreen homeScreen = this.carousel;
-        CarouselTask carouselTask = homeScreen.carouselTask;
+        CarouselAdvanceRunnable carouselTask = homeScreen.carouselTask;
         if (carouselTask != null) {
             homeScreen.mainHandler.removeCallbacks(carouselTask);
         }
