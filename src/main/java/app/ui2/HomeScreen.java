@@ -513,12 +513,12 @@ public final class HomeScreen {
         ArrayList live = new ArrayList();
         for (Object value : liveItems) {
             StreamItem stream = (StreamItem) value;
-            live.add(new HomeContentItem(String.valueOf(stream.id), "live", String.valueOf(stream.id), stream.name, 0, 0, 0, stream.logo, null, stream.categoryId, null, 0, 0, null));
+            live.add(new HomeContentItem(String.valueOf(stream.id), "live", String.valueOf(stream.id), stream.name == null ? "" : stream.name, 0, 0, 0, stream.logo, null, stream.categoryId, null, 0, 0, ""));
         }
         ArrayList radios = new ArrayList();
         for (Object value : radioItems) {
             RadioStation station = (RadioStation) value;
-            radios.add(new HomeContentItem(String.valueOf(station.stationId), "radio", String.valueOf(station.stationId), station.stationName, 0, 0, 0, station.logoUrl, null, null, null, 0, 0, null));
+            radios.add(new HomeContentItem(String.valueOf(station.stationId), "radio", String.valueOf(station.stationId), station.stationName == null ? "" : station.stationName, 0, 0, 0, station.logoUrl, null, null, null, 0, 0, ""));
         }
         ArrayList films = new ArrayList();
         ArrayList series = new ArrayList();
@@ -535,7 +535,7 @@ public final class HomeScreen {
         int[] gameTitles = {R.string.home_game_tetris, R.string.home_game_snake, R.string.home_game_2048, R.string.home_game_invaders, R.string.home_game_maze, R.string.home_game_minesweeper, R.string.home_game_checkers};
         ArrayList games = new ArrayList();
         for (int i = 0; i < gameIds.length; i++) {
-            games.add(new HomeContentItem(gameIds[i], "game", gameIds[i], activity.getString(gameTitles[i]), 0, 0, 0, null, null, null, null, 0, 0, null));
+            games.add(new HomeContentItem(gameIds[i], "game", gameIds[i], activity.getString(gameTitles[i]), 0, 0, 0, null, null, null, null, 0, 0, ""));
         }
         addEntry(R.string.home_menu_home, R.string.home_hero_home_title, R.string.home_hero_home_subtitle, R.string.home_hero_home_text, "home", null, continueItems);
         addEntry(R.string.home_menu_live, R.string.home_hero_live_title, R.string.home_hero_live_subtitle, R.string.home_hero_live_text, "live", liveAction, live);
@@ -1049,14 +1049,17 @@ public final class HomeScreen {
         ViewUtils.INSTANCE.loadImage(url, next, new PosterFadeAction(generation, heroGeneration, pendingHeroUrl, url, heroA, heroB, animate, currentHeroUrl, shown, next, visibleHero, hiddenHero, home));
     }
 
-    /** The slow zoom and pan of the visible backdrop. */
+    /**
+     * The slow zoom and pan of the visible backdrop. It ends before the next backdrop comes
+     * (6.2 s after the last), so between two steps nothing is animating.
+     */
     public static final void startKenBurns(HomeScreen home, ImageView image) {
         image.animate().cancel();
         image.setAlpha(1.0f);
         image.setScaleX(1.0f);
         image.setScaleY(1.0f);
         image.setTranslationX(0.0f);
-        image.animate().scaleX(1.08f).scaleY(1.08f).translationX(-home.dp(18)).setDuration(14000L).setInterpolator(new LinearInterpolator()).start();
+        image.animate().scaleX(1.08f).scaleY(1.08f).translationX(-home.dp(18)).setDuration(5200L).setInterpolator(new LinearInterpolator()).start();
     }
 
     /** One dot per backdrop of the area (none for one picture or none). */
