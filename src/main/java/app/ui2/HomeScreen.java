@@ -284,9 +284,7 @@ public final class HomeScreen {
             root.addView(hero, new FrameLayout.LayoutParams(-1, -1));
         }
         visibleHeroBox.l = heroA;
-        visibleHeroBox.element = heroA;
         hiddenHeroBox.l = heroB;
-        hiddenHeroBox.element = heroB;
         View scrim = new View(activity);
         scrim.setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{Color.argb(250, 5, 6, 9), Color.argb(200, 5, 6, 9), Color.argb(40, 5, 6, 9)}));
@@ -360,7 +358,6 @@ public final class HomeScreen {
         rowParams.bottomMargin = dp(compact ? 16 : 36);
         root.addView(rowSection, rowParams);
         rowParamsBox.l = rowParams;
-        rowParamsBox.element = rowParams;
         rowParamsHolder.l = rowParams;
 
         // Side menu
@@ -438,11 +435,9 @@ public final class HomeScreen {
         root.addView(settings, settingsParams);
 
         menuViewsBox.l = menuViews;
-        menuViewsBox.element = menuViews;
         menuViewsHolder.l = menuViews;
         sidebarWidthPx = collapsedWidth;
         widthBox.k = collapsedWidth;
-        widthBox.element = collapsedWidth;
         widthFilter.k = collapsedWidth;
         int selected = initialIndex >= 0 && initialIndex < entries.size() ? initialIndex : 0;
         selectedBox.k = -1;
@@ -609,9 +604,7 @@ public final class HomeScreen {
             tile.setOnClickListener(new ActionClickListener(item, this, root, tile, 4));
         }
         tilesBox.l = tiles;
-        tilesBox.element = tiles;
         tileItemsBox.l = items;
-        tileItemsBox.element = items;
         rowScroll.scrollTo(0, 0);
     }
 
@@ -743,9 +736,6 @@ public final class HomeScreen {
         animator.addUpdateListener(new MenuSidebarAnimator(width, sidebarParams, inset, sidebar, menuScrollParams, touchMode, menuTop, menuScroll, menuParams, menu, avatarParams, avatarMargin, avatar, bottomParams, bottomActions, heroCopyParams, heroCopy, rowParamsRef, collapsedWidth, expandedWidth, root, menuViewsRef, contentGap, home, compact, heroTop, fadeViews, selector, selectorAnimatorRef));
         home.animationTarget = target;
         sidebarAnimator.l = animator;
-        if (sidebarAnimator instanceof c2.ObjectRef) {
-            ((c2.ObjectRef) sidebarAnimator).element = animator;
-        }
         animator.start();
     }
 
@@ -762,7 +752,6 @@ public final class HomeScreen {
     public static final void layoutCarousel(Filter sidebarWidth, FrameLayout.LayoutParams sidebarParams, Filter safeInset, FrameLayout sidebar, FrameLayout.LayoutParams menuScrollParams, boolean touchMode, int menuTop, ScrollView menuScroll, FrameLayout.LayoutParams menuParams, LinearLayout menu, FrameLayout.LayoutParams avatarParams, int avatarMargin, TextView avatar, FrameLayout.LayoutParams bottomParams, LinearLayout bottomActions, FrameLayout.LayoutParams heroCopyParams, LinearLayout heroCopy, ConfirmDialogHolder rowParams, int collapsedWidth, int expandedWidth, FrameLayout root, ConfirmDialogHolder menuViews, int contentGap, HomeScreen home, boolean compact, int heroTop, List fadeViews, View selector, ConfirmDialogHolder selectorAnimator, int width) {
         home.safeInsetPx = safeInset.k;
         home.insetBox.k = safeInset.k;
-        home.insetBox.element = safeInset.k;
         sidebarWidth.k = width;
         home.layout(width, sidebarParams, sidebar, menuScrollParams, touchMode, menuTop, menuScroll, menuParams, menu, avatarParams, avatarMargin, avatar, bottomParams, bottomActions, heroCopyParams, heroCopy, (FrameLayout.LayoutParams) rowParams.l, collapsedWidth, expandedWidth, root, (List) menuViews.l, contentGap, home, compact, heroTop, fadeViews, selector);
     }
@@ -776,7 +765,6 @@ public final class HomeScreen {
         int inset = safeInsetPx;
         sidebarWidthPx = width;
         widthBox.k = width;
-        widthBox.element = width;
         widthFilter.k = width;
         float open = expandedWidth == collapsedWidth ? 1.0f : Math.max(0.0f, Math.min(1.0f, (width - collapsedWidth) / (float) (expandedWidth - collapsedWidth)));
         sidebarParams.width = inset + width;
@@ -843,9 +831,6 @@ public final class HomeScreen {
         ObjectAnimator slide = ObjectAnimator.ofFloat(selector, "translationY", selector.getTranslationY(), y);
         slide.setDuration(140L);
         selectorAnimator.l = slide;
-        if (selectorAnimator instanceof c2.ObjectRef) {
-            ((c2.ObjectRef) selectorAnimator).element = slide;
-        }
         slide.start();
     }
 
