@@ -658,15 +658,15 @@ public final class DispatchTask implements Runnable {
                             // History and the played task run only when the station differs from
                             // the last one played, so resolving the same station again does not
                             // record it twice.
-                            Long lastPlayedId = this$0.lastPlayedId;
+                            Long lastPlayedId = this$0.currentStationId;
                             if (lastPlayedId == null || lastPlayedId.longValue() != stationId) {
-                                this$0.lastPlayedId = stationId;
-                                this$0.playHistory.record(station);
+                                this$0.currentStationId = stationId;
+                                this$0.listener.invoke(station);
                                 // The task name carries the station id, so each station gets a
                                 // distinct name.
-                                TaskRunner.launch("radio-played-" + stationId, new CoroutineTask(15, this$0, station), 23);
+                                TaskRunner.launch("radio-played-" + stationId, new ClickAction(15, this$0, station), 23);
                             }
-                            this$0.setPlaying(true);
+                            this$0.playCurrent(true);
                         }
                     }
                 }
@@ -684,7 +684,7 @@ public final class DispatchTask implements Runnable {
                     if (current != null && current.stationId == station.stationId) {
                         holder.detail.setText(message);
                         holder.equalizer.setAnimating(false);
-                        this$0.resetPlayback();
+                        this$0.resetPlayer();
                     }
                 }
                 return;
@@ -714,24 +714,24 @@ public final class DispatchTask implements Runnable {
                             favoriteIds.remove(Long.valueOf(stationId));
                             Toast.makeText(mainActivity, mainActivity.getString(2131624437), 0).show();
                         }
-                        this$0.updateFavoriteViews();
+                        this$0.rebuildFavoritesList();
                         // Only a successful removal while favorites are showing changes the grid.
                         // The focus index is read before rendering, and indexOfChild gives -1 when
                         // the focused view is not in the grid.
                         if (this$0.showingFavorites && favoriteKey != null) {
-                            ViewGroup grid = this$0.stationGrid;
+                            ViewGroup grid = this$0.stationsList;
                             int focusIndex = grid != null ? grid.indexOfChild(mainActivity.getCurrentFocus()) : -1;
                             ArrayList stations = this$0.stations;
                             O1.q_2.H(stations, new EpisodeIdMatcher(stationId));
-                            this$0.renderStations();
+                            this$0.rebuildStationsList();
                             if (!stations.isEmpty()) {
-                                View gridView = this$0.stationGrid;
+                                View gridView = this$0.stationsList;
                                 if (gridView != null) {
                                     gridView.post(new ViewActionRunnable(focusIndex, 4, this$0));
                                 }
                             } else {
                                 // No favorites left: move focus to the favorites category tab
-                                LinearLayout categoryBar = this$0.categoryBar;
+                                LinearLayout categoryBar = this$0.countriesList;
                                 if (categoryBar != null) {
                                     Object favoritesTab = null;
                                     Iterator iterator = this$0.childrenOf(categoryBar).iterator();
@@ -780,7 +780,7 @@ public final class DispatchTask implements Runnable {
                                 statusCode = null;
                             }
                             // A 401 goes to the auth handler with no error shown. A 400 shows the
-                            // error and reloads favorites at the current offset and limit.
+                            // error and reloads favorites with the current generation and toggle count.
                             // Anything else, including a non-API exception with no status code,
                             // only shows the error.
                             if (statusCode == null || statusCode.intValue() != 401) {
@@ -788,17 +788,17 @@ public final class DispatchTask implements Runnable {
                                     this$0.showError(error);
                                 } else {
                                     this$0.showError(error);
-                                    int offset = this$0.currentOffset;
-                                    int limit = this$0.currentLimit;
+                                    int offset = this$0.generation;
+                                    int limit = this$0.pendingToggles;
                                     TaskRunner.launch("radio-favorites", new ContentLoadJob(this$0, offset, limit, null), 23);
                                 }
                             } else {
-                                this$0.authHandler.onUnauthorized();
+                                this$0.dismissListener.d();
                             }
                         }
                     }
                     // The station is refreshed on every outcome, including both error paths.
-                    this$0.refreshStation(stationId);
+                    this$0.updateFavoriteIcon(stationId);
                 }
                 return;
             }
