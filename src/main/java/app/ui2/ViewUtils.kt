@@ -438,6 +438,7 @@ object ViewUtils {
     @JvmStatic
     fun loadImage(target: ImageView, vararg urls: String?) = loadImageInto(target, urls.toList(), null)
 
+    @JvmStatic
     fun loadImage(url: String?, target: ImageView) {
         loadImageInto(target, listOf(url), null)
     }
