@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -263,6 +264,31 @@ public final class LiveChannelsController {
             num2 = null;
         }
         liveChannelsController.refreshCategoryList(-1, num, num2);
+    }
+
+    /**
+     * Puts back the category and channel the screen was left on (MainActivity hands them in), so
+     * the start coroutine loads that category and selects that channel first.
+     */
+    public final void restoreState() {
+        if (this.initialCategoryId != null) {
+            this.currentCategoryId = this.initialCategoryId;
+            this.selectedCategoryId = this.initialCategoryId;
+        }
+        if (this.initialChannelId != null) {
+            this.lastSelectedId = this.initialChannelId;
+        }
+    }
+
+    /** Shows the live player's picture in the info panel's preview frame. */
+    public final PreviewBinder previewBinder = new PreviewBinder();
+
+    public final class PreviewBinder {
+        public final void bind(AspectRatioFrameLayout preview) {
+            TextureView video = new TextureView(preview.getContext());
+            preview.addView(video, new FrameLayout.LayoutParams(-1, -1));
+            LiveChannelsController.this.epgSource.attachVideoView(video);
+        }
     }
 
     /**
