@@ -1,4 +1,4 @@
-// Stand-in name: audio.AudioHolder is another shrunk name of kotlin.collections.CollectionsKt (createListBuilder, build);
+// Stand-in name: audio.AudioHolder is another shrunk name of kotlin.collections.CollectionsKt (createListBuilder, build, listOf);
 // app.util.AudioHolder holds the members and this name hands on to them.
 package audio;
 
@@ -9,4 +9,6 @@ public class AudioHolder extends app.util.AudioHolder {
     public static List createList() { return createEntryList(); }
     /** CollectionsKt.build(list): the end of buildList {}. */
     public static List toQueryString(List builder) { return toParts(builder); }
+    /** CollectionsKt.listOf(element). */
+    public static List buildPlaylist(Object element) { return kotlin.collections.CollectionsKt.listOf(element); }
 }

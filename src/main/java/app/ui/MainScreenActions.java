@@ -55,12 +55,18 @@ import org.json.JSONObject;
  * branch casts the receiver to MainActivity, so any other receiver fails with ClassCastException.
  * Ids not listed in the switch fall through to openHomeScreen(null).
  */
-public final class MainScreenActions extends FunctionReferenceImpl implements Function0 {
+public final class MainScreenActions extends FunctionReferenceImpl implements Function0, b2.a_2 {
     public final int $callId;
 
     public MainScreenActions(int arity, Object receiver, Class owner, String name, String signature, int flags, int callId) {
         super(arity, receiver, owner, name, signature, flags);
         this.$callId = callId;
+    }
+
+    /** The shrunk name of invoke(), for callers that hold this as a b2.a_2. */
+    @Override
+    public final Object d() {
+        return invoke();
     }
 
     @Override

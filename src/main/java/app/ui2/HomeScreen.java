@@ -30,13 +30,13 @@ import app.model.RadioStation;
 import app.model.StreamItem;
 import app.ui.ActionClickListener;
 import app.ui.ActionTask;
-import app.ui.ActionView;
+import app.ui.KeyHandler;
 import app.ui.ChannelSelectHandler;
 import app.ui.ContentOpenHandler;
 import app.ui.DispatchFunction;
 import app.ui.DispatchRunnable2;
 import app.ui.DispatchTask;
-import app.ui.FocusListener2;
+import app.ui.FocusStyler;
 import app.ui.MainActionFunction;
 import app.ui.MainScreenActions;
 import app.ui.PinResultTask;
@@ -427,7 +427,7 @@ public final class HomeScreen {
         settingsLabel.setTag("action_label");
         settingsLabel.setPadding(dp(18), dp(8), dp(18), dp(8));
         settings.addView(settingsLabel, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        settings.setOnFocusChangeListener(new FocusListener2(9, settings, this));
+        settings.setOnFocusChangeListener(new FocusStyler(9, settings, this));
         settings.setOnClickListener(new MultiClickListener(15, new MenuAction(this, openSettingsAction)));
         FrameLayout.LayoutParams settingsParams = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END);
         settingsParams.topMargin = dp(28);
@@ -481,7 +481,7 @@ public final class HomeScreen {
         avatar.setOnFocusChangeListener(avatarStyle);
         avatarStyle.onFocusChange(avatar, false);
         avatar.setOnClickListener(new MultiClickListener(15, new MenuAction(this, profileMenuAction)));
-        avatar.setOnKeyListener(new ActionView(menuViewsBox, menuScroll, settings, 4));
+        avatar.setOnKeyListener(new KeyHandler(menuViewsBox, menuScroll, settings, 4));
         // Settings: left back to the avatar, down into the row (or the selected area).
         settings.setOnKeyListener(new GridKeyListener(tilesBox, settings, menuViewsBox, selectedBox, avatar, anchorBox, touchMode, sidebarAnimatorBox, collapsedWidth, expandedWidth, widthBox, sidebarParams, insetBox, sidebar, menuScrollParams, menuTop, menuScroll, menuParams, menu, avatarParams, avatarMargin, bottomParams, bottomActions, heroCopyParams, heroCopy, rowParamsBox, root, contentGap, this, compact, heroTop, selector, selectorAnimatorBox, lastTileBox));
 

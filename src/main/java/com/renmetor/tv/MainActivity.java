@@ -5285,14 +5285,8 @@ public final class MainActivity extends g_2 {
         ((JobSpec) builder.spec).constraints = constraints;
         WorkInput input = (WorkInput) builder.build();
         JobManager manager = JobManager.getInstance(getApplicationContext());
-        if (UpdatePolicy.KEEP == UpdatePolicy.UPDATE) {
-            PlaybackState state = new PlaybackState(11);
-            CoroutineTask coroutineTask = new CoroutineTask(input, manager, state, 19);
-            ((OrderedExecutor) manager.executors.serialExecutor).execute(new app.ui.DispatchTask(manager, state, coroutineTask, input, 18));
-        } else {
-            ExistingPolicy policy = ExistingPolicy.KEEP;
-            new JobContinuation(manager, "prosat-history-batch-sync", policy, Collections.singletonList(input)).enqueue();
-        }
+        ExistingPolicy policy = ExistingPolicy.KEEP;
+        new JobContinuation(manager, "prosat-history-batch-sync", policy, Collections.singletonList(input)).enqueue();
         AtomicBoolean atomicBoolean = HistorySync.syncRunning;
         ApiClient apiClient4 = this.callbacks;
         LocalStore localStore3 = this.store;
