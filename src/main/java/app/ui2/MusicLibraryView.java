@@ -889,7 +889,7 @@ public final class MusicLibraryView {
                     ViewUtils.dp(9, activity), null, 0));
             String coverUrl = album.coverUrl;
             if (coverUrl != null) {
-                ViewUtils.loadImage(coverUrl, cover);
+                ViewUtils.loadImage(cover, coverUrl);
             }
             int coverSize = compact ? 40 : 48;
             card.addView(cover, new LinearLayout.LayoutParams(ViewUtils.dp(compact ? 40 : 48, activity),
@@ -984,7 +984,7 @@ public final class MusicLibraryView {
             cover.setImageResource(2131165204);
             String coverUrl = item.logo;
             if (coverUrl != null) {
-                ViewUtils.loadImage(coverUrl, cover);
+                ViewUtils.loadImage(cover, coverUrl);
             }
             int coverHeight = compact ? 48 : 56;
             card.addView(cover, new LinearLayout.LayoutParams(ViewUtils.dp(compact ? 48 : 56, activity),
@@ -1120,7 +1120,7 @@ public final class MusicLibraryView {
             favoriteButton.setFocusable(true);
             favoriteButton.setClickable(true);
             favoriteButton.setContentDescription(activity.getString(2131623958));
-            favoriteButton.setOnClickListener(new FavoriteClickListener(this, track, 0));
+            favoriteButton.setOnClickListener(new PlaybackClickListener(this, track, 0));
             favoriteButton.setOnKeyListener(new FocusRightKeyListener(this, index, 1));
             LinearLayout.LayoutParams favoriteParams = new LinearLayout.LayoutParams(ViewUtils.dp(44, activity), -1);
             favoriteParams.leftMargin = ViewUtils.dp(8, activity);

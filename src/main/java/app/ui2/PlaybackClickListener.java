@@ -7,7 +7,7 @@ import app.model.MusicTrack;
 import app.player.ui.StreamPlayer;
 
 /**
- * Mode 0 plays the track; any other mode toggles play and pause.
+ * Mode 0 toggles the track as a favorite (the heart button of a track row); any other mode toggles play and pause.
  */
 public final class PlaybackClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,7 +25,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         boolean isPlaying;
         switch (this.mode) {
             case 0:
-                this.libraryView.playTrack(this.libraryView.queue.indexOf(this.track), 0);
+                this.libraryView.toggleFavorite(this.track);
                 return;
             default:
                 StreamPlayer streamPlayer = this.libraryView.player;

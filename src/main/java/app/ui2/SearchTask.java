@@ -60,11 +60,11 @@ public final class SearchTask extends c2.i_2 implements b2.a_2 {
             // The query is URL-encoded so characters such as '&' or spaces cannot break the
             // parameters. For example, "a&b" becomes "a%26b".
             searchPath = ViewHelpers.concatThree("/api/iptv/vod/streams/?search=", Uri.encode(searchText), "&limit=100&offset=0");
-            searchResults = browseScreen.api.searchContent(browseScreen.profileId, searchPath, "vod");
+            searchResults = (Serializable) browseScreen.api.searchContent(browseScreen.profileId, searchPath, "vod");
         } else if (ordinal == 1) {
             searchText = this.query;
             Set set2 = ApiClient.sessionEndCodes;
-            searchResults = browseScreen.api.searchSeries(100, browseScreen.profileId, searchText);
+            searchResults = (Serializable) browseScreen.api.searchSeries(100, browseScreen.profileId, searchText);
         } else {
             throw new I2.c(0);
         }
