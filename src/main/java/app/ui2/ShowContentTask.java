@@ -68,7 +68,7 @@ public final class ShowContentTask implements Runnable {
                         boolean compactLayout = libraryView.hasAudioService;
                         streamPlayer = new StreamPlayer(pageSize, compactLayout, headers, 8);
                         libraryView.player = streamPlayer;
-                        FrameLayout frameLayout = libraryView.overlayContainer;
+                        FrameLayout frameLayout = libraryView.focusAnchor;
                         if (frameLayout == null) {
                             Intrinsics.h("playerSurface");
                             throw null;
