@@ -8,7 +8,7 @@ import com.renmetor.tv.MainActivity;
 import app.ui.login.AuthScreen;
 
 /**
- * Holds everything a launch needs. d() resolves source for key and posts a LaunchResultTask (EmailRequestRunnable) with
+ * Holds everything a launch needs. d() resolves source for key and posts an EmailRequestRunnable with
  * all fields to the UI thread.
  */
 public final class UiLaunchTask extends c2.i_2 implements b2.a_2 {
