@@ -12,7 +12,7 @@ import com.renmetor.tv.MainActivity
 class FocusStyler(
     val kind: Int,
     val target: Any,
-    val extra: Any
+    val extra: Any?
 ) : View.OnFocusChangeListener {
 
     /**

@@ -49,8 +49,8 @@ class UpdateTask : c2.i_2, Function0<Any?> {
 
     val tmp0: Any
     val tmp1: Any
-    val tmp2: Any
-    val tmp3: Any
+    val tmp2: Any?
+    val tmp3: Any?
 
     constructor(tmp0: BrowseScreen, str: String, item: CatalogItem, episode: CatalogEpisode, view: View) : super(0) {
         this.id = 6
@@ -60,7 +60,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp3 = view
     }
 
-    constructor(tmp0: Any, tmp1: Any, tmp2: Any, tmp3: Any, id: Int) : super(0) {
+    constructor(tmp0: Any, tmp1: Any, tmp2: Any?, tmp3: Any, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp1 = tmp1
@@ -68,7 +68,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp3 = tmp3
     }
 
-    constructor(tmp0: Any, tmp1: Any, tmp2: Any, str: String, id: Int) : super(0) {
+    constructor(tmp0: Any, tmp1: Any, tmp2: Any?, str: String, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp1 = tmp1
@@ -76,7 +76,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp2 = str
     }
 
-    constructor(tmp0: Any, str: String, tmp1: Any, tmp2: Any, id: Int) : super(0) {
+    constructor(tmp0: Any, str: String, tmp1: Any, tmp2: Any?, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp2 = str
