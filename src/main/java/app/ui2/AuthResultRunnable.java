@@ -136,7 +136,7 @@ public final class AuthResultRunnable implements Runnable {
                 String string2 = mainActivity.getString(R.string.recover_password_help);
                 String string3 = mainActivity.getString(R.string.cancel);
                 String string4 = mainActivity.getString(R.string.send_code);
-                AuthScreen.buildRecoveryForm(authScreen2, this.overlay, str, string, "123456", 2, string2, (b2.a_2) this.cooldown, string4, string3, new FocusListener2(busyState3, authScreen2, str, str2, (b2.l_2) this.errorText, (String) this.container), new FocusChangeAction(busyState2, authScreen2, str, str2, (b2.p_2) this.focusTarget, this.overlay, (b2.a_2) this.state, (b2.l_2) this.result, (b2.p_2) this.inputField), 1024);
+                AuthScreen.buildRecoveryForm(authScreen2, this.overlay, str, string, "123456", 2, string2, (b2.a_2) this.cooldown, string4, string3, new FocusListener2(busyState3, authScreen2, str, str2, (b2.l_2) this.errorText, (String) this.container), new VerifyCodeHandler(busyState2, authScreen2, str, str2, (b2.p_2) this.focusTarget, this.overlay, (b2.a_2) this.state, (b2.l_2) this.result, (b2.p_2) this.inputField), 1024);
                 return;
         }
     }

@@ -87,7 +87,7 @@ public final class BackgroundTaskLambda extends Lambda implements Function0 {
             }
             default: {
                 RadioPanel radioPanel = (RadioPanel) this.owner;
-                Object fetchArray = radioPanel.radioApi.fetchArray("/api/v1/radios/countries/", radioPanel.title);
+                Object fetchArray = radioPanel.api.fetchArray("/api/v1/radios/countries/", radioPanel.title);
                 // A failed fetch skips parsing and goes straight to the error check.
                 if (!(fetchArray instanceof Result.Failure)) {
                     try {

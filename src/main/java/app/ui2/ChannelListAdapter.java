@@ -91,7 +91,7 @@ public final class ChannelListAdapter extends ArrayAdapter<CatalogItem> {
         imageView.setBackgroundColor(Color.rgb(12, 14, 20));
         // -1 is MATCH_PARENT, and -2 elsewhere is WRAP_CONTENT.
         thumbFrame.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
-        ViewUtils.loadImage(ViewUtils.pickImageUrl(item != null ? item.poster : null, item != null ? item.backdrop : null), imageView);
+        ViewUtils.loadSingleImage(ViewUtils.pickImageUrl(item != null ? item.poster : null, item != null ? item.backdrop : null), imageView);
 
         boolean isTablet = this.tablet;
         // Compact wins over tablet: 38, 44 or 50 dp wide.

@@ -117,7 +117,7 @@ public final class EpisodeListAdapter extends ArrayAdapter {
         CatalogItem series = this.$series;
         imageUrls[1] = series.backdrop;
         imageUrls[2] = series.poster;
-        ViewUtils.loadImage(ViewUtils.firstNonBlank(imageUrls), thumbnail);
+        ViewUtils.loadSingleImage(ViewUtils.firstNonBlank(imageUrls), thumbnail);
         LinearLayout.LayoutParams thumbParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(large ? 112 : 84, activity),
                 ViewUtils.dpToPx(large ? 62 : 48, activity));
         ViewUtils.setMargins(thumbParams, 0, 0, ViewUtils.dpToPx(large ? 10 : 8, activity), 0, 11);

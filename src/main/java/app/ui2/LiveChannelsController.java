@@ -904,7 +904,7 @@ public final class LiveChannelsController {
         MainActivity activity = this.activity;
         String moreLabel = activity.getString(2131624199);
         String moveLabel = activity.getString(2131624200);
-        categoryView.setAdapter(this.categoryAdapter = new CategoryAdapter(activity, newCategories, 0, currentPosition, moreLabel, moveLabel, 20));
+        categoryView.setAdapter(this.categoryAdapter = new CategoryAdapter(activity, newCategories, -1, currentPosition, false, moreLabel, moveLabel));
         categoryView.setSelection(selection);
         // Channels are reloaded unless the caller asked to keep the position and a channel list is
         // already shown.
@@ -1682,7 +1682,7 @@ public final class LiveChannelsController {
         MainActivity activity = this.activity;
         String moreLabel = activity.getString(2131624199);
         String moveLabel = activity.getString(2131624200);
-        catView.setAdapter(this.categoryAdapter = new CategoryAdapter(activity, list, movingPosition, currentPosition, moreLabel, moveLabel, 16));
+        catView.setAdapter(this.categoryAdapter = new CategoryAdapter(activity, list, movingPosition, currentPosition, false, moreLabel, moveLabel));
         // Without focus the list's own selection is unreliable, so the stored index is used.
         if (!catView.hasFocus()) {
             resolvedSelected = this.selectedCategoryIndex;

@@ -19,17 +19,17 @@ import util.MathUtils;
  * through that callback, and always returns false.
  */
 public final class VerifyCodeHandler extends Lambda implements ClickCallback {
-    public final BusyState state;
+    public final c2.k_2 state;
     public final AuthScreen host;
     public final String title;
     public final String email;
     public final Lambda onVerified;
     public final FrameLayout container;
-    public final Callback onResend;
-    public final ActionSink onClose;
-    public final ClickCallback onStatus;
+    public final b2.a_2 onResend;
+    public final b2.l_2 onClose;
+    public final b2.p_2 onStatus;
 
-    public VerifyCodeHandler(BusyState state, AuthScreen host, String title, String email, ClickCallback onVerified, FrameLayout container, Callback onResend, ActionSink onClose, ClickCallback onStatus) {
+    public VerifyCodeHandler(c2.k_2 state, AuthScreen host, String title, String email, b2.p_2 onVerified, FrameLayout container, b2.a_2 onResend, b2.l_2 onClose, b2.p_2 onStatus) {
         super(2);
         this.state = state;
         this.host = host;
@@ -49,7 +49,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
         ClickCallback status = (ClickCallback) statusArg;
         Checks.checkParameter("code", code);
         Checks.checkParameter("status", status);
-        BusyState state = this.state;
+        c2.k_2 state = this.state;
         // While busy, further submissions are ignored. Busy is set before the task starts and
         // handed to it with the other state.
         if (!state.k) {
@@ -71,7 +71,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
                 Log.i("STREAMER_EMAIL", "verify_code title=" + this.title + " email=" + this.email);
                 // Verification runs in ActivationTask2 via MathUtils.launch, not in this handler,
                 // which returns at once.
-                MathUtils.launch(null, new ActivationTask2((ClickCallback) this.onVerified, this.email, code, host, state, this.title, this.container, this.onResend, this.onClose, this.onStatus, status), 31);
+                MathUtils.launch(null, new ActivationTask2((b2.p_2) this.onVerified, this.email, code, host, state, this.title, this.container, this.onResend, this.onClose, this.onStatus, status), 31);
             }
         }
 

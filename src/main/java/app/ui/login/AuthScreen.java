@@ -449,7 +449,7 @@ public final class AuthScreen {
     /**
      * Builds the input overlay. Lower mask bits turn off the optional parts listed below.
      */
-    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, RecoveryRequestFunction resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
+    public static void buildRecoveryForm(AuthScreen authScreen, FrameLayout frameLayout, String title, String subtitle, String hint, int inputType, String submitLabel, kotlin.jvm.functions.Function0 onBack, String footerLabel, String cooldownText, kotlin.jvm.functions.Function2 resendCodeAction, kotlin.jvm.functions.Function2 onSubmit, int mask) {
         // The input is limited to 6 characters unless bit 64 of the mask is set.
         Integer num = 6;
         if ((mask & 64) != 0) {
@@ -462,7 +462,7 @@ public final class AuthScreen {
             footerText = footerLabel;
         }
         String cooldown = (mask & 512) != 0 ? null : cooldownText;
-        RecoveryRequestFunction resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
+        kotlin.jvm.functions.Function2 resendAction = (mask & 2048) != 0 ? null : resendCodeAction;
         FrameLayout mainLayout = authScreen.createOverlay(frameLayout);
         ViewGroup container = authScreen.createContainer();
         c2.n_2 countdownState = new c2.n_2(false);
