@@ -259,7 +259,7 @@ public final class LocalStore {
         return action + "_" + type + "_" + id;
     }
 
-    public static void sortStreams(String contentType, List items, b2.l_2 callback) {
+    public static void validateItems(String contentType, List items, b2.l_2 callback) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("items", items);
     }

@@ -1043,7 +1043,7 @@ public final class LiveChannelsController {
         }
         LocalStore store = this.store;
         // Sorted before favorites are resolved, so the resolved list keeps the sorted order.
-        LocalStore.sortStreams("live", channels, PropertySelector.SELECTOR_13);
+        LocalStore.validateItems("live", channels, PropertySelector.SELECTOR_13);
         ArrayList resolved = new ArrayList<>(O1.m_2.F(channels));
         Iterator channelIterator = channels.iterator();
         while (channelIterator.hasNext()) {
