@@ -208,7 +208,7 @@ public final class ActivityHost extends PinDialogController {
         ViewUtils.applyMargins(nameParams, 0, px(10), 0, 0, 13);
         card.addView(name, nameParams);
         styleCard(card, false, color);
-        card.setOnFocusChangeListener(new app.ui.FocusListener2(16, this, profile));
+        card.setOnFocusChangeListener(new app.ui.FocusStyler(16, this, profile));
         card.setOnClickListener(v -> {
             if (managing) {
                 new PinPromptAction(profile, this, name).d();
