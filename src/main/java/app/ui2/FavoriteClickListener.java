@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import app.model.MusicTrack;
 
 /**
  * Click handler for one home item. It carries the whole HomeScreen selection context, so a click
@@ -123,8 +124,24 @@ public final class FavoriteClickListener implements View.OnClickListener {
         this.scrollView = scrollView;
     }
 
+    /** Set only by the music form below. */
+    public MusicLibraryView libraryView;
+    public MusicTrack track;
+
+    /** The music library's favourite button (MusicLibraryView): a click toggles the track's favourite. */
+    public FavoriteClickListener(MusicLibraryView libraryView, MusicTrack track, int position) {
+        this(false, null, position, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.libraryView = libraryView;
+        this.track = track;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.libraryView != null) {
+            this.libraryView.toggleFavorite(this.track);
+            return;
+        }
         HomeScreen homeScreen = this.homeScreen;
         c2.h_2.e("this$0", homeScreen);
 
