@@ -323,6 +323,21 @@ public final class LocalStore {
         saveFavoriteActions(updated);
     }
 
+    /** Queues a category hidden on this device until syncPending has told the server. */
+    public void addPendingHiddenCategory(String contentType, String categoryId) {
+        ArrayList hiddenCategoryIds = getPendingHiddenCategoryIds(contentType);
+        if (hiddenCategoryIds.contains(categoryId)) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        for (Object value : hiddenCategoryIds) {
+            array.put(value);
+        }
+        array.put(categoryId);
+        String key = getProfileScopedKey("pending_hidden_catalog_" + contentType + "_categories");
+        ViewHelpers.putJsonArray(array, ((SharedPreferences) storage).edit(), key);
+    }
+
     public void removePendingHiddenCategory(String contentType, String categoryId) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("categoryId", categoryId);

@@ -1798,6 +1798,15 @@ public final class PodcastBrowser {
                         ViewUtils.dpToPx(13, activity), Integer.valueOf(Color.argb(55, 255, 255, 255)), 1);
     }
 
+    /** Favorites need a signed-in account: the status line of the podcast list says so. */
+    public final void showSignInRequired(boolean favorites) {
+        this.podcastsLoading = false;
+        TextView status = this.podcastStatus;
+        if (status != null) {
+            status.setText(favorites ? "Connectez-vous pour voir vos favoris" : "Connectez-vous pour continuer");
+        }
+    }
+
     /**
      * The sleep state is cleared first. The player is toggled only while playing, because toggling
      * a paused player would start it.

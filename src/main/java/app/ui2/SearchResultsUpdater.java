@@ -73,7 +73,7 @@ public final class SearchResultsUpdater implements Runnable {
         PropertySelector propertySelector = PropertySelector.INSTANCE;
         LocalStore localStore = browseScreen.store;
         localStore.getClass();
-        LocalStore.sortStreams(profileId, remoteItems, propertySelector);
+        LocalStore.validateItems(profileId, remoteItems, propertySelector);
         ArrayList resolved = new ArrayList(O1.m_2.F(remoteItems));
         Iterator it = remoteItems.iterator();
         while (it.hasNext()) {

@@ -105,7 +105,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             PropertySelector sortSelector = PropertySelector.LOCAL_MATCHES;
             store.getClass();
-            LocalStore.sortStreams(profileKey, matches, sortSelector);
+            LocalStore.validateItems(profileKey, matches, sortSelector);
             LocalStore store2 = host.store;
             String catalogKey = host.keyProvider.contentType();
             ContentDatabase catalog = host.database;
@@ -161,7 +161,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             PropertySelector catalogSelector = PropertySelector.DATABASE_MATCHES;
             store2.getClass();
-            LocalStore.sortStreams(catalogKey, dbResults, catalogSelector);
+            LocalStore.validateItems(catalogKey, dbResults, catalogSelector);
             int size = O1.m_2.F(dbResults);
             ArrayList enriched = new ArrayList(size);
             for (CatalogItem catalogItem : (List<CatalogItem>) dbResults) {

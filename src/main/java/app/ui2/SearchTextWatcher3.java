@@ -75,7 +75,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             }
             PropertySelector propertySelector = PropertySelector.SELECTOR_13;
             localStore.getClass();
-            LocalStore.sortStreams("live", arrayList, propertySelector);
+            LocalStore.validateItems("live", arrayList, propertySelector);
             LocalStore localStore2 = liveChannelsController.store;
             ContentDatabase contentDatabase = liveChannelsController.cache;
             List searchItems;
@@ -122,7 +122,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             }
             PropertySelector propertySelector2 = PropertySelector.SELECTOR_12;
             localStore2.getClass();
-            LocalStore.sortStreams("live", searchItems, propertySelector2);
+            LocalStore.validateItems("live", searchItems, propertySelector2);
             ArrayList arrayList2 = new ArrayList(m_2.F(searchItems));
             Iterator it = searchItems.iterator();
             while (it.hasNext()) {
