@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.model.CatalogItem;
 import app.security.IntegrityCheck;
@@ -38,7 +38,7 @@ public class PlayerOverlayTest {
         // The test's own setup, behind the gate.
         IntegrityCheck.verified = true;
         String token = server.signIn("246810");
-        ApplicationProvider.getApplicationContext().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
     }
 

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.emoji.DispatchTask;
 import app.model.CatalogItem;
@@ -39,7 +39,7 @@ public class BrowseScreenTest {
         // The test's own setup, behind the gate.
         IntegrityCheck.verified = true;
         String token = server.signIn("246810");
-        ApplicationProvider.getApplicationContext().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
     }
 
