@@ -23,7 +23,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import fonts.FontLoader
+import androidx.core.content.res.FontLoader
 import notifications.NotificationUpdater
 import java.io.File
 import java.io.FileOutputStream

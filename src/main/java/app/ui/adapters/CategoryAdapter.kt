@@ -17,7 +17,7 @@ import app.ui2.RoundedOutlineProvider
 import app.ui2.ViewUtils
 import com.renmetor.tv.MainActivity
 import com.renmetor.tv.R
-import fonts.FontLoader
+import androidx.core.content.res.FontLoader
 import java.util.Locale
 
 /**
