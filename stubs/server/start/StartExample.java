@@ -7,7 +7,6 @@ package start;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,9 +44,11 @@ public class StartExample {
                 } else {
                     input.requestFocus();
                     input.setText(code);
-                    input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-                    input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                    input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                    // The gate's first button after the input submits the code.
+                    View submit = nextClickable(activity.getWindow().getDecorView(), input, new boolean[1]);
+                    if (submit != null) {
+                        submit.performClick();
+                    }
                     settle();
                 }
             }
@@ -89,6 +90,24 @@ public class StartExample {
                 collectTexts(group.getChildAt(i), out);
             }
         }
+    }
+
+    private static View nextClickable(View view, View after, boolean[] seen) {
+        if (view == after) {
+            seen[0] = true;
+        } else if (seen[0] && view.isShown() && view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = nextClickable(group.getChildAt(i), after, seen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
