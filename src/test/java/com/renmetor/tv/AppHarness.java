@@ -1,0 +1,189 @@
+package com.renmetor.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.security.IntegrityCheck;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import server.StandInServer;
+
+/**
+ * Runs the app as its host would, for the job tests: the stand-in server, the integrity flag set in the test's own
+ * setup (behind the gate), the real MainActivity, and a user's key presses, typing and clicks; the result is read
+ * from the screen.
+ */
+public final class AppHarness implements AutoCloseable {
+    public final StandInServer server;
+    public MainActivity activity;
+
+    private AppHarness(StandInServer server) {
+        this.server = server;
+    }
+
+    /** The app started with no session: the sign-in gate. */
+    public static AppHarness start() throws Exception {
+        AppHarness harness = new AppHarness(StandInServer.start().pointAppAtIt());
+        IntegrityCheck.verified = true;
+        harness.launch();
+        return harness;
+    }
+
+    /** The app started with the session of an activation code (246810 has a profile chosen, 112358 none). */
+    public static AppHarness signedIn(String activationCode) throws Exception {
+        AppHarness harness = new AppHarness(StandInServer.start().pointAppAtIt());
+        IntegrityCheck.verified = true;
+        String token = harness.server.signIn(activationCode);
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        harness.launch();
+        return harness;
+    }
+
+    private void launch() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    /** Lets background requests answer and the main looper run what they post. */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 5 s) until done holds. */
+    public boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+
+    /** Waits until a visible view shows text. */
+    public boolean waitForText(String text) throws InterruptedException {
+        return waitFor(() -> find(text) != null);
+    }
+
+    public View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Every text shown on the screen, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(root(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The visible view showing exactly text (a TextView, or the clickable group holding it), or null. */
+    public View find(String text) {
+        return find(root(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text (or the nearest clickable parent), as a touch or OK press would. */
+    public void click(String text) throws InterruptedException {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** A remote key press (down and up) sent to the activity, as the host delivers it. */
+    public void press(int keyCode) throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        settle();
+    }
+
+    /** Types into the first visible input field (or the focused one). */
+    public EditText type(String text) {
+        View focused = root().findFocus();
+        EditText input = focused instanceof EditText ? (EditText) focused : firstInput(root());
+        if (input == null) {
+            throw new AssertionError("No input field on the screen: " + texts());
+        }
+        input.requestFocus();
+        input.setText(text);
+        return input;
+    }
+
+    private static EditText firstInput(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstInput(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void close() throws Exception {
+        IntegrityCheck.verified = false;
+        server.close();
+    }
+}

@@ -1,0 +1,21 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: a new user types the activation code from the data file on the gate and reaches home. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+    @Test
+    public void activationCodeOpensHome() throws Exception {
+        try (AppHarness app = AppHarness.start()) {
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            app.type("246810");
+            app.click("Activer");
+            assertTrue(app.texts().toString(), app.waitForText("Changer de profil"));
+        }
+    }
+}
