@@ -48,9 +48,9 @@ class UpdateTask : c2.i_2, Function0<Any?> {
     val id: Int
 
     val tmp0: Any
-    val tmp1: Any
-    val tmp2: Any
-    val tmp3: Any
+    val tmp1: Any?
+    val tmp2: Any?
+    val tmp3: Any?
 
     constructor(tmp0: BrowseScreen, str: String, item: CatalogItem, episode: CatalogEpisode, view: View) : super(0) {
         this.id = 6
@@ -68,7 +68,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp3 = tmp3
     }
 
-    constructor(tmp0: Any, tmp1: Any, tmp2: Any, str: String, id: Int) : super(0) {
+    constructor(tmp0: Any, tmp1: Any?, tmp2: Any?, str: String?, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp1 = tmp1
@@ -265,7 +265,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
             }
             9 -> {
                 this.tmp0 as RadioPanel
-                this.tmp0.loadStations(this.tmp1 as RadioCountry, this.tmp3 as RadioRegion, true, this.tmp2 as String)
+                this.tmp0.loadStations(this.tmp1 as RadioCountry?, this.tmp3 as RadioRegion?, true, this.tmp2 as String?)
                 return Unit
             }
             else -> {
