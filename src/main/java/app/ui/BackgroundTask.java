@@ -222,7 +222,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                             try {
                                 // Parse failures are caught, so one bad station is skipped instead
                                 // of ending the loop.
-                                requestJson = LibraryApiClient.parseStation((JSONObject) requestJson);
+                                requestJson = LibraryApiClient.parseDirectory((JSONObject) requestJson);
                             } catch (Throwable e) {
                                 requestJson = b1.E_2.k(e);
                             }
@@ -257,7 +257,7 @@ public final class BackgroundTask extends c2.i_2 implements b2.a_2 {
                 String countryCode = country.code;
                 // The country code is passed through encodeQuery before it is appended to the
                 // query string.
-                Object fetchArray = radioApi.requestArray("/api/v1/radios/regions/?country=".concat(LibraryApiClient.encodeQuery(countryCode)), radioPanel.title);
+                Object fetchArray = radioApi.fetchArray("/api/v1/radios/regions/?country=".concat(LibraryApiClient.encodeQuery(countryCode)), radioPanel.title);
                 if (!(fetchArray instanceof kotlin.Result.Failure)) {
                     try {
                         JSONArray jSONArray = (JSONArray) fetchArray;

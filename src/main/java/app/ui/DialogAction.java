@@ -510,12 +510,12 @@ public final class DialogAction extends c2.f_2 implements Function0 {
                 MathUtils.runAsync("radio-countries", new BackgroundTaskLambda(nextGeneration, 3, radioPanel), 23);
                 return unit;
             case 14:
-                ((RadioPanel) obj).showFavoriteStations();
+                RadioPanel.loadFavorites((RadioPanel) obj);
                 return unit;
             // Kind 14 and any unlisted kind, including negatives, both load favourites, so an
             // out-of-range kind does not throw.
             default:
-                ((RadioPanel) obj).showFavoriteStations();
+                RadioPanel.loadFavorites((RadioPanel) obj);
                 return unit;
         }
     }

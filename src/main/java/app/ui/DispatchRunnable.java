@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.e("$holder", playerBarHolder);
                 // The result is ignored if a newer request exists or the user moved to another
                 // station.
-                if (!radioPanel.isCurrentRequest(i)) {
+                if (!RadioPanel.isCurrentRequest(radioPanel, i)) {
                     return;
                 }
                 RadioStation radioStation2 = radioPanel.currentStation;
@@ -238,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
                 Throwable th = (Throwable) obj2;
                 PlayerBarHolder playerBarHolder2 = (PlayerBarHolder) obj;
                 Intrinsics.e("$holder", playerBarHolder2);
-                if (radioPanel2.isCurrentRequest(i)) {
+                if (RadioPanel.isCurrentRequest(radioPanel2, i)) {
                     RadioStation radioStation4 = radioPanel2.currentStation;
                     // Errors are also ignored once the panel has been released.
                     if (radioStation4 == null || radioStation4.stationId != radioStation3.stationId || radioPanel2.released) {

@@ -734,7 +734,7 @@ public final class DispatchTask implements Runnable {
                                 LinearLayout categoryBar = this$0.countriesList;
                                 if (categoryBar != null) {
                                     Object favoritesTab = null;
-                                    Iterator iterator = this$0.childrenOf(categoryBar).iterator();
+                                    Iterator iterator = RadioPanel.childViews(categoryBar).iterator();
                                     while (iterator.hasNext()) {
                                         Object child = iterator.next();
                                         // The tab is found only by this view tag, so the literal
@@ -785,9 +785,9 @@ public final class DispatchTask implements Runnable {
                             // only shows the error.
                             if (statusCode == null || statusCode.intValue() != 401) {
                                 if (statusCode == null || statusCode.intValue() != 400) {
-                                    this$0.showError(error);
+                                    RadioPanel.showError(this$0, error);
                                 } else {
-                                    this$0.showError(error);
+                                    RadioPanel.showError(this$0, error);
                                     int offset = this$0.generation;
                                     int limit = this$0.pendingToggles;
                                     TaskRunner.launch("radio-favorites", new ContentLoadJob(this$0, offset, limit, null), 23);

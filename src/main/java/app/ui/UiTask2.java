@@ -392,7 +392,7 @@ public final class UiTask2 implements Runnable
                     final List regions = (List) this.second;
                     // Regions are applied only for the current request and while the same country
                     // is still selected.
-                    if (!panel.isCurrentRequest(this.token)) {
+                    if (!RadioPanel.isCurrentRequest(panel, this.token)) {
                         return;
                     }
                     final RadioCountry selectedCountry = panel.selectedCountry;
@@ -424,7 +424,7 @@ public final class UiTask2 implements Runnable
                     Intrinsics.e("this$0", panel);
                     final RadioCountry radioCountry = (RadioCountry) this.first;
                     final Throwable error = (Throwable) this.second;
-                    if (!panel.isCurrentRequest(this.token)) {
+                    if (!RadioPanel.isCurrentRequest(panel, this.token)) {
                         return;
                     }
                     final RadioCountry selectedCountry = panel.selectedCountry;
