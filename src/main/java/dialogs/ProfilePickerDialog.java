@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.model.PlaybackSegment;
+import android.util.Log;
+
 import app.ui2.MatchScreen;
 import app.ui2.MessageDispatcher;
+import app.ui2.SessionCleanupTask;
 import app.ui2.StateUpdateTask;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -83,6 +86,9 @@ public class ProfilePickerDialog extends WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         if (kind == 3) {
             MatchScreen screen = (MatchScreen) owner;
+            if (screen.debuggable) {
+                Log.d("CHECKERS_WS", "OPEN http=" + response.code());
+            }
             screen.mainHandler.post(new StateUpdateTask(screen, 1));
         }
     }
@@ -118,11 +124,6 @@ public class ProfilePickerDialog extends WebSocketListener {
             return;
         }
         MatchScreen screen = (MatchScreen) owner;
-        screen.mainHandler.post(() -> {
-            if ((Object) screen.socket == (Object) webSocket) {
-                screen.socket = null;
-                MatchScreen.scheduleReconnect(screen);
-            }
-        });
+        screen.mainHandler.post(new SessionCleanupTask(screen, webSocket, 0));
     }
 }

@@ -49,7 +49,7 @@ import app.model.MusicTrack;
 import app.model.HistoryResume;
 import app.player.ui.StreamPlayer;
 import app.prefs.LocalStore;
-import app.ui.BackgroundJob;
+import app.ui.CoroutineTask;
 import app.ui.ClickTaskListener;
 import app.ui.DispatchRunnable2;
 import app.ui.FocusRefRunnable;
@@ -236,7 +236,7 @@ public final class MusicLibraryView {
         c2.n_2 targetRef = new c2.n_2(false);
         Activity activity = screen.activity;
         String allLabel = activity.getString(2131623968);
-        TextView allChip = screen.filterChip(allLabel, screen.selectedArtistId == null, null, new ClickHandler2(screen, 3));
+        TextView allChip = screen.filterChip(allLabel, screen.selectedArtistId == null, null, new ScreenActionTask(screen, 3));
         screen.artistRow.addView(allChip);
         // With no selected artist, the All chip is the selected one.
         if (screen.selectedArtistId == null) {
@@ -280,7 +280,7 @@ public final class MusicLibraryView {
                 selected.post(new FocusRefRunnable(selectedRef, 7));
             }
         } else if (ViewUtils.isTv(activity) && scrollY > 0) {
-            screen.artistScrollView.post(new ScrollRestoreRunnable(screen, scrollY, 3));
+            screen.artistScrollView.post(new ScrollRunnable(screen, scrollY, 3));
         }
     }
 
@@ -307,14 +307,14 @@ public final class MusicLibraryView {
         // Order is Favorites, then All, then the categories. All is selected only outside
         // favorites mode with no category chosen.
         String favoritesLabel = activity.getString(2131624159);
-        TextView favoritesChip = screen.filterChip(favoritesLabel, screen.favoritesMode, null, new ClickHandler2(screen, 5));
+        TextView favoritesChip = screen.filterChip(favoritesLabel, screen.favoritesMode, null, new ScreenActionTask(screen, 5));
         screen.categoryRow.addView(favoritesChip);
         if (screen.favoritesMode) {
             selectedRef.l = favoritesChip;
         }
         String allLabel = activity.getString(2131623968);
         TextView allChip = screen.filterChip(allLabel, !screen.favoritesMode && screen.selectedCategoryId == null, null,
-                new ClickHandler2(screen, 4));
+                new ScreenActionTask(screen, 4));
         screen.categoryRow.addView(allChip);
         if (!screen.favoritesMode && screen.selectedCategoryId == null) {
             selectedRef.l = allChip;
@@ -351,14 +351,14 @@ public final class MusicLibraryView {
                 selected.post(new FocusRefRunnable(selectedRef, 9));
             }
         } else if (ViewUtils.isTv(activity) && scrollY > 0) {
-            screen.categoryScrollView.post(new ScrollRestoreRunnable(screen, scrollY, 0));
+            screen.categoryScrollView.post(new ScrollRunnable(screen, scrollY, 0));
         }
     }
 
     public static final void showError(MusicLibraryView screen, Throwable error) {
         // A 401 hands off to onAuthExpired and shows no message. Anything else goes to status, if
         // the status view exists yet.
-        if (error instanceof ApiErrorException && ((ApiErrorException) error).statusCode == 401) {
+        if (error instanceof ApiErrorException && ((ApiErrorException) error).status == 401) {
             screen.onAuthExpired.d();
         } else {
             TextView statusView = screen.status;
@@ -401,14 +401,14 @@ public final class MusicLibraryView {
         int size = capacity < 16 ? 16 : capacity;
         LinkedHashMap localById = new LinkedHashMap<>(size);
         for (Object favorite : localFavorites) {
-            localById.put(((MusicFavoriteItem) favorite).trackId, favorite);
+            localById.put(((MusicFavoriteItem) favorite).contentId, favorite);
         }
         ArrayList kept = new ArrayList<>();
         Iterator iterator = remoteFavorites.iterator();
         while (iterator.hasNext()) {
             Object favorite = iterator.next();
             // A pending removal hides the track even while the server still lists it.
-            if (!removedSet.contains(((MusicFavoriteItem) favorite).trackId)) {
+            if (!removedSet.contains(((MusicFavoriteItem) favorite).contentId)) {
                 kept.add(favorite);
             }
         }
@@ -419,7 +419,7 @@ public final class MusicLibraryView {
         // position.
         LinkedHashMap merged = new LinkedHashMap<>();
         for (Object favorite : limited) {
-            merged.put(((MusicFavoriteItem) favorite).trackId, favorite);
+            merged.put(((MusicFavoriteItem) favorite).contentId, favorite);
         }
         for (Object item : merged.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
@@ -441,10 +441,10 @@ public final class MusicLibraryView {
             // Cover and category fall back to the local record only when the server value is null.
             // Track and stream URL come only from the local record and are null when there is
             // none.
-            String coverUrl = remote.coverUrl;
+            String coverUrl = remote.logo;
             if (coverUrl == null) {
                 if (local != null) {
-                    coverUrl = local.coverUrl;
+                    coverUrl = local.logo;
                 } else {
                     coverUrl = null;
                 }
@@ -474,7 +474,7 @@ public final class MusicLibraryView {
             // key would never match.
             MusicFavoriteItem favorite = (MusicFavoriteItem) localById.get((long) action.contentId);
             if (favorite != null) {
-                merged.put(favorite.trackId, favorite);
+                merged.put(favorite.contentId, favorite);
             }
         }
         // Applied again because pending additions can push the merged list past 200.
@@ -494,13 +494,13 @@ public final class MusicLibraryView {
                     break;
                 }
                 found = iterator.next();
-            } while (((MusicFavoriteItem) found).trackId != track.id);
+            } while (((MusicFavoriteItem) found).contentId != track.id);
             MusicFavoriteItem favorite = (MusicFavoriteItem) found;
             if (favorite == null) {
                 return;
             }
             MusicFavoriteItem updated = MusicFavoriteItem.copy(favorite, null, null, null, null, track, streamUrl, 31);
-            database.saveMusicFavorite(updated);
+            database.addMusicFavorite(updated);
             app.emoji.DispatchTask task = new app.emoji.DispatchTask(screen, track, updated, 14);
             // The database write runs on the calling thread; the follow-up is posted to the UI
             // thread.
@@ -512,7 +512,7 @@ public final class MusicLibraryView {
     public static final void syncPendingFavorites(MusicLibraryView screen) {
         try {
             LocalStore database = screen.database;
-            String activeAccount = database.getActiveAccountId();
+            String activeAccount = database.getActiveProfileId();
             // Nothing is sent without an active account.
             if (activeAccount != null) {
                 ArrayList pendingActions = database.getPendingFavoriteActions();
@@ -525,7 +525,7 @@ public final class MusicLibraryView {
                 for (PendingFavoriteAction action : (ArrayList<PendingFavoriteAction>) trackActions) {
                     // The active account is read again before every action. If it changed
                     // mid-sync, the loop stops and this action and all later ones stay queued.
-                    if (!Objects.equals(database.getActiveAccountId(), activeAccount)) {
+                    if (!Objects.equals(database.getActiveProfileId(), activeAccount)) {
                         return;
                     }
                     boolean isAdd = action.action.equals("add");
@@ -542,7 +542,7 @@ public final class MusicLibraryView {
                         JSONObject body = new JSONObject().put("content_type", "music_track")
                                 .put("content_id", String.valueOf(trackId)).put("category_id", categoryId)
                                 .put("title", title).put("backdrop", JSONObject.NULL);
-                        String logoUrl = action.logoUrl;
+                        String logoUrl = action.logo;
                         if (logoUrl != null) {
                             if (j2.e_2.O(logoUrl)) {
                                 logoUrl = null;
@@ -576,12 +576,12 @@ public final class MusicLibraryView {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((MusicFavoriteItem) found).trackId != trackId);
+                            } while (((MusicFavoriteItem) found).contentId != trackId);
                             MusicFavoriteItem favorite = (MusicFavoriteItem) found;
                             if (favorite != null) {
                                 // Only the stored favorite gets the server id. The in-memory
                                 // favorites map keeps its pending id.
-                                database.saveMusicFavorite(
+                                database.addMusicFavorite(
                                         MusicFavoriteItem.copy(favorite, favoriteId, null, null, null, null, null, 126));
                             }
                         }
@@ -620,7 +620,7 @@ public final class MusicLibraryView {
                     // An action leaves the queue only when the result is not an N1.c. Otherwise it
                     // stays queued.
                     if (!(result instanceof kotlin.Result.Failure)) {
-                        database.removePendingAction(action.id);
+                        database.removePendingFavoriteAction(action.id);
                     }
                 }
             }
@@ -694,10 +694,10 @@ public final class MusicLibraryView {
             StreamPlayer current = player;
             // More than 5 s into a track, going back restarts it instead, for example at 7 s.
             // Within the first 5 s it moves to another track.
-            if ((current != null ? current.getPositionMs() : 0L) > 5000L) {
+            if ((current != null ? current.getCurrentPosition() : 0L) > 5000L) {
                 StreamPlayer restartPlayer = player;
                 if (restartPlayer != null) {
-                    restartPlayer.seekBy(-restartPlayer.getPositionMs());
+                    restartPlayer.seekBy(-restartPlayer.getCurrentPosition());
                 }
                 return;
             }
@@ -723,7 +723,7 @@ public final class MusicLibraryView {
         playerTitle.setText(track.title);
         Activity activity = this.activity;
         playerDetail.setText(activity.getString(2131624061));
-        Iterator iterator = database.getHistory(profileKey).iterator();
+        Iterator iterator = database.getMusicHistory(profileKey).iterator();
         Object found;
         do {
             if (!iterator.hasNext()) {
@@ -734,9 +734,9 @@ public final class MusicLibraryView {
         } while (!Objects.equals(((HomeContentItem) found).contentId, String.valueOf(track.id)));
         HomeContentItem historyItem = (HomeContentItem) found;
         if (historyItem != null) {
-            int position = historyItem.positionSeconds;
+            int position = historyItem.position;
             if (position > 0) {
-                int duration = historyItem.durationSeconds;
+                int duration = historyItem.duration;
                 // The prompt needs a known duration and a saved position more than 2 s before the
                 // end. For a 180 s track it appears for saved positions from 1 to 177 s; otherwise
                 // playback starts at 0.
@@ -837,7 +837,7 @@ public final class MusicLibraryView {
         // The server's message is preferred. A generic string is used for other errors or when the
         // server sent none.
         if (apiError != null) {
-            String message = apiError.serverMessage;
+            String message = apiError.errorMessage;
             if (message != null) {
                 return message;
             }
@@ -941,7 +941,7 @@ public final class MusicLibraryView {
                     parsedCategory = j2.l_2.E(categoryId);
                 }
                 List categoryIds = parsedCategory != null ? G.e_2.r(parsedCategory) : empty;
-                track = new MusicTrack(favorite.trackId, title, null, favorite.coverUrl, empty, categoryIds, 0, null, null);
+                track = new MusicTrack(favorite.contentId, title, null, favorite.logo, empty, categoryIds, 0, null, null);
             }
             converted.add(track);
         }
@@ -982,7 +982,7 @@ public final class MusicLibraryView {
             ImageView cover = new ImageView(activity);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cover.setImageResource(2131165204);
-            String coverUrl = item.coverUrl;
+            String coverUrl = item.logo;
             if (coverUrl != null) {
                 ViewUtils.loadImage(coverUrl, cover);
             }
@@ -997,7 +997,7 @@ public final class MusicLibraryView {
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             texts.addView(titleView);
             // For example, 75 s of 200 s shows 1:15 / 3:20.
-            String progress = A.u_2.p(formatDuration(item.positionSeconds), " / ", formatDuration(item.durationSeconds));
+            String progress = A.u_2.p(formatDuration(item.position), " / ", formatDuration(item.duration));
             texts.addView(ViewUtils.createLabelDefault(activity, progress, compact ? 9.0F : 10.0F, secondaryTextColor(), false, 24));
             card.addView(texts, new LinearLayout.LayoutParams(0, -2, 1.0F));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewUtils.dp(compact ? 176 : 214, activity),
@@ -1086,9 +1086,9 @@ public final class MusicLibraryView {
                 rowColor = cardColor();
             }
             row.setBackground(roundedBackground(rowColor, ViewUtils.dp(11, activity), 0, 1));
-            row.setOnFocusChangeListener(new TrackFocusListener(this, track, index, 1));
+            row.setOnFocusChangeListener(new FocusStyleListener4(this, track, index, 1));
             row.setOnKeyListener(new FocusRightKeyListener(this, index, 0));
-            row.setOnClickListener(new TrackClickListener(index, 2, this));
+            row.setOnClickListener(new ClickHandler2(index, 2, this));
             row.setOnLongClickListener(new LongClickHandler(0, this, track));
             Integer trackNumber = track.trackNumber;
             // Uses the track's own number when it has one, or else its 1-based row position.
@@ -1137,11 +1137,11 @@ public final class MusicLibraryView {
             int target = a.a_2.k(restoreIndex, 0, trackColumn.getChildCount() - 1);
             View child = trackColumn.getChildAt(target);
             if (child != null) {
-                child.post(new ScrollRestoreRunnable(this, target, 1));
+                child.post(new ScrollRunnable(this, target, 1));
             }
         }
         if (restoreIndex == null && ViewUtils.isTv(activity) && scrollY > 0) {
-            trackScrollView.post(new ScrollRestoreRunnable(this, scrollY, 2));
+            trackScrollView.post(new ScrollRunnable(this, scrollY, 2));
         }
     }
 
@@ -1153,11 +1153,11 @@ public final class MusicLibraryView {
         StreamPlayer streamPlayer = player;
         // When the player still holds this track's media, it is rewound to 0 instead of reloaded.
         // The forced save records the restart right away.
-        if (streamPlayer != null && streamPlayer.hasMedia("music:" + track.id)) {
-            streamPlayer.seekBy(-streamPlayer.getPositionMs());
+        if (streamPlayer != null && streamPlayer.isPlayingKey("music:" + track.id)) {
+            streamPlayer.seekBy(-streamPlayer.getCurrentPosition());
             playbackFinished = false;
             playPause.setText("\u2161");
-            playerEqualizer.setPlaying(true);
+            playerEqualizer.setAnimating(true);
             updateMediaNotification(true);
             saveProgress(track, false, true);
             return;
@@ -1209,7 +1209,7 @@ public final class MusicLibraryView {
         long zero = 0L;
         // Player duration is in ms. A value of 0 s or less counts as unknown and falls back to the
         // track's own duration, floored at 0.
-        int playerDuration = (int) ((streamPlayer != null ? streamPlayer.getDurationMs() : 0L) / 1000L);
+        int playerDuration = (int) ((streamPlayer != null ? streamPlayer.getDuration() : 0L) / 1000L);
         Integer knownDuration = playerDuration;
         String albumIdText = null;
         if (playerDuration <= 0) {
@@ -1225,7 +1225,7 @@ public final class MusicLibraryView {
             }
         }
         StreamPlayer positionPlayer = player;
-        int position = (int) ((positionPlayer != null ? positionPlayer.getPositionMs() : zero) / 1000L);
+        int position = (int) ((positionPlayer != null ? positionPlayer.getCurrentPosition() : zero) / 1000L);
         // A completed track is saved at its full length. With no known duration, the raw position
         // is kept.
         if (completed && duration > 0) {
@@ -1257,7 +1257,7 @@ public final class MusicLibraryView {
         String title = track.title;
         HistoryEntry entry = new HistoryEntry(entryKey, profile, "music_track", trackId, categoryId, title, cover, "",
                 positionMs, durationMs, completed, now, album, null, null, 122880);
-        historyStore.save(entry);
+        historyStore.saveEntry(entry);
         String key = A.u_2.m("music:", trackId);
         String contentId = String.valueOf(trackId);
         // Computed in long so position * 100 cannot overflow an int. For example, 45 s of 180 s
@@ -1267,7 +1267,7 @@ public final class MusicLibraryView {
         List updated = G.e_2.r(new HomeContentItem(key, "music_track", contentId, title, position, duration, percent,
                 coverUrl, null, categoryId, null, 0, timestamp, 7168));
         LocalStore database = this.database;
-        ArrayList history = database.getHistory(profile);
+        ArrayList history = database.getMusicHistory(profile);
         ArrayList others = new ArrayList<>();
         // Other history entries for this track are dropped so it is stored once, with the new
         // entry passed first.
@@ -1276,7 +1276,7 @@ public final class MusicLibraryView {
                 others.add(item);
             }
         }
-        database.setHistory(profile, O1.k_2.S(updated, others));
+        database.saveMusicHistory(profile, O1.k_2.S(updated, others));
         // Recorded only after a save goes through, so the 10 s throttle counts from the last
         // stored position. The map is keyed by track id alone, not by profile.
         positions.put(trackId, Integer.valueOf(position));
@@ -1320,7 +1320,7 @@ public final class MusicLibraryView {
             renderTracks(null);
             status.setText(activity.getString(2131624506));
         }
-        a.a_2.B(A.u_2.k(page, "music-search-"), new SearchTask(this, trimmed, page, requestId, 0), 23);
+        a.a_2.B(A.u_2.k(page, "music-search-"), new ContentLoadJob(this, trimmed, page, requestId, 0), 23);
     }
 
     public final TextView sectionHeader(int textRes) {
@@ -1422,7 +1422,7 @@ public final class MusicLibraryView {
                 if (j2.e_2.O(artistNames)) {
                     artistNames = activity.getString(2131624294);
                 }
-                MediaNotificationCallback callback = new MediaNotificationCallback(this, track, artistNames, 1);
+                PlaybackCommandHandler callback = new PlaybackCommandHandler(this, track, artistNames, 1);
                 NotificationUpdater.show(activity, track.title, artistNames, playing, true, callback);
             }
         }
@@ -1450,7 +1450,7 @@ public final class MusicLibraryView {
                 break;
             }
             found = iterator.next();
-        } while (((MusicFavoriteItem) found).trackId != track.id);
+        } while (((MusicFavoriteItem) found).contentId != track.id);
         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
         String result;
         if (favorite != null) {
@@ -1514,7 +1514,7 @@ public final class MusicLibraryView {
     public final String formatNumber(Integer number) {
         // number must not be null. Locale.US keeps ASCII digits whatever the default locale.
         String text = String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Long.valueOf(number.longValue())}, 1));
-        return database.getLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
+        return database.getAppLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
     }
 
     public final void toggleFavorite(MusicTrack track) {
@@ -1560,16 +1560,16 @@ public final class MusicLibraryView {
             Iterable stored = database.getMusicFavorites();
             ArrayList remaining = new ArrayList<>();
             for (Object item : stored) {
-                if (((MusicFavoriteItem) item).trackId == trackId) {
+                if (((MusicFavoriteItem) item).contentId == trackId) {
                     continue;
                 }
                 remaining.add(item);
             }
-            database.setMusicFavorites(remaining);
+            database.saveMusicFavorites(remaining);
             // The same int narrowing applies to removals. The id passed here may still be a
             // pending one; the removal branch of syncPendingFavorites can look the server id up
             // when the stored one is not used.
-            database.queueFavoriteRemoval((int) trackId, "music_track", favoriteId);
+            database.removeCatalogFavorite((int) trackId, "music_track", favoriteId);
             if (favoritesMode) {
                 O1.q_2.H(tracks, new ItemIdMatcher(track, 1));
             }
@@ -1588,19 +1588,19 @@ public final class MusicLibraryView {
             O1.q_2.H(library, new ItemIdMatcher(track, 2));
             // New favorites go to the front of libraryTracks.
             library.add(0, favorite);
-            database.saveMusicFavorite(favorite);
+            database.addMusicFavorite(favorite);
             // Track ids are longs but pending actions hold ints. An id that does not fit wraps
             // around: 3,000,000,000 becomes -1,294,967,296. Only ids that stay positive get an
             // "add" action, and the favorite is kept locally either way.
             int contentId = (int) trackId;
             if (contentId > 0) {
-                String actionId = LocalStore.pendingActionId(contentId, "add", "music_track");
+                String actionId = LocalStore.buildActionId(contentId, "add", "music_track");
                 String category = categoryId == null ? "" : categoryId;
-                database.addPendingAction(new PendingFavoriteAction(actionId, "add", "music_track", contentId, title, category,
+                database.addPendingFavoriteAction(new PendingFavoriteAction(actionId, "add", "music_track", contentId, title, category,
                         coverUrl, null, null));
             }
             String threadName = A.u_2.m("music-favorite-stream-", trackId);
-            a.a_2.B(threadName, new BackgroundJob(this, track, profileKey, 11), 23);
+            a.a_2.B(threadName, new CoroutineTask(this, track, profileKey, 11), 23);
         }
         if (favoritesMode && favoriteId != null) {
             Integer focus;
@@ -1631,7 +1631,7 @@ public final class MusicLibraryView {
         // The sync job starts at most once per screen instance; nothing here clears the flag.
         if (!favoritesSyncStarted) {
             favoritesSyncStarted = true;
-            a.a_2.B("music-favorites-sync", new ClickHandler2(this, 8), 23);
+            a.a_2.B("music-favorites-sync", new ScreenActionTask(this, 8), 23);
         }
     }
 
@@ -1736,7 +1736,7 @@ public final class MusicLibraryView {
             // Cover fallback order: the track's own, the selected album's, the album in albums
             // with the track's albumId, then the stored favorite. coverUrlFor follows the same
             // order.
-            coverUrl = track.coverUrl;
+            coverUrl = track.albumCoverUrl;
             if (coverUrl == null) {
                 MusicAlbum album = selectedAlbum;
                 if (album != null) {
@@ -1775,10 +1775,10 @@ public final class MusicLibraryView {
                                 break;
                             }
                             found = iterator.next();
-                        } while (((MusicFavoriteItem) found).trackId != trackId);
+                        } while (((MusicFavoriteItem) found).contentId != trackId);
                         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
                         if (favorite != null) {
-                            coverUrl = favorite.coverUrl;
+                            coverUrl = favorite.logo;
                         } else {
                             coverUrl = null;
                         }
@@ -1794,7 +1794,7 @@ public final class MusicLibraryView {
         playerDetail.setText(activity.getString(2131624299));
         playPause.setText("\u2161");
         playerProgress.setProgress(0);
-        playerEqualizer.setPlaying(false);
+        playerEqualizer.setAnimating(false);
         playerCover.setTag(null);
         playerCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         playerCover.setImageResource(2131165204);
@@ -1814,7 +1814,7 @@ public final class MusicLibraryView {
                 break;
             }
             found = iterator.next();
-        } while (((MusicFavoriteItem) found).trackId != trackId);
+        } while (((MusicFavoriteItem) found).contentId != trackId);
         MusicFavoriteItem favorite = (MusicFavoriteItem) found;
         String streamUrl;
         // A stream URL cached on the stored favorite is handed to the loader. Null means none is
@@ -1823,7 +1823,7 @@ public final class MusicLibraryView {
             streamUrl = null;
         }
         a.a_2.B(A.u_2.m("music-stream-", trackId),
-                new StreamLoadTask(streamUrl, this, track, requestId, startPosition, index), 23);
+                new LoadTask(streamUrl, this, track, requestId, startPosition, index), 23);
     }
 
     public final String coverUrlFor(MusicTrack track) {
@@ -1833,7 +1833,7 @@ public final class MusicLibraryView {
                 return currentCoverUrl;
             }
         }
-        String coverUrl = track.coverUrl;
+        String coverUrl = track.albumCoverUrl;
         if (coverUrl == null) {
             MusicAlbum album = selectedAlbum;
             if (album != null) {
@@ -1872,9 +1872,9 @@ public final class MusicLibraryView {
                             break;
                         }
                         found = iterator.next();
-                    } while (((MusicFavoriteItem) found).trackId != track.id);
+                    } while (((MusicFavoriteItem) found).contentId != track.id);
                     MusicFavoriteItem favorite = (MusicFavoriteItem) found;
-                    return favorite != null ? favorite.coverUrl : null;
+                    return favorite != null ? favorite.logo : null;
                 }
             }
         }
@@ -1936,7 +1936,7 @@ public final class MusicLibraryView {
             favoritesMode = false;
             // Favorites track loads still running become stale before the panels animate back.
             trackRequestId++;
-            animatePanels(false, new ClickHandler2(this, 0), new ClickHandler2(this, 1));
+            animatePanels(false, new ScreenActionTask(this, 0), new ScreenActionTask(this, 1));
         }
     }
 
@@ -1975,17 +1975,17 @@ public final class MusicLibraryView {
             resetTracks();
             return;
         }
-        favoritesMode = saved.favoritesMode;
-        selectedAlbum = saved.album;
-        noTracksRequested = saved.firstLoad;
-        tracksPage = saved.page;
-        tracksHasMore = saved.hasMore;
+        favoritesMode = saved.showingFavorites;
+        selectedAlbum = saved.selectedAlbum;
+        noTracksRequested = saved.awaitingMusicSelection;
+        tracksPage = saved.tracksPage;
+        tracksHasMore = saved.tracksHasNext;
         allTracksMode = saved.allTracksMode;
         tracksLoading = false;
         ArrayList tracks = queue;
         tracks.clear();
         tracks.addAll(saved.tracks);
-        int focusIndex = trackFocusIndex = saved.focusIndex;
+        int focusIndex = trackFocusIndex = saved.focusedTrackIndex;
         MusicTrack current = currentTrack;
         int currentIndex = -1;
         if (current != null) {
@@ -2062,7 +2062,7 @@ public final class MusicLibraryView {
         chip.setPadding(ViewUtils.dp(12, activity), 0, ViewUtils.dp(8, activity), 0);
         chip.setBackground(roundedBackground(selected ? selectedColor() : 0, ViewUtils.dp(9, activity), 0, 1));
         // onFocus may be null; the All and Favorites chips pass none.
-        chip.setOnFocusChangeListener(new FocusStyleListener(this, selected, textColor, onFocus));
+        chip.setOnFocusChangeListener(new MenuItemFocusListener(this, selected, textColor, onFocus));
         chip.setOnClickListener(new ClickTaskListener(onClick, 13));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ViewUtils.dp(isCompactLayout() ? 38 : 44, activity));
         params.bottomMargin = ViewUtils.dp(4, activity);
@@ -2087,7 +2087,7 @@ public final class MusicLibraryView {
         // Minutes are not rolled into hours: 125 s gives 2:05 and 3725 s gives 62:05.
         String text = String.format(locale, "%d:%02d",
                 Arrays.copyOf(new Object[]{Long.valueOf(value / sixty), Long.valueOf(value % sixty)}, 2));
-        return database.getLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
+        return database.getAppLanguage().equals("ar") ? A.u_2.B("\u2066", text, "\u2069") : text;
     }
 
     public final void onBack() {
@@ -2134,7 +2134,7 @@ public final class MusicLibraryView {
         // Redrawn so the new selection shows at once.
         renderAlbums();
         // album must not be null, since its id names the thread.
-        a.a_2.B(A.u_2.m("music-tracks-", album.id), new FetchTrackJob(this, album, page, requestId, fresh, 0), 23);
+        a.a_2.B(A.u_2.m("music-tracks-", album.id), new DataFetchFunction(this, album, page, requestId, fresh, 0), 23);
     }
 
     public final void loadAllTracks(boolean fresh, boolean focusFirst) {
@@ -2153,7 +2153,7 @@ public final class MusicLibraryView {
         // The filters are read now; changing them later does not affect this load.
         Long categoryId = selectedCategoryId;
         Long artistId = selectedArtistId;
-        a.a_2.B("music-all-tracks", new AllTracksLoader(this, artistId, categoryId, page, requestId, fresh, focusFirst), 23);
+        a.a_2.B("music-all-tracks", new LoadEpisodesAction(this, artistId, categoryId, page, requestId, fresh, focusFirst), 23);
     }
 
     public final void loadArtists(boolean fresh, Long scrollToId) {
@@ -2198,7 +2198,7 @@ public final class MusicLibraryView {
             this.categoryRequestId = requestId;
         }
         categoriesLoading = true;
-        a.a_2.B(A.u_2.k(page, "music-categories-"), new FetchTrackJob(this, page, requestId, fresh, scrollToId), 23);
+        a.a_2.B(A.u_2.k(page, "music-categories-"), new DataFetchFunction(this, page, requestId, fresh, scrollToId), 23);
     }
 
     /** Rethrows any throwable without declaring it. */
