@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.catalog.ContentDatabase;
+import app.catalog.HistorySync;
 import app.model.HomeData;
 import app.model.MusicTrack;
 import app.model.PodcastEpisode;
@@ -27,7 +28,8 @@ import com.renmetor.tv.MainActivity;
  * Function0 whose d() (also perform()) runs one small action chosen by kind: a dialog's cancel
  * button (13), the home fallback (2), the catalog sync run (18), leaving checkers (0), joining a
  * game by code (9), the player session callbacks of music (6) and podcasts (11), the podcast
- * language (12) and favorite (10) buttons, and the radio country (16) and region (17) chips.
+ * language (12) and favorite (10) buttons, the radio country (16) and region (17) chips, and the
+ * history push after a radio station started playing (15).
  */
 public final class ClickAction extends c2.i_2 implements MainScreenAction, app.callback.Callback {
     public final int kind;
@@ -127,6 +129,15 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
                 // Cancel button of a dialog held in the ref.
                 c2.n_2 dialogRef = (c2.n_2) this.target;
                 ((AlertDialog) dialogRef.l).dismiss();
+                return unit;
+            }
+            case 15: {
+                // A station started playing (DispatchTask kind 13 runs this on its own thread, right
+                // after the station went into the recent list and the local history): the history
+                // entries not yet on the server are sent.
+                RadioPanel radioPanel = (RadioPanel) this.target;
+                MainActivity activity = radioPanel.activity;
+                HistorySync.sync(activity, radioPanel.favoritesApi, radioPanel.title, activity.store.getActiveProfileId());
                 return unit;
             }
             case 16: {
