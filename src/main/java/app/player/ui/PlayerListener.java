@@ -20,8 +20,8 @@ import O1.j_2;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import b2.Function0;
-import b2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import c2.Lambda;
 
@@ -258,7 +258,7 @@ public final class PlayerListener implements O_2 {
                     // A fixed fallback message is used when the exception carries none.
                     message = "Lecture impossible";
                 }
-                ((Function1) errorCallback).b(message);
+                ((Function1) errorCallback).invoke(message);
             }
             // A retry runs for every error after the callback. Whatever limits retries must live
             // in retryPlayback.
@@ -326,7 +326,7 @@ public final class PlayerListener implements O_2 {
                 streamPlayer.playbackStartMs = 0L;
                 Lambda lambda = streamPlayer.sessionCallback;
                 if (lambda != null) {
-                    ((Function0) lambda).d();
+                    ((Function0) lambda).invoke();
                     return;
                 }
                 return;
