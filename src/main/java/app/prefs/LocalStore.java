@@ -259,7 +259,7 @@ public final class LocalStore {
         return action + "_" + type + "_" + id;
     }
 
-    public static void sortStreams(String contentType, List items, b2.l_2 callback) {
+    public static void validateItems(String contentType, List items, b2.l_2 callback) {
         c2.h_2.e("contentType", contentType);
         c2.h_2.e("items", items);
     }
@@ -321,6 +321,21 @@ public final class LocalStore {
         ArrayList updated = O1.k_2.Y(collection);
         updated.add(action);
         saveFavoriteActions(updated);
+    }
+
+    /** Queues a category hidden on this device until syncPending has told the server. */
+    public void addPendingHiddenCategory(String contentType, String categoryId) {
+        ArrayList hiddenCategoryIds = getPendingHiddenCategoryIds(contentType);
+        if (hiddenCategoryIds.contains(categoryId)) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        for (Object value : hiddenCategoryIds) {
+            array.put(value);
+        }
+        array.put(categoryId);
+        String key = getProfileScopedKey("pending_hidden_catalog_" + contentType + "_categories");
+        ViewHelpers.putJsonArray(array, ((SharedPreferences) storage).edit(), key);
     }
 
     public void removePendingHiddenCategory(String contentType, String categoryId) {

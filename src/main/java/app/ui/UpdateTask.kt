@@ -60,7 +60,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp3 = view
     }
 
-    constructor(tmp0: Any, tmp1: Any, tmp2: Any, tmp3: Any, id: Int) : super(0) {
+    constructor(tmp0: Any, tmp1: Any, tmp2: Any?, tmp3: Any, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp1 = tmp1
@@ -76,7 +76,7 @@ class UpdateTask : c2.i_2, Function0<Any?> {
         this.tmp2 = str
     }
 
-    constructor(tmp0: Any, str: String, tmp1: Any, tmp2: Any, id: Int) : super(0) {
+    constructor(tmp0: Any, str: String, tmp1: Any, tmp2: Any?, id: Int) : super(0) {
         this.id = id
         this.tmp0 = tmp0
         this.tmp2 = str
