@@ -8,6 +8,7 @@ import java.util.Map;
 import app.model.AudiobookChapter;
 import app.ui2.AudiobookBrowser;
 import app.ui2.BrowseScreen;
+import app.ui2.CountryMapView;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
 
@@ -82,12 +83,18 @@ public final class ScrollDelayTask extends app.scroll.ScrollDelayTask {
                 return;
             }
             case 6: {
-                // The countries replace the listed ones and their chips are rebuilt.
+                // The countries replace the listed ones and their chips are rebuilt; the map gets the
+                // same list for its markers.
                 RadioPanel panel = (RadioPanel) this.target;
                 if (panel.isCurrentRequest(this.request)) {
                     panel.countries.clear();
                     panel.countries.addAll((List) this.value);
                     panel.rebuildFavoritesList();
+                    CountryMapView map = panel.mapController;
+                    if (map != null) {
+                        map.countries = (List) this.value;
+                        map.refreshMarkers();
+                    }
                 }
                 return;
             }

@@ -81,6 +81,7 @@ public class RadioPanelTest {
         waitFor("countries", () -> panel.countries.size() == 2);
         // The favorites chip, then one chip per country.
         assertEquals(3, panel.countriesList.getChildCount());
+        assertEquals(2, panel.mapController.countries.size());
         RadioCountry france = panel.countries.get(0);
         new ClickAction(16, panel, france).d();
         waitFor("regions", () -> !panel.regions.isEmpty() && panel.currentLevel == BrowseLevel.REGIONS);
