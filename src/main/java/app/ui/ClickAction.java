@@ -15,6 +15,7 @@ import app.model.RadioCountry;
 import app.model.RadioRegion;
 import app.model.SyncVersion;
 import app.ui2.CatalogLoader;
+import app.ui2.CountryMapView;
 import app.ui2.GameRequestTask;
 import app.ui2.MatchScreen;
 import app.ui2.MusicLibraryView;
@@ -145,8 +146,16 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
                 // generation, so an older fetch is dropped.
                 RadioPanel radioPanel = (RadioPanel) this.target;
                 RadioCountry country = (RadioCountry) this.extra;
+                radioPanel.showingFavorites = false;
                 radioPanel.selectedCountry = country;
                 radioPanel.selectedRegion = null;
+                // The chips are rebuilt so that this country's chip, not the favorites one, shows as
+                // selected; the map moves to the country.
+                radioPanel.rebuildFavoritesList();
+                CountryMapView map = radioPanel.mapController;
+                if (map != null) {
+                    map.selectCountry(country);
+                }
                 int nextGeneration = radioPanel.generation + 1;
                 radioPanel.generation = nextGeneration;
                 a.a_2.B("radio-regions", new BackgroundTask(radioPanel, nextGeneration, country, 8), 23);

@@ -109,6 +109,10 @@ public class RadioPanelTest {
         waitFor("favorite removed", () -> panel.pendingFavorites.isEmpty() && !panel.favorites.containsKey(station.stationId));
         assertTrue(panel.stations.isEmpty());
 
+        // From the favorites, a country is chosen again: the list is the country's, no longer the favorites.
+        new ClickAction(16, panel, france).d();
+        assertFalse(panel.showingFavorites);
+        waitFor("regions again", () -> panel.currentLevel == BrowseLevel.REGIONS);
         panel.navigateBack();
         assertEquals(BrowseLevel.COUNTRIES, panel.currentLevel);
         assertFalse(panel.released);
