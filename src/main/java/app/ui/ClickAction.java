@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.catalog.ContentDatabase;
+import app.catalog.HistorySync;
 import app.model.HomeData;
 import app.model.MusicTrack;
 import app.model.PodcastEpisode;
@@ -14,6 +15,7 @@ import app.model.RadioCountry;
 import app.model.RadioRegion;
 import app.model.SyncVersion;
 import app.ui2.CatalogLoader;
+import app.ui2.CountryMapView;
 import app.ui2.GameRequestTask;
 import app.ui2.MatchScreen;
 import app.ui2.MusicLibraryView;
@@ -27,7 +29,8 @@ import com.renmetor.tv.MainActivity;
  * Function0 whose d() (also perform()) runs one small action chosen by kind: a dialog's cancel
  * button (13), the home fallback (2), the catalog sync run (18), leaving checkers (0), joining a
  * game by code (9), the player session callbacks of music (6) and podcasts (11), the podcast
- * language (12) and favorite (10) buttons, and the radio country (16) and region (17) chips.
+ * language (12) and favorite (10) buttons, the radio country (16) and region (17) chips, and the
+ * history push after a radio station started playing (15).
  */
 public final class ClickAction extends c2.i_2 implements MainScreenAction, app.callback.Callback {
     public final int kind;
@@ -129,13 +132,30 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
                 ((AlertDialog) dialogRef.l).dismiss();
                 return unit;
             }
+            case 15: {
+                // A station started playing (DispatchTask kind 13 runs this on its own thread, right
+                // after the station went into the recent list and the local history): the history
+                // entries not yet on the server are sent.
+                RadioPanel radioPanel = (RadioPanel) this.target;
+                MainActivity activity = radioPanel.activity;
+                HistorySync.sync(activity, radioPanel.favoritesApi, radioPanel.title, activity.store.getActiveProfileId());
+                return unit;
+            }
             case 16: {
                 // A country chip: the country is selected and its regions are fetched under a new
                 // generation, so an older fetch is dropped.
                 RadioPanel radioPanel = (RadioPanel) this.target;
                 RadioCountry country = (RadioCountry) this.extra;
+                radioPanel.showingFavorites = false;
                 radioPanel.selectedCountry = country;
                 radioPanel.selectedRegion = null;
+                // The chips are rebuilt so that this country's chip, not the favorites one, shows as
+                // selected; the map moves to the country.
+                radioPanel.rebuildFavoritesList();
+                CountryMapView map = radioPanel.mapController;
+                if (map != null) {
+                    map.selectCountry(country);
+                }
                 int nextGeneration = radioPanel.generation + 1;
                 radioPanel.generation = nextGeneration;
                 a.a_2.B("radio-regions", new BackgroundTask(radioPanel, nextGeneration, country, 8), 23);
