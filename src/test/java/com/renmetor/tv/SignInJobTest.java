@@ -15,7 +15,7 @@ public class SignInJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Activer"));
             app.type("246810");
             app.click("Activer");
-            assertTrue(app.texts().toString(), app.waitForText("Changer de profil"));
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
         }
     }
 }
