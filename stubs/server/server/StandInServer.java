@@ -132,6 +132,25 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
+    public void endSessions() {
+        synchronized (lock) {
+            tokens.clear();
+        }
+    }
+
+    /** Sets an account's status as the backend's staff would ("active", "disabled", "expired"). */
+    public void setAccountStatus(String activationCode, String status) {
+        synchronized (lock) {
+            accounts.get(activationCode).info.addProperty("status", status);
+        }
+    }
+
+    /** The oldest request served and not yet taken, or null when none is left (for tests). */
+    public RecordedRequest pollRequest() throws InterruptedException {
+        return web.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** The requests served so far, oldest first (for tests). */
     public RecordedRequest takeRequest() throws InterruptedException {
         return web.takeRequest();
@@ -227,6 +246,12 @@ public final class StandInServer implements AutoCloseable {
         Account account = accountOf(request);
         if (account == null) {
             throw new ApiError(unauthorized(request));
+        }
+        if (str(account.info, "status").equals("disabled")) {
+            throw new ApiError(403, "ACCOUNT_DISABLED", "Ce compte est désactivé.");
+        }
+        if (str(account.info, "status").equals("expired")) {
+            throw new ApiError(403, "ACCOUNT_EXPIRED", "Ce compte a expiré.");
         }
         return account;
     }

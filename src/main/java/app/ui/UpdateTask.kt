@@ -217,12 +217,11 @@ class UpdateTask : c2.i_2, Function0<Any?> {
                 return Unit
             }
             4 -> {
-                @Suppress("UNCHECKED_CAST")
-                val timerRef = this.tmp0 as Ref.ObjectRef<CountDownTimer?>
-                timerRef.element?.cancel()
+                val timerRef = this.tmp0 as c2.n_2
+                (timerRef.l as CountDownTimer?)?.cancel()
                 val timer = CountdownTextTimer(this.tmp3 as TextView, this.tmp1 as AuthScreen, this.tmp2 as String)
                 timer.start()
-                timerRef.element = timer
+                timerRef.l = timer
                 return Unit
             }
             5 -> {

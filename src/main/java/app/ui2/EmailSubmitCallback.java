@@ -69,7 +69,7 @@ public final class EmailSubmitCallback extends c2.i_2 implements b2.p_2 {
                 status.j(string, Boolean.TRUE);
                 String requestTitle = this.requestTitle;
                 Log.i("ACME_EMAIL", "request_code title=" + requestTitle + " email=" + str);
-                a.a_2.B(null, new UiLaunchTask((b2.l_2) this.onSuccess, str, authScreen, handled, requestTitle, this.onError, status, this.source, this.container, this.label, (b2.p_2) this.onDone, (b2.a_2) this.onCancel::invoke, (b2.l_2) this.onResult::invoke, (b2.a_2) this.onDismiss::invoke, (b2.p_2) this.onStatus::invoke), 31);
+                a.a_2.B(null, new UiLaunchTask((b2.l_2) this.onSuccess, str, authScreen, handled, requestTitle, this.onError, status, this.source, this.container, this.label, (b2.p_2) this.onDone, (b2.a_2) this.onCancel::invoke, this.onResult == null ? null : (b2.l_2) this.onResult::invoke, (b2.a_2) this.onDismiss::invoke, this.onStatus == null ? null : (b2.p_2) this.onStatus::invoke), 31);
             } else {
                 String string2 = context.getString(R.string.auth_email_invalid);
                 c2.h_2.d("getString(...)", string2);

@@ -54,6 +54,12 @@ public final class AppHarness implements AutoCloseable {
         settle();
     }
 
+    /** Starts the app again, as the host does after the process ended, with what it stored kept. */
+    public void restart() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
     /** Lets background requests answer and the main looper run what they post. */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 12; i++) {

@@ -18,4 +18,16 @@ public class SignInJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
         }
     }
+
+    /** A code the server doesn't know: its error text shows on the gate, which stays. */
+    @Test
+    public void wrongCodeShowsTheServersError() throws Exception {
+        try (AppHarness app = AppHarness.start()) {
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            app.type("999999");
+            app.click("Activer");
+            assertTrue(app.texts().toString(), app.waitForText("Code d'activation invalide."));
+            assertTrue(app.texts().toString(), app.find("Activer") != null && app.find("Accueil") == null);
+        }
+    }
 }
