@@ -3269,7 +3269,7 @@ public final class MainActivity extends g_2 {
                             this.checkInFlight = true;
                             int versionCode = getVersionCode();
                             String versionNamse = getVersionName();
-                            long requestId = RandomHolder.source.nextLong();
+                            long requestId = RandomHolder.source.nextLong(0L, 1000L);
                             MathUtils.runAsync(null, new NotificationCheckTask(requestId, this, token, versionCode, versionNamse, anchor), 31);
                             return;
                         default:

@@ -80,7 +80,21 @@ public final class AppHarness implements AutoCloseable {
         return waitFor(() -> find(text) != null);
     }
 
+    /** The screen the user sees: the window on top (a dialog or popup still showing), else the activity. */
     public View root() {
+        try {
+            java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> shown = (List<?>) views.get(android.view.WindowManagerGlobal.getInstance());
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View top = (View) shown.get(i);
+                if (top.getVisibility() == View.VISIBLE && top.isAttachedToWindow()) {
+                    return top;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return activity.getWindow().getDecorView();
     }
 
