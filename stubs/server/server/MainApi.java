@@ -1001,7 +1001,8 @@ final class MainApi {
                 JsonArray rejected = new JsonArray();
                 for (JsonElement element : array(body, "items")) {
                     JsonObject item = element.getAsJsonObject();
-                    String key = str(item, "content_type") + ":" + str(item, "content_id");
+                    String key = str(item, "key").isEmpty() ? str(item, "content_type") + ":" + str(item, "content_id")
+                            : str(item, "key");
                     if (str(item, "content_type").isEmpty() || str(item, "content_id").isEmpty()) {
                         rejected.add(key);
                     } else {

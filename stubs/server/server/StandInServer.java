@@ -137,6 +137,11 @@ public final class StandInServer implements AutoCloseable {
         return web.takeRequest();
     }
 
+    /** The next request served, waiting at most ms, or null (for tests). */
+    public RecordedRequest takeRequest(long ms) throws InterruptedException {
+        return web.takeRequest(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     @Override
     public void close() throws IOException {
         checkers.closeSockets();

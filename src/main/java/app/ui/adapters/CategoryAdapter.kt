@@ -335,7 +335,7 @@ class CategoryAdapter(
 
     companion object {
         @JvmStatic
-        fun animateScale(view: View, focused: Boolean) {
+        fun animateScale(view: View?, focused: Boolean) {
             // This only acts on rows built by getView, identified by their CardViews tag. Any
             // other view is ignored.
             val views = view.takeIf { it is LinearLayout }?.tag as? CardViews ?: return
