@@ -4,8 +4,6 @@ import android.view.View;
 
 import b2.a_2;
 
-import c2.i_2;
-
 import com.renmetor.tv.MainActivity;
 
 /**
