@@ -416,7 +416,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 10: {
                     RadioPanel panel = (RadioPanel) owner;
                     TextView button = (TextView) extra;
-                    EqualizerView equalizer = (EqualizerView) payload;
+                    LoadingDotsView equalizer = (LoadingDotsView) payload;
                     StreamPlayer player = panel.playerSession;
                     boolean playing;
                     // With no player the state is treated as not playing.
