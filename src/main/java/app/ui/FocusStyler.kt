@@ -257,7 +257,7 @@ class FocusStyler(
             15 -> {
                 val v = v!!
                 val podcast = target as app.ui2.PodcastBrowser
-                val subId = extra as Long
+                val subId = extra as Long?
                 // The ring reflects two states, whether this is the current category and whether
                 // it is focused.
                 v.foreground = podcast.buildFocusRing(podcast.currentCategoryId == subId, focused)

@@ -6,54 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import app.model.RadioCountry;
 import app.model.RadioRegion;
 import app.model.RadioStation;
 import app.model.RadioStreamResolution;
-import app.security.IntegrityCheck;
 import app.ui.ClickAction;
 import app.ui.DispatchTask;
 
+import com.renmetor.tv.AppHarness;
 import com.renmetor.tv.MainActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.StandInServer;
-
-/** J15: the radio screen lists countries, regions and stations of the stand-in server, plays a station and keeps it in
- *  the recents and the history, and adds and removes a favorite. */
+/** J15: the radio screen, opened from home, lists countries, regions and stations of the stand-in server, plays a
+ *  station and keeps it in the recents and the history, and adds and removes a favorite. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPanelTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start().pointAppAtIt();
-        // The test's own setup, behind the gate.
-        IntegrityCheck.verified = true;
-        String token = server.signIn("246810");
-        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
-                .edit().putString("token", token).commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        IntegrityCheck.verified = false;
-        server.close();
-    }
-
     private static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,50 +46,67 @@ public class RadioPanelTest {
 
     @Test
     public void browsesPlaysAndKeepsAFavorite() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The start flow ends on home; the radio screen is opened after it, as the home tile does.
-        idle(120);
-        activity.buildScreen(null);
-        RadioPanel panel = activity.animationHost;
-        assertNotNull(panel);
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            MainActivity activity = app.activity;
+            // The start flow ends on home; the radio tile, then its open button.
+            app.click("Radio");
+            app.click("Ouvrir");
+            RadioPanel panel = activity.animationHost;
+            assertNotNull(panel);
 
-        waitFor("countries", () -> panel.countries.size() == 2);
-        // The favorites chip, then one chip per country.
-        assertEquals(3, panel.countriesList.getChildCount());
-        assertEquals(2, panel.mapController.countries.size());
-        RadioCountry france = panel.countries.get(0);
-        new ClickAction(16, panel, france).d();
-        waitFor("regions", () -> !panel.regions.isEmpty() && panel.currentLevel == BrowseLevel.REGIONS);
-        RadioRegion region = panel.regions.get(0);
-        new ClickAction(17, panel, region).d();
-        waitFor("stations", () -> !panel.loadingStations && !panel.stations.isEmpty());
-        assertEquals(panel.stations.size(), panel.stationsList.getChildCount());
+            waitFor("countries", () -> panel.countries.size() == 2);
+            // The favorites chip, then one chip per country.
+            assertEquals(3, panel.countriesList.getChildCount());
+            assertEquals(2, panel.mapController.countries.size());
+            RadioCountry france = panel.countries.get(0);
+            new ClickAction(16, panel, france).d();
+            waitFor("regions", () -> !panel.regions.isEmpty() && panel.currentLevel == BrowseLevel.REGIONS);
+            RadioRegion region = panel.regions.get(0);
+            new ClickAction(17, panel, region).d();
+            waitFor("stations", () -> !panel.loadingStations && !panel.stations.isEmpty());
+            assertEquals(panel.stations.size(), panel.stationsList.getChildCount());
 
-        RadioStation station = panel.stations.get(0);
-        panel.selectStation(station);
-        waitFor("player", () -> panel.playerSession != null);
-        // The player's ready callback: the station becomes the last played and goes first in the recents.
-        RadioStreamResolution stream = new RadioStreamResolution(station.stationId, 1, "http://127.0.0.1/stream", null);
-        new DispatchTask(panel, station, stream, panel.nowPlayingHolder, 13).run();
-        assertEquals(Long.valueOf(station.stationId), panel.currentStationId);
-        List recents = activity.store.getRecentRadioStations();
-        assertEquals(station.stationId, ((RadioStation) recents.get(0)).stationId);
+            RadioStation station = panel.stations.get(0);
+            panel.selectStation(station);
+            waitFor("player", () -> panel.playerSession != null);
+            // The player's ready callback: the station becomes the last played and goes first in the recents.
+            RadioStreamResolution stream = new RadioStreamResolution(station.stationId, 1, "http://127.0.0.1/stream", null);
+            new DispatchTask(panel, station, stream, panel.nowPlayingHolder, 13).run();
+            assertEquals(Long.valueOf(station.stationId), panel.currentStationId);
+            List recents = activity.store.getRecentRadioStations();
+            assertEquals(station.stationId, ((RadioStation) recents.get(0)).stationId);
 
-        panel.toggleFavorite(station);
-        waitFor("favorite added", () -> panel.pendingFavorites.isEmpty()
-                && !"__pending__".equals(panel.favorites.get(station.stationId)) && panel.favorites.containsKey(station.stationId));
-        panel.showFavoriteStations();
-        waitFor("favorites listed", () -> panel.stations.size() == 1);
-        panel.toggleFavorite(station);
-        waitFor("favorite removed", () -> panel.pendingFavorites.isEmpty() && !panel.favorites.containsKey(station.stationId));
-        assertTrue(panel.stations.isEmpty());
+            panel.toggleFavorite(station);
+            waitFor("favorite added", () -> panel.pendingFavorites.isEmpty()
+                    && !"__pending__".equals(panel.favorites.get(station.stationId)) && panel.favorites.containsKey(station.stationId));
+            panel.showFavoriteStations();
+            waitFor("favorites listed", () -> panel.stations.size() == 1);
+            panel.toggleFavorite(station);
+            waitFor("favorite removed", () -> panel.pendingFavorites.isEmpty() && !panel.favorites.containsKey(station.stationId));
+            assertTrue(panel.stations.isEmpty());
 
-        // From the favorites, a country is chosen again: the list is the country's, no longer the favorites.
-        new ClickAction(16, panel, france).d();
-        assertFalse(panel.showingFavorites);
-        waitFor("regions again", () -> panel.currentLevel == BrowseLevel.REGIONS);
-        panel.navigateBack();
-        assertEquals(BrowseLevel.COUNTRIES, panel.currentLevel);
-        assertFalse(panel.released);
+            // From the favorites, a country is chosen again: the list is the country's, no longer the favorites.
+            new ClickAction(16, panel, france).d();
+            assertFalse(panel.showingFavorites);
+            waitFor("regions again", () -> panel.currentLevel == BrowseLevel.REGIONS);
+            panel.navigateBack();
+            assertEquals(BrowseLevel.COUNTRIES, panel.currentLevel);
+            assertFalse(panel.released);
+        }
+    }
+
+    @Test
+    public void playButtonBeforeAnyStationDoesNotPlay() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Aucune station en lecture"));
+            // The bar's play button, with no station chosen yet.
+            app.click("\u25b6");
+            assertNotNull(app.find("\u25b6"));
+            assertNotNull(app.find("Aucune station en lecture"));
+        }
     }
 }
