@@ -199,7 +199,12 @@ class LibraryApiClient : x1.p_2<Any> {
         else -> ""
     }
 
+    /** Java callers read request as the body parsed as a JSON object. */
     @JvmName("request")
+    fun requestForJava(endpoint: String, method: String, token: String?, payload: JSONObject?): Result<JSONObject> =
+        requestJson(endpoint, method, token, payload)
+
+    @JvmName("requestText")
     fun request(
         endpoint: String,
         method: String,

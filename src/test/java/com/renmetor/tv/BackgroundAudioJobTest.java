@@ -1,0 +1,50 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import com.renmetor.tv.player.BackgroundAudioService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** J29: a station played from the radio screen shows the media notification; its pause button pauses the radio. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundAudioJobTest {
+    @Test
+    public void radioShowsAMediaNotificationThatPauses() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            app.click("Radio");
+            app.click("Ouvrir");
+            app.click("France");
+            app.click("Île-de-France");
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("\u2161"));
+
+            // The host starts the service the app asked for.
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no service started", started);
+            ServiceController<BackgroundAudioService> service =
+                    Robolectric.buildService(BackgroundAudioService.class, started).create().startCommand(0, 1);
+            NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+            Notification shown = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("Radio Canal Saint-Martin", shown.extras.getString(Notification.EXTRA_TITLE));
+
+            // The notification's pause button.
+            service.withIntent(new Intent(BackgroundAudioService.ACTION_PLAY_PAUSE)).startCommand(0, 2);
+            app.settle();
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") == null));
+        }
+    }
+}

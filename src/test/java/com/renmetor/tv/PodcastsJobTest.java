@@ -1,0 +1,30 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16: from home, a user picks the language, a category and a podcast, plays an episode and keeps the podcast. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastsJobTest {
+    @Test
+    public void playsAnEpisodeAndKeepsThePodcast() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Société");
+            app.click("Le Quart d'heure citoyen");
+            app.click("Le vélo en ville");
+            // The player bar shows the episode, playing.
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+            assertTrue(app.texts().toString(), app.texts().stream().filter("Le vélo en ville"::equals).count() == 2);
+
+            app.click("\u2661 Favoris");
+            assertTrue(app.texts().toString(), app.waitForText("\u2665 Favoris"));
+        }
+    }
+}
