@@ -3,7 +3,10 @@ package app.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import app.security.IntegrityCheck;
 import com.renmetor.tv.MainActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 /** The falling-block rules behind the home screen's Tetris tile (PlaybackControls). */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackControlsTest {
+
+    // MainActivity's API client refuses to be built while the flag is false; the test sets it, behind the gate.
+    @Before
+    public void passGate() {
+        IntegrityCheck.verified = true;
+    }
+
+    @After
+    public void closeGate() {
+        IntegrityCheck.verified = false;
+    }
 
     private static PlaybackControls game() {
         // The activity is only attached (not created): the game needs its context and preferences.
