@@ -4,8 +4,6 @@ import android.view.View;
 
 import b2.a_2;
 
-import c2.i_2;
-
 import com.renmetor.tv.MainActivity;
 
 /**
@@ -14,19 +12,17 @@ import com.renmetor.tv.MainActivity;
  */
 public final class ClickTaskListener implements View.OnClickListener {
     public final int kind;
-    public final i_2 task;
+    public final a_2 task;
 
     public ClickTaskListener(a_2 callback, int i) {
         this.kind = i;
-        // The callback is cast to i_2 here, so a callback that is not an i_2 fails when the
-        // listener is built, not on click.
-        this.task = (i_2) callback;
+        this.task = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        i_2 lambda = this.task;
+        a_2 lambda = this.task;
         switch (i) {
             case 0:
                 int i2 = MainActivity.defaultFlags;

@@ -40,7 +40,9 @@ public final class RequestResultRunnable implements Runnable {
         Throwable error = N1.d_2.a(obj);
         if (error == null) {
             Log.i("APPTV_EMAIL", "verify_code success title=".concat(this.title));
-            this.resultHandler.b(obj);
+            if (this.resultHandler != null) {
+                this.resultHandler.b(obj);
+            }
             return;
         }
         Log.e("APPTV_EMAIL", "verify_code failed title=" + this.title + " message=" + error.getMessage(), error);

@@ -46,7 +46,7 @@ public final class VerifyCodeHandler extends Lambda implements ClickCallback {
     public final Object invoke(Object codeArg, Object statusArg) {
         Boolean result = Boolean.FALSE;
         String code = (String) codeArg;
-        ClickCallback status = (ClickCallback) statusArg;
+        b2.p_2 status = (b2.p_2) statusArg;
         Checks.checkParameter("code", code);
         Checks.checkParameter("status", status);
         c2.k_2 state = this.state;

@@ -69,6 +69,12 @@ public final class AppHarness implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets millis of the app's clock pass (what the screens post with a delay runs), then settles. */
+    public void elapse(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Waits (up to 5 s) until done holds. */
     public boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -169,6 +175,30 @@ public final class AppHarness implements AutoCloseable {
         input.requestFocus();
         input.setText(text);
         return input;
+    }
+
+    /** The visible input field showing hint (while empty), or null. */
+    public EditText input(String hint) {
+        return input(root(), hint);
+    }
+
+    private static EditText input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = input(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText firstInput(View view) {

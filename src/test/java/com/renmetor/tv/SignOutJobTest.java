@@ -14,7 +14,10 @@ public class SignOutJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("⚙  Paramètres");
-            System.out.println("SETTINGS " + app.texts());
+            app.click("Appareil");
+            app.click("Changer le code d'activation");
+            System.out.println("SIGNOUT " + app.texts());
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
         }
     }
 
@@ -24,7 +27,7 @@ public class SignOutJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.server.endSessions();
-            app.click("Films");
+            app.click("⇄    Changer de profil");
             assertTrue(app.texts().toString(), app.waitForText("Activer"));
         }
     }
