@@ -53,7 +53,6 @@ public class AccountEmailJobTest {
         field.setText(code);
         app.press(KeyEvent.KEYCODE_ENTER);
         app.elapse(500);
-        System.out.println("EMAILDONE " + app.texts());
     }
 
     /** The account as the server holds it now. */

@@ -145,6 +145,24 @@ public final class AppHarness implements AutoCloseable {
         return null;
     }
 
+    /** Clicks the view showing text in the dialog on top of the screen (as click does on the screen). */
+    public void clickInDialog(String text) throws InterruptedException {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            List<String> shown = new ArrayList<>();
+            if (dialog != null) {
+                collect(dialog.getWindow().getDecorView(), shown);
+            }
+            throw new AssertionError("No \"" + text + "\" in a dialog: " + shown);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
     /** Clicks the view showing text (or the nearest clickable parent), as a touch or OK press would. */
     public void click(String text) throws InterruptedException {
         View view = find(text);

@@ -37,7 +37,6 @@ public class HeartbeatJobTest {
             app.server.setAccountStatus("246810", "disabled");
             app.restart();
             assertTrue(app.texts().toString(), app.waitForText("Ce compte est désactivé."));
-            System.out.println("BLOCKED " + app.texts());
         }
     }
 }

@@ -41,6 +41,5 @@ public class RecoveryJobTest {
         field.requestFocus();
         field.setText(code);
         app.press(KeyEvent.KEYCODE_ENTER);
-        System.out.println("AFTERCODE " + app.texts());
     }
 }

@@ -1,5 +1,6 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,8 +17,12 @@ public class SignOutJobTest {
             app.click("⚙  Paramètres");
             app.click("Appareil");
             app.click("Changer le code d'activation");
-            System.out.println("SIGNOUT " + app.texts());
+            app.clickInDialog("Déconnecter");
             assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            // The session is gone: the next start shows the gate too.
+            app.restart();
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            assertNull(app.texts().toString(), app.find("Accueil"));
         }
     }
 
