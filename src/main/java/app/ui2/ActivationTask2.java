@@ -183,7 +183,7 @@ public final class ActivationTask2 extends c2.i_2 implements b2.a_2 {
         Object k = ((N1.d_2) ((b2.p_2) (c2.i_2) this.progressBar).j(this.code, (String) this.titleView)).k;
         AuthScreen screen = this.context;
         Activity activity = (MainActivity) screen.context;
-        activity.runOnUiThread(new RequestResultRunnable(this.callback, k, (String) this.inputHolder, screen, this.frame,
+        activity.runOnUiThread(new VerifyCodeRunnable(this.callback, k, (String) this.inputHolder, screen, this.frame,
                 (b2.a_2) this.statusView, (b2.l_2) this.contentFrame, (b2.p_2) this.messageView, (b2.p_2) this.editField));
         return N1.h_2.a;
     }

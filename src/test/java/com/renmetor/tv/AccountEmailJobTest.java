@@ -20,6 +20,8 @@ public class AccountEmailJobTest {
     public void emailSetUpAfterSignIn() throws Exception {
         try (AppHarness app = AppHarness.start()) {
             typeCode(app, "445566");
+            // The sign-in goes on to the profiles.
+            assertTrue(app.texts().toString(), app.waitForText("Qui regarde ?"));
             String account = account(app);
             assertTrue(account, account.contains("\"email\":\"camille@example.fr\"") && account.contains("\"email_verified\":true"));
         }

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +31,37 @@ public class RecoveryJobTest {
         try (AppHarness app = AppHarness.start()) {
             typeCode(app, "000000");
             assertTrue(app.texts().toString(), app.waitForText("Code de récupération invalide."));
+        }
+    }
+
+    /** The account already has its two devices: the user picks one to replace and is signed in in its place. */
+    @Test
+    public void fullAccountReplacesADevice() throws Exception {
+        try (AppHarness app = AppHarness.start()) {
+            otherDevice(app, "tv-salon", "Salon TV");
+            otherDevice(app, "tv-chambre", "Chambre TV");
+            typeCode(app, "135790");
+            assertTrue(app.texts().toString(), app.waitForText("Choisissez l'appareil à remplacer."));
+            app.click("Chambre TV");
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            StringBuilder replaced = new StringBuilder();
+            for (RecordedRequest request; (request = app.server.pollRequest()) != null; ) {
+                if (request.getPath().startsWith("/api/accounts/recovery/replace-device/")) {
+                    replaced.append(request.getBody().readUtf8());
+                }
+            }
+            assertTrue(replaced.toString(), replaced.toString().contains("\"replace_device_id\":\"dev-tv-chambre\""));
+        }
+    }
+
+    /** Another device of the account signs in with the activation code, as it would from its own gate. */
+    private static void otherDevice(AppHarness app, String deviceId, String name) throws Exception {
+        String body = "{\"username\":\"246810\",\"password\":\"246810\",\"device_id\":\"" + deviceId
+                + "\",\"device_name\":\"" + name + "\",\"platform\":\"android_tv\"}";
+        Request request = new Request.Builder().url(app.server.baseUrl() + "/api/accounts/login/")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.code() == 200);
         }
     }
 
