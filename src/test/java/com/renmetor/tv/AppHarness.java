@@ -69,6 +69,12 @@ public final class AppHarness implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets millis of the app's clock pass (what the screens post with a delay runs), then settles. */
+    public void elapse(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Waits (up to 5 s) until done holds. */
     public boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -153,6 +159,24 @@ public final class AppHarness implements AutoCloseable {
         return null;
     }
 
+    /** Clicks the view showing text in the dialog on top of the screen (as click does on the screen). */
+    public void clickInDialog(String text) throws InterruptedException {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            List<String> shown = new ArrayList<>();
+            if (dialog != null) {
+                collect(dialog.getWindow().getDecorView(), shown);
+            }
+            throw new AssertionError("No \"" + text + "\" in a dialog: " + shown);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
     /** Clicks the view showing text (or the nearest clickable parent), as a touch or OK press would. */
     public void click(String text) throws InterruptedException {
         View view = find(text);
@@ -183,6 +207,30 @@ public final class AppHarness implements AutoCloseable {
         input.requestFocus();
         input.setText(text);
         return input;
+    }
+
+    /** The visible input field showing hint (while empty), or null. */
+    public EditText input(String hint) {
+        return input(root(), hint);
+    }
+
+    private static EditText input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = input(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText firstInput(View view) {

@@ -1,5 +1,6 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -14,7 +15,14 @@ public class SignOutJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("⚙  Paramètres");
-            System.out.println("SETTINGS " + app.texts());
+            app.click("Appareil");
+            app.click("Changer le code d'activation");
+            app.clickInDialog("Déconnecter");
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            // The session is gone: the next start shows the gate too.
+            app.restart();
+            assertTrue(app.texts().toString(), app.waitForText("Activer"));
+            assertNull(app.texts().toString(), app.find("Accueil"));
         }
     }
 
@@ -24,7 +32,7 @@ public class SignOutJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.server.endSessions();
-            app.click("Films");
+            app.click("⇄    Changer de profil");
             assertTrue(app.texts().toString(), app.waitForText("Activer"));
         }
     }
