@@ -137,6 +137,11 @@ public final class StandInServer implements AutoCloseable {
         return web.takeRequest();
     }
 
+    /** The next request received, or null when none comes within the time given. */
+    public RecordedRequest takeRequest(long timeout, java.util.concurrent.TimeUnit unit) throws InterruptedException {
+        return web.takeRequest(timeout, unit);
+    }
+
     @Override
     public void close() throws IOException {
         checkers.closeSockets();

@@ -179,6 +179,36 @@ public final class AppHarness implements AutoCloseable {
         return input;
     }
 
+    /** Types into the visible input field whose hint is hint. */
+    public EditText typeIn(String hint, String text) {
+        EditText input = inputWithHint(root(), hint);
+        if (input == null) {
+            throw new AssertionError("No input \"" + hint + "\" on the screen: " + texts());
+        }
+        input.requestFocus();
+        input.setText(text);
+        return input;
+    }
+
+    private static EditText inputWithHint(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = inputWithHint(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static EditText firstInput(View view) {
         if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
             return (EditText) view;

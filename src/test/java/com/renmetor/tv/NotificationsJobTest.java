@@ -1,0 +1,22 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: the active campaign message shows on home; closing it takes it off the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsJobTest {
+    private static final String BODY = "Les chaînes de replay sont disponibles sur 7 jours.";
+
+    @Test
+    public void messageShowsOnHomeAndCloses() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText(BODY));
+            app.click("Fermer");
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find(BODY) == null));
+        }
+    }
+}
