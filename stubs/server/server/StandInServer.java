@@ -158,7 +158,12 @@ public final class StandInServer implements AutoCloseable {
 
     /** The next request served, waiting at most ms, or null (for tests). */
     public RecordedRequest takeRequest(long ms) throws InterruptedException {
-        return web.takeRequest(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return takeRequest(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The next request received, or null when none comes within the time given. */
+    public RecordedRequest takeRequest(long timeout, java.util.concurrent.TimeUnit unit) throws InterruptedException {
+        return web.takeRequest(timeout, unit);
     }
 
     @Override

@@ -233,6 +233,17 @@ public final class AppHarness implements AutoCloseable {
         return null;
     }
 
+    /** Types into the visible input field whose hint is hint. */
+    public EditText typeIn(String hint, String text) {
+        EditText input = input(hint);
+        if (input == null) {
+            throw new AssertionError("No input \"" + hint + "\" on the screen: " + texts());
+        }
+        input.requestFocus();
+        input.setText(text);
+        return input;
+    }
+
     private static EditText firstInput(View view) {
         if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
             return (EditText) view;
