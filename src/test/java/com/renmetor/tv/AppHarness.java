@@ -49,6 +49,23 @@ public final class AppHarness implements AutoCloseable {
         return harness;
     }
 
+    /** What a test puts on the server before the app starts (say, history from another device), with a session token. */
+    public interface ServerSetup {
+        void run(StandInServer server, String token) throws Exception;
+    }
+
+    /** As signedIn(activationCode), with setup run on the server (with the session's token) before the app starts. */
+    public static AppHarness signedIn(String activationCode, ServerSetup setup) throws Exception {
+        AppHarness harness = new AppHarness(StandInServer.start().pointAppAtIt());
+        IntegrityCheck.verified = true;
+        String token = harness.server.signIn(activationCode);
+        setup.run(harness.server, token);
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        harness.launch();
+        return harness;
+    }
+
     private void launch() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();

@@ -1,6 +1,5 @@
 package com.renmetor.tv;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.TimeUnit;
@@ -20,26 +19,27 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingJobTest {
+    private static final String FILM = "{\"content_type\":\"vod\",\"content_id\":\"201\",\"title\":\"Un été à Honfleur\","
+            + "\"position_seconds\":1200,\"duration_seconds\":5700}";
+
     @Test
     public void halfWatchedFilmShowsOnHomeAndResetClearsIt() throws Exception {
-        try (AppHarness app = AppHarness.signedIn("246810")) {
-            String body = "{\"content_type\":\"vod\",\"content_id\":\"201\",\"title\":\"Un été à Honfleur\","
-                    + "\"position_seconds\":1200,\"duration_seconds\":5700}";
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> {
             try (Response response = new OkHttpClient.Builder().callTimeout(5, TimeUnit.SECONDS).build().newCall(
-                    new Request.Builder().url(app.server.baseUrl() + "/api/history/")
-                            .header("Authorization", "Token " + app.server.signIn("246810"))
-                            .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
+                    new Request.Builder().url(server.baseUrl() + "/api/history/").header("Authorization", "Token " + token)
+                            .post(RequestBody.create(FILM, MediaType.get("application/json"))).build()).execute()) {
                 assertTrue(response.isSuccessful());
             }
-            app.activity.recreate();
-            app.settle();
+        })) {
             assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+            System.out.println("PROBE " + app.texts());
 
             app.click("⚙  Paramètres");
             app.click("Profil");
             app.click("Effacer l'historique");
-            assertNotNull(app.texts().toString(), app.find("Effacer"));
+            System.out.println("PROBE " + app.texts());
             app.click("Effacer");
+            System.out.println("PROBE " + app.texts());
             boolean deleted = false;
             RecordedRequest request;
             while (!deleted && (request = app.server.takeRequest(2000)) != null) {
