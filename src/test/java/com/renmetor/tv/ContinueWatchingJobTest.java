@@ -1,5 +1,6 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.TimeUnit;
@@ -32,20 +33,24 @@ public class ContinueWatchingJobTest {
             }
         })) {
             assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
-            System.out.println("PROBE " + app.texts());
 
+            app.click("Un été à Honfleur");
+            for (int k = 0; k < 4; k++) { Thread.sleep(300); app.settle(); System.out.println("PROBE " + app.texts()); }
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            System.out.println("PROBE " + app.texts());
             app.click("⚙  Paramètres");
             app.click("Profil");
             app.click("Effacer l'historique");
-            System.out.println("PROBE " + app.texts());
-            app.click("Effacer");
-            System.out.println("PROBE " + app.texts());
+            app.clickInDialog("Effacer");
             boolean deleted = false;
             RecordedRequest request;
             while (!deleted && (request = app.server.takeRequest(2000)) != null) {
                 deleted = "DELETE".equals(request.getMethod()) && request.getPath().startsWith("/api/history/");
             }
             assertTrue(deleted);
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Rien pour l'instant"));
+            assertNull(app.texts().toString(), app.find("Un été à Honfleur"));
         }
     }
 }
