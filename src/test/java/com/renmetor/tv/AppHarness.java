@@ -49,6 +49,23 @@ public final class AppHarness implements AutoCloseable {
         return harness;
     }
 
+    /** What a test puts on the server before the app starts (say, history from another device), with a session token. */
+    public interface ServerSetup {
+        void run(StandInServer server, String token) throws Exception;
+    }
+
+    /** As signedIn(activationCode), with setup run on the server (with the session's token) before the app starts. */
+    public static AppHarness signedIn(String activationCode, ServerSetup setup) throws Exception {
+        AppHarness harness = new AppHarness(StandInServer.start().pointAppAtIt());
+        IntegrityCheck.verified = true;
+        String token = harness.server.signIn(activationCode);
+        setup.run(harness.server, token);
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        harness.launch();
+        return harness;
+    }
+
     private void launch() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -182,6 +199,26 @@ public final class AppHarness implements AutoCloseable {
         View view = find(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The window of the dialog shown last while it shows (dialogs are windows of their own), else null. */
+    public View dialogRoot() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** Clicks the view showing text in the dialog shown last (or its nearest clickable parent). */
+    public void clickInDialog(String text) throws InterruptedException {
+        View dialog = dialogRoot();
+        View view = dialog == null ? null : find(dialog, text);
+        if (view == null) {
+            throw new AssertionError("No dialog showing \"" + text + "\"");
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

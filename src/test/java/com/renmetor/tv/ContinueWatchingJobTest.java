@@ -1,6 +1,7 @@
 package com.renmetor.tv;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.TimeUnit;
@@ -15,37 +16,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: a film half watched (on another device) shows in "continue watching" on home; the profile's history reset in
- * the settings clears it on the server.
+ * J13: a film half watched (on another device) shows in "continue watching" on home and resumes in the player; the
+ * profile's history reset in the settings clears it on the server and from home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingJobTest {
-    @Test
-    public void halfWatchedFilmShowsOnHomeAndResetClearsIt() throws Exception {
-        try (AppHarness app = AppHarness.signedIn("246810")) {
-            String body = "{\"content_type\":\"vod\",\"content_id\":\"201\",\"title\":\"Un été à Honfleur\","
-                    + "\"position_seconds\":1200,\"duration_seconds\":5700}";
+    private static final String FILM = "{\"content_type\":\"vod\",\"content_id\":\"201\",\"title\":\"Un été à Honfleur\","
+            + "\"position_seconds\":1200,\"duration_seconds\":5700}";
+
+    /** Whether the server got method path (among the requests not yet taken). */
+    private static boolean requested(AppHarness app, String method, String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = app.server.takeRequest(2000)) != null) {
+            if (method.equals(request.getMethod()) && path.equals(request.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static AppHarness withHalfWatchedFilm() throws Exception {
+        return AppHarness.signedIn("246810", (server, token) -> {
             try (Response response = new OkHttpClient.Builder().callTimeout(5, TimeUnit.SECONDS).build().newCall(
-                    new Request.Builder().url(app.server.baseUrl() + "/api/history/")
-                            .header("Authorization", "Token " + app.server.signIn("246810"))
-                            .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
+                    new Request.Builder().url(server.baseUrl() + "/api/history/").header("Authorization", "Token " + token)
+                            .post(RequestBody.create(FILM, MediaType.get("application/json"))).build()).execute()) {
                 assertTrue(response.isSuccessful());
             }
-            app.activity.recreate();
-            app.settle();
-            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+        });
+    }
 
+    @Test
+    public void halfWatchedFilmResumesFromHome() throws Exception {
+        try (AppHarness app = withHalfWatchedFilm()) {
+            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+            app.click("Un été à Honfleur");
+            app.click("Reprendre");
+            assertTrue(app.texts().toString(), app.waitForText("Pistes"));
+            assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
+            assertTrue(requested(app, "GET", "/api/iptv/vod/streams/201/play/"));
+        }
+    }
+
+    @Test
+    public void historyResetInSettingsClearsContinueWatching() throws Exception {
+        try (AppHarness app = withHalfWatchedFilm()) {
+            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
             app.click("⚙  Paramètres");
             app.click("Profil");
             app.click("Effacer l'historique");
-            assertNotNull(app.texts().toString(), app.find("Effacer"));
-            app.click("Effacer");
-            boolean deleted = false;
-            RecordedRequest request;
-            while (!deleted && (request = app.server.takeRequest(2000)) != null) {
-                deleted = "DELETE".equals(request.getMethod()) && request.getPath().startsWith("/api/history/");
-            }
-            assertTrue(deleted);
+            app.clickInDialog("Effacer");
+            assertTrue(requested(app, "DELETE", "/api/history/"));
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Rien pour l'instant"));
+            assertNull(app.texts().toString(), app.find("Un été à Honfleur"));
         }
     }
 }
