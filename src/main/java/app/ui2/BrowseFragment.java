@@ -269,8 +269,8 @@ public class BrowseFragment {
         this.lock = new Object();
         this.detailCache = new HashMap();
         this.pendingCallbacks = new HashMap();
-        this.favoritesCategory = new Category("__favorites__", "Favoris", null, null, null, null, null, false, false);
-        this.primaryCategory = new Category("__all__", "Tout", null, null, null, null, null, false, false);
+        this.favoritesCategory = new Category("__favorites__", "Favoris", null, null, null, null, null, false, 504);
+        this.primaryCategory = new Category("__all__", "Tout", null, null, null, null, null, false, 504);
         this.currentCategory = this.primaryCategory;
         this.categories = new ArrayList();
         this.pageStates = new LinkedHashMap();
@@ -653,6 +653,7 @@ public class BrowseFragment {
             this.selectedIndex = index;
             this.categoryIndex = index;
         }
+        this.currentCategory = category;
         this.currentCategoryId = category.id;
         this.focusIndex = 0;
         this.itemIndex = 0;

@@ -331,4 +331,22 @@ public final class StreamCardAdapter extends I_2 {
         }
         view.setForeground(gradientDrawable);
     }
+
+    @Override
+    public final int getItemCount() {
+        return ((List) this.items).size();
+    }
+
+    /** Fills a card with its item's title and style; a click hands the position to the listener. */
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
+        CardViewHolder holder = (CardViewHolder) viewHolder;
+        app.model.CatalogItem item = (app.model.CatalogItem) ((List) this.items).get(position);
+        holder.title.setText(item.name);
+        holder.star.setVisibility(8);
+        holder.badge.setVisibility(8);
+        holder.overlay.setTag(item.contentType);
+        holder.root.setOnClickListener(view -> ((kotlin.jvm.functions.Function1) this.listener).invoke(Integer.valueOf(position)));
+        applyFocusStyle(holder.root, position == this.selectedIndex, false);
+    }
 }

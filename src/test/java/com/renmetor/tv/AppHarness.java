@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.security.IntegrityCheck;
@@ -133,13 +134,21 @@ public final class AppHarness implements AutoCloseable {
         return null;
     }
 
-    /** Clicks the view showing text (or the nearest clickable parent), as a touch or OK press would. */
+    /** Clicks the view showing text (or the nearest clickable parent, or its row in a list), as a touch or OK press would. */
     public void click(String text) throws InterruptedException {
         View view = find(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // A row of a list: the list handles the click, as a touch or OK press on the row does.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
