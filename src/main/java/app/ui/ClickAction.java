@@ -18,6 +18,7 @@ import app.ui2.CatalogLoader;
 import app.ui2.CountryMapView;
 import app.ui2.GameRequestTask;
 import app.ui2.MatchScreen;
+import app.ui2.MessageDispatcher;
 import app.ui2.MusicLibraryView;
 import app.ui2.PodcastBrowser;
 import app.ui2.RadioPanel;
@@ -108,15 +109,11 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
                 return unit;
             }
             case 11: {
-                // Player session callback of the podcast episode being started.
+                // Player session callback of the podcast episode being started: MessageDispatcher 7
+                // shows it playing if it is still the current episode.
                 PodcastBrowser podcastBrowser = (PodcastBrowser) this.target;
                 PodcastEpisode episode = (PodcastEpisode) this.extra;
-                podcastBrowser.activity.runOnUiThread(() -> {
-                    PodcastEpisode current = podcastBrowser.currentEpisode;
-                    if (current != null && current.episodeId == episode.episodeId) {
-                        podcastBrowser.updatePlaybackNotification(false);
-                    }
-                });
+                podcastBrowser.activity.runOnUiThread(new MessageDispatcher(7, podcastBrowser, episode));
                 return unit;
             }
             case 12: {

@@ -168,6 +168,9 @@ public final class AudiobookBrowser {
         this.currentChapterIndex = -1;
         this.searchQuery = "";
         this.tickRunnable = new TaskRunnable(0, this);
+        // The tick (player position, play button, chapter end, sleep timer) runs every second
+        // until the browser is released.
+        this.mainHandler.post(this.tickRunnable);
     }
 
     public static final void stepChapter(AudiobookBrowser audiobookBrowser, int i) {

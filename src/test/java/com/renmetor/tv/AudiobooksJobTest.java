@@ -23,6 +23,12 @@ public class AudiobooksJobTest {
             System.out.println("PLAY: " + app.texts());
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
             System.out.println("PLAYING: " + app.texts());
+            app.click("\u2661  Ajouter aux favoris");
+            System.out.println("FAV: " + app.texts());
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            System.out.println("BACK: " + app.texts());
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            System.out.println("BACK2: " + app.texts());
         }
     }
 }

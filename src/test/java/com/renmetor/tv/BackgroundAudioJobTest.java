@@ -27,7 +27,7 @@ public class BackgroundAudioJobTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             app.click("Radio");
             app.click("Ouvrir");
-            app.click("France");
+            app.click("France  3");
             app.click("Île-de-France");
             app.click("Radio Canal Saint-Martin");
             assertTrue(app.texts().toString(), app.waitForText("\u2161"));
