@@ -1,16 +1,21 @@
 package com.renmetor.tv;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: from home, a user picks the language, a category and a book, and plays a chapter. */
+/** J18: from home, a user picks the language, a category and a book, plays a chapter, keeps the book among the
+ *  favorites and finds it there again, where the chapter resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class AudiobooksJobTest {
     @Test
-    public void playsAChapter() throws Exception {
+    public void playsAChapterAndFindsTheBookInTheFavorites() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Livres audio");
@@ -18,17 +23,18 @@ public class AudiobooksJobTest {
             app.click("Français");
             app.click("Romans");
             app.click("Les Trois Mousquetaires (extraits)");
-            System.out.println("BOOK: " + app.texts());
             app.click("Les trois présents de M. d'Artagnan père");
-            System.out.println("PLAY: " + app.texts());
+            // A minute of playback: the browser's tick shows the player's state and position.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
-            System.out.println("PLAYING: " + app.texts());
+            assertTrue(app.texts().toString(), app.find("1:00") != null);
+
             app.click("\u2661  Ajouter aux favoris");
-            System.out.println("FAV: " + app.texts());
-            app.press(android.view.KeyEvent.KEYCODE_BACK);
-            System.out.println("BACK: " + app.texts());
-            app.press(android.view.KeyEvent.KEYCODE_BACK);
-            System.out.println("BACK2: " + app.texts());
+            assertTrue(app.texts().toString(), app.waitForText("\u2665  Dans les favoris"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.click("Favoris");
+            app.click("Les Trois Mousquetaires (extraits)");
         }
     }
 }

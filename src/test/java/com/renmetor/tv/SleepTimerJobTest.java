@@ -1,0 +1,71 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J22: a user playing a podcast episode sets the sleep timer to 15 minutes; playback stops when it runs out. */
+@RunWith(RobolectricTestRunner.class)
+// The timer reads the wall clock (System.currentTimeMillis); instrumenting the screens' package lets the test's
+// clock stand for it.
+@Config(instrumentedPackages = "app.ui2")
+public class SleepTimerJobTest {
+    @Test
+    public void fifteenMinutesStopThePlayback() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Société");
+            app.click("Le Quart d'heure citoyen");
+            app.click("Le vélo en ville");
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+
+            // The timer button of the player bar (an icon), then the 15 min choice of its dialog.
+            ((View) app.activity.channelRepository.sleepTimerIcon.getParent()).performClick();
+            app.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            View choice = find(dialog.getWindow().getDecorView(), "15 min");
+            assertNotNull("no 15 min choice", choice);
+            while (!choice.isClickable()) {
+                choice = (View) choice.getParent();
+            }
+            choice.performClick();
+            app.settle();
+            assertNotNull(app.texts().toString(), app.find("15\u2032"));
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(3));
+            app.settle();
+            assertTrue(app.texts().toString(), app.find("\u2161") == null);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
