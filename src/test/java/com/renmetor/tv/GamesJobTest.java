@@ -86,6 +86,13 @@ public class GamesJobTest {
         }
     }
 
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + (v.isFocused() ? " *" : "") + (v instanceof android.widget.TextView ? " " + ((android.widget.TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
     private static <T extends View> T open(AppHarness app, String title, Class<T> kind) throws Exception {
         app.click(title);
         T game = first(app.root(), kind);
@@ -103,7 +110,7 @@ public class GamesJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    private static <T extends View> T first(View view, Class<T> kind) {
+    static <T extends View> T first(View view, Class<T> kind) {
         if (kind.isInstance(view)) {
             return kind.cast(view);
         }
