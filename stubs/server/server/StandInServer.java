@@ -137,6 +137,11 @@ public final class StandInServer implements AutoCloseable {
         return web.takeRequest();
     }
 
+    /** The next request served, or null when none comes within the given seconds (for tests). */
+    public RecordedRequest takeRequest(long seconds) throws InterruptedException {
+        return web.takeRequest(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     @Override
     public void close() throws IOException {
         checkers.closeSockets();

@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J20: online checkers between two players. The app's user creates a game as white; a second player (a plain okhttp
@@ -102,6 +103,7 @@ public class CheckersJobTest {
         }
     }
 
+    /** A code no waiting game has: the server's refusal is shown and the user is back on the menu. */
     @Test
     public void unknownInviteCodeIsRefused() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
@@ -111,9 +113,8 @@ public class CheckersJobTest {
             app.click("Rejoindre une partie");
             app.type("zzzzzz");
             app.click("Rejoindre");
-            app.waitFor(() -> app.find("Rejoindre") == null || app.texts().size() > 4);
-            app.settle();
-            System.out.println("AFTER " + app.texts() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(app.waitFor(() -> "Aucune partie n'attend ce code.".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue("back on the checkers menu: " + app.texts(), app.waitForText("Jouer les blancs"));
         }
     }
 

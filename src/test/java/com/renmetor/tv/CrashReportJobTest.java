@@ -1,0 +1,49 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J25: a crash while the app runs is handed on to the handler the host had and kept; the next start sends it to
+ * the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportJobTest {
+    @Test
+    public void crashIsSentOnTheNextStart() throws Exception {
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> host = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> host.add(error));
+        try {
+            RuntimeException crash = new RuntimeException("boom in the player");
+            try (AppHarness app = AppHarness.signedIn("246810")) {
+                assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+                assertTrue("the host's handler still gets the crash", host.contains(crash));
+            }
+            try (AppHarness app = AppHarness.signedIn("246810")) {
+                // Other crash reports (the device attestation's, where the host has no AndroidKeyStore) may come too.
+                String report = null;
+                for (RecordedRequest request = app.server.takeRequest(5); request != null && report == null; request = app.server.takeRequest(5)) {
+                    String body = request.getBody().readUtf8();
+                    if (request.getPath().equals("/api/client-logs/") && body.contains("boom in the player")) {
+                        assertEquals("POST", request.getMethod());
+                        report = body;
+                    }
+                }
+                assertNotNull("the crash report reaches the server", report);
+                assertTrue(report, report.contains("\"event\":\"crash\""));
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+}
