@@ -265,9 +265,15 @@ final class MainApi {
                 if (str(body, "name").isBlank()) {
                     return error(400, "INVALID_PROFILE", "Le nom du profil est obligatoire.");
                 }
-                JsonObject profile = obj("id", "prof-" + server.nextId(), "name", str(body, "name").trim(),
+                // A new id must not take one the data file already gave (prof-1 to prof-3).
+                String newId = "prof-" + server.nextId();
+                while (account.profile(newId) != null) {
+                    newId = "prof-" + server.nextId();
+                }
+                JsonObject profile = obj("id", newId, "name", str(body, "name").trim(),
                         "avatar", body.has("avatar") && !body.get("avatar").isJsonNull() ? str(body, "avatar") : null,
-                        "is_kids", bool(body, "is_kids"), "pin", str(body, "pin_code"));
+                        // A kids profile's pin_code is the parental PIN that allows its creation, not a PIN of its own.
+                        "is_kids", bool(body, "is_kids"), "pin", bool(body, "is_kids") ? "" : str(body, "pin_code"));
                 account.profiles.add(profile);
                 return json(201, profileResponse(account, profile));
             }

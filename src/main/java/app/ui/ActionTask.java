@@ -96,12 +96,12 @@ public final class ActionTask extends c2.f_2 implements b2.a_2 {
                 mainActivity.startPlayback(false);
                 return unit;
             case 16:
-                // Same steps as kind 21: reset the handlers, clear the player, then dispatch.
+                // Same steps as kind 21: reset the handlers, clear the player, then show home.
                 MainActivity mainActivity1 = (MainActivity) receiver;
                 mainActivity1.keyEventHandler = null;
                 mainActivity1.backAction = UnitAction.emptyAction1;
                 mainActivity1.clearPlayer();
-                MainActivity.startContentLoad(mainActivity1, null, 2);
+                mainActivity1.showHomeScreen(false);
                 return unit;
             case 17:
                 MainActivity.showConfirmDialog((MainActivity) receiver);
@@ -139,7 +139,7 @@ public final class ActionTask extends c2.f_2 implements b2.a_2 {
                 mainActivity3.keyEventHandler = null;
                 mainActivity3.backAction = UnitAction.emptyAction1;
                 mainActivity3.clearPlayer();
-                MainActivity.startContentLoad(mainActivity3, null, 2);
+                mainActivity3.showHomeScreen(false);
                 return unit;
             case 22:
                 ((MainActivity) receiver).showHomeScreen(false);

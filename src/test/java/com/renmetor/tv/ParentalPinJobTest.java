@@ -19,6 +19,23 @@ public class ParentalPinJobTest {
         return app;
     }
 
+    /** An account without a parental PIN sets one when it creates a kids profile, which then opens home. */
+    @Test
+    public void pinIsSetForANewKidsProfile() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358")) {
+            app.waitForText("Qui regarde ?");
+            app.click("+\nProfil enfant");
+            app.typeIn("Nom du profil", "Léo");
+            app.click("Créer");
+            assertTrue(app.texts().toString(), app.waitForText("Créer un code PIN parental"));
+            app.typeIn("Code PIN", "2468");
+            app.click("Enregistrement…");
+            assertTrue(app.texts().toString(), app.waitForText("⚙  Paramètres"));
+            assertTrue(app.texts().toString(), app.waitForText("L"));
+            assertTrue(sentBodyHolds(app, "/api/accounts/parental-control/setup/", "\"pin\":\"2468\""));
+        }
+    }
+
     /** The current PIN and a new one change the parental PIN on the server. */
     @Test
     public void changedPinIsSaved() throws Exception {
