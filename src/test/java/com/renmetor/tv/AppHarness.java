@@ -80,6 +80,12 @@ public final class AppHarness implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the main looper's clock on by ms (animations and delayed posts run), then settles. */
+    public void advance(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+    }
+
     /** Waits (up to 5 s) until done holds. */
     public boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

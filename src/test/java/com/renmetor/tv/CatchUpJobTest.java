@@ -7,11 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the replay guide goes from channel group to channel, to a day, to that day's programmes. */
+/** J10: the replay guide goes from channel group to channel, to a day, to that day's programmes; one of them plays. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchUpJobTest {
     @Test
-    public void guideDrillsDownToTheProgrammesOfADay() throws Exception {
+    public void guideDrillsDownToAProgrammeThatPlays() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Replay");
@@ -24,6 +24,15 @@ public class CatchUpJobTest {
                     .anyMatch(text -> text.startsWith("Hier"))));
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("Documentaire sur les sentiers du Jura."));
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Pistes"));
+            assertTrue(app.texts().toString(), app.find("Canal Seine  •  60 min") != null);
+            boolean played = false;
+            okhttp3.mockwebserver.RecordedRequest request;
+            while (!played && (request = app.server.takeRequest(2000)) != null) {
+                played = request.getPath().matches("/api/iptv/catchup/channels/101/programs/\\d+/play/\\?duration=60&extension=m3u8");
+            }
+            assertTrue(played);
         }
     }
 }

@@ -1,17 +1,22 @@
 package com.renmetor.tv;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: live TV opens on the categories, the channels of the first one and the programme now and next. */
+/**
+ * J9: live TV opens on the categories, the channels of the first one and the programme now and next; a channel plays
+ * full screen and the remote zaps to the next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvJobTest {
     @Test
-    public void liveShowsCategoriesChannelsAndGuide() throws Exception {
+    public void liveShowsChannelsWithGuidePlaysAndZaps() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Direct");
@@ -21,6 +26,21 @@ public class LiveTvJobTest {
             assertNotNull(app.texts().toString(), app.find("Favoris"));
             assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
                     .anyMatch(text -> text.endsWith("Le journal de 13 heures"))));
+
+            // OK on the category moves to its channels, OK shows the channel, OK again plays it full screen.
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.advance(2000);
+            assertTrue(app.texts().toString(), app.waitForText("⛶"));
+            assertNull(app.texts().toString(), app.find("Regarder"));
+            assertNotNull(app.texts().toString(), app.find("Canal Seine"));
+
+            // Up zaps to the next channel, with its programme now and next.
+            app.press(KeyEvent.KEYCODE_DPAD_UP);
+            assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
+                    .anyMatch(text -> text.endsWith("Film : La Maison du port"))));
         }
     }
 }
