@@ -43,4 +43,26 @@ public class LiveTvJobTest {
                     .anyMatch(text -> text.endsWith("Film : La Maison du port"))));
         }
     }
+
+    /** Channel search: under two characters nothing is searched; a name part finds the channel and Enter shows it. */
+    @Test
+    public void channelSearchNeedsTwoCharactersThenFindsTheChannel() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Direct");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
+            app.click("⌕");
+            app.type("i");
+            app.settle();
+            assertNotNull(app.texts().toString(), app.find("Saisissez au moins 2 caractères"));
+            assertNull(app.texts().toString(), app.find("Info Continu"));
+            app.type("info");
+            assertTrue(app.texts().toString(), app.waitForText("Info Continu"));
+            app.press(KeyEvent.KEYCODE_ENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Résultats pour « info »"));
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
+                    .anyMatch(text -> text.endsWith("Le fil info"))));
+        }
+    }
 }
