@@ -64,6 +64,12 @@ public final class AppHarness implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets ms of the app's clock pass (delayed tasks such as debounced searches and timers run), then settles. */
+    public void pass(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+    }
+
     /** Waits (up to 5 s) until done holds. */
     public boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
