@@ -24,6 +24,7 @@ public class FilmsJobTest {
             assertTrue(app.texts().toString(), app.waitForText("2 titres"));
             assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
             assertTrue(app.texts().toString(), app.find("Brouillard sur Lyon") == null);
+            assertTrue(app.texts().toString(), app.find("Deux cousins h\u00e9ritent d'une cr\u00eaperie.") != null);
             app.click("Le Dîner des voisins");
             assertTrue(app.texts().toString(), app.waitForText("Sous-titres"));
             assertTrue(app.texts().toString(), app.find("Le Dîner des voisins") != null);
