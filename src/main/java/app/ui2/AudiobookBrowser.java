@@ -171,6 +171,17 @@ public final class AudiobookBrowser {
         // The tick (player position, play button, chapter end, sleep timer) runs every second
         // until the browser is released.
         this.mainHandler.post(this.tickRunnable);
+        // The favorites kept on the device for this profile (the heart toggles rewrite them).
+        for (Object saved : this.cacheStore.getAudiobookFavorites(userId)) {
+            this.favorites.put(Long.valueOf(((AudiobookFavorite) saved).id), saved);
+        }
+        // The chapters' saved positions, which playChapter resumes from.
+        for (Object saved : this.cacheStore.getAudiobookHistory(userId)) {
+            Long chapterId = j2.l_2.E(((HomeContentItem) saved).contentId);
+            if (chapterId != null) {
+                this.progressByChapter.put(chapterId, saved);
+            }
+        }
     }
 
     public static final void stepChapter(AudiobookBrowser audiobookBrowser, int i) {

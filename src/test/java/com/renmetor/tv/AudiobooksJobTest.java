@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J18: from home, a user picks the language, a category and a book, plays a chapter, keeps the book among the
- *  favorites and finds it there again, where the chapter resumes. */
+ *  favorites and finds it there again, and takes the chapter up again from home, which shows where it was left. */
 @RunWith(RobolectricTestRunner.class)
 public class AudiobooksJobTest {
     @Test
@@ -34,7 +34,29 @@ public class AudiobooksJobTest {
             app.press(KeyEvent.KEYCODE_BACK);
             app.press(KeyEvent.KEYCODE_BACK);
             app.click("Favoris");
-            app.click("Les Trois Mousquetaires (extraits)");
+            assertTrue(app.texts().toString(), app.find("\u2665  2 chapitres") != null);
+
+            // Back home, then the audiobooks again: the favorite is still there.
+            for (int i = 0; i < 4 && app.find("Accueil") == null; i++) {
+                app.press(KeyEvent.KEYCODE_BACK);
+            }
+            app.click("Livres audio");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Favoris");
+            assertTrue(app.texts().toString(), app.find("Les Trois Mousquetaires (extraits)") != null);
+
+            // Home's "books in progress" row: the chapter plays again and shows where it was left.
+            for (int i = 0; i < 4 && app.find("Accueil") == null; i++) {
+                app.press(KeyEvent.KEYCODE_BACK);
+            }
+            app.click("Livres audio");
+            app.click("Les Trois Mousquetaires (extraits) \u2014 Les trois présents de M. d'Artagnan père");
+            app.click("Reprendre");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+            assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("Reprendre à 1:0")));
         }
     }
 }
