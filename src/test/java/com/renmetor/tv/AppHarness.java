@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.security.IntegrityCheck;
@@ -49,7 +50,30 @@ public final class AppHarness implements AutoCloseable {
         return harness;
     }
 
+    /** What a test puts on the server before the app starts (say, history from another device), with a session token. */
+    public interface ServerSetup {
+        void run(StandInServer server, String token) throws Exception;
+    }
+
+    /** As signedIn(activationCode), with setup run on the server (with the session's token) before the app starts. */
+    public static AppHarness signedIn(String activationCode, ServerSetup setup) throws Exception {
+        AppHarness harness = new AppHarness(StandInServer.start().pointAppAtIt());
+        IntegrityCheck.verified = true;
+        String token = harness.server.signIn(activationCode);
+        setup.run(harness.server, token);
+        RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        harness.launch();
+        return harness;
+    }
+
     private void launch() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    /** Starts the app again, as the host does after the process ended, with what it stored kept. */
+    public void restart() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
     }
@@ -61,6 +85,12 @@ public final class AppHarness implements AutoCloseable {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets millis of the app's clock pass (what the screens post with a delay runs), then settles. */
+    public void elapse(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
     }
 
     /** Waits (up to 5 s) until done holds. */
@@ -80,7 +110,21 @@ public final class AppHarness implements AutoCloseable {
         return waitFor(() -> find(text) != null);
     }
 
+    /** The screen the user sees: the window on top (a dialog or popup still showing), else the activity. */
     public View root() {
+        try {
+            java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> shown = (List<?>) views.get(android.view.WindowManagerGlobal.getInstance());
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View top = (View) shown.get(i);
+                if (top.getVisibility() == View.VISIBLE && top.isAttachedToWindow()) {
+                    return top;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return activity.getWindow().getDecorView();
     }
 
@@ -133,11 +177,57 @@ public final class AppHarness implements AutoCloseable {
         return null;
     }
 
-    /** Clicks the view showing text (or the nearest clickable parent), as a touch or OK press would. */
+    /** Clicks the view showing text in the dialog on top of the screen (as click does on the screen). */
+    public void clickInDialog(String text) throws InterruptedException {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            List<String> shown = new ArrayList<>();
+            if (dialog != null) {
+                collect(dialog.getWindow().getDecorView(), shown);
+            }
+            throw new AssertionError("No \"" + text + "\" in a dialog: " + shown);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Clicks the view showing text (or the nearest clickable parent, or its row in a list), as a touch or OK press would. */
     public void click(String text) throws InterruptedException {
         View view = find(text);
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on the screen: " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // A row of a list: the list handles the click, as a touch or OK press on the row does.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The window of the dialog shown last while it shows (dialogs are windows of their own), else null. */
+    public View dialogRoot() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** Clicks the view showing text in the dialog shown last (or its nearest clickable parent). */
+    public void clickInDialog(String text) throws InterruptedException {
+        View dialog = dialogRoot();
+        View view = dialog == null ? null : find(dialog, text);
+        if (view == null) {
+            throw new AssertionError("No dialog showing \"" + text + "\"");
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -159,6 +249,41 @@ public final class AppHarness implements AutoCloseable {
         EditText input = focused instanceof EditText ? (EditText) focused : firstInput(root());
         if (input == null) {
             throw new AssertionError("No input field on the screen: " + texts());
+        }
+        input.requestFocus();
+        input.setText(text);
+        return input;
+    }
+
+    /** The visible input field showing hint (while empty), or null. */
+    public EditText input(String hint) {
+        return input(root(), hint);
+    }
+
+    private static EditText input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = input(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the visible input field whose hint is hint. */
+    public EditText typeIn(String hint, String text) {
+        EditText input = input(hint);
+        if (input == null) {
+            throw new AssertionError("No input \"" + hint + "\" on the screen: " + texts());
         }
         input.requestFocus();
         input.setText(text);

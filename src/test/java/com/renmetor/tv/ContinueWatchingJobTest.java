@@ -1,0 +1,74 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J13: a film half watched (on another device) shows in "continue watching" on home and resumes in the player; the
+ * profile's history reset in the settings clears it on the server and from home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContinueWatchingJobTest {
+    private static final String FILM = "{\"content_type\":\"vod\",\"content_id\":\"201\",\"title\":\"Un été à Honfleur\","
+            + "\"position_seconds\":1200,\"duration_seconds\":5700}";
+
+    /** Whether the server got method path (among the requests not yet taken). */
+    private static boolean requested(AppHarness app, String method, String path) throws InterruptedException {
+        RecordedRequest request;
+        while ((request = app.server.takeRequest(2000)) != null) {
+            if (method.equals(request.getMethod()) && path.equals(request.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static AppHarness withHalfWatchedFilm() throws Exception {
+        return AppHarness.signedIn("246810", (server, token) -> {
+            try (Response response = new OkHttpClient.Builder().callTimeout(5, TimeUnit.SECONDS).build().newCall(
+                    new Request.Builder().url(server.baseUrl() + "/api/history/").header("Authorization", "Token " + token)
+                            .post(RequestBody.create(FILM, MediaType.get("application/json"))).build()).execute()) {
+                assertTrue(response.isSuccessful());
+            }
+        });
+    }
+
+    @Test
+    public void halfWatchedFilmResumesFromHome() throws Exception {
+        try (AppHarness app = withHalfWatchedFilm()) {
+            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+            app.click("Un été à Honfleur");
+            app.click("Reprendre");
+            assertTrue(app.texts().toString(), app.waitForText("Pistes"));
+            assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
+            assertTrue(requested(app, "GET", "/api/iptv/vod/streams/201/play/"));
+        }
+    }
+
+    @Test
+    public void historyResetInSettingsClearsContinueWatching() throws Exception {
+        try (AppHarness app = withHalfWatchedFilm()) {
+            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+            app.click("⚙  Paramètres");
+            app.click("Profil");
+            app.click("Effacer l'historique");
+            app.clickInDialog("Effacer");
+            assertTrue(requested(app, "DELETE", "/api/history/"));
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Rien pour l'instant"));
+            assertNull(app.texts().toString(), app.find("Un été à Honfleur"));
+        }
+    }
+}
