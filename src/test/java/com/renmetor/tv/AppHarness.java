@@ -222,20 +222,6 @@ public final class AppHarness implements AutoCloseable {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
-    /** Clicks the view showing text in the dialog shown last (or its nearest clickable parent). */
-    public void clickInDialog(String text) throws InterruptedException {
-        View dialog = dialogRoot();
-        View view = dialog == null ? null : find(dialog, text);
-        if (view == null) {
-            throw new AssertionError("No dialog showing \"" + text + "\"");
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
     /** A remote key press (down and up) sent to the activity, as the host delivers it. */
     public void press(int keyCode) throws InterruptedException {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
