@@ -25,7 +25,7 @@ public final class RetryBlock extends Lambda implements Callback {
         // With retry enabled, the overlay is handed to primaryAction. Otherwise it is dismissed
         // with the isNotUpdate() flag. Either way the result is Unit.
         if (this.$retryEnabled) {
-            ((ActionSink) this.this$0.primaryAction).b(this.this$0);
+            ((b2.l_2) this.this$0.primaryAction).b(this.this$0);
         } else {
             this.this$0.dismiss(this.this$0.isNotUpdate());
         }
