@@ -1,0 +1,40 @@
+package com.renmetor.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J24: from Settings, "À propos de l'application" checks for an update (the stand-in server offers a newer version),
+ * "Installer" downloads it, checks its size and SHA-256 and hands it to the system installer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateJobTest {
+    @Test
+    public void updateIsCheckedDownloadedAndHandedToTheInstaller() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("⚙  Paramètres");
+            app.click("À propos");
+            app.click("À propos de l'application");
+            assertEquals("Recherche de mises à jour…", ShadowToast.getTextOfLatestToast());
+            assertTrue(app.texts().toString(), app.waitForText("Mise à jour disponible"));
+            app.click("Installer");
+            // Downloaded and checked: the overlay's primary button is enabled again; pressing it installs.
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("Veuillez patienter") != null && app.find("Veuillez patienter").isEnabled()));
+            app.click("Veuillez patienter");
+            assertTrue("the installer is started: " + app.texts(), app.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
+            Intent install = shadowOf(app.activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+            assertTrue(install.getData().getPath(), install.getData().getPath().endsWith("/updates/lumacast_update_manual-update-1.apk"));
+        }
+    }
+}
