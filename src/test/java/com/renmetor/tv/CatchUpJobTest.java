@@ -23,14 +23,15 @@ public class CatchUpJobTest {
             assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
                     .anyMatch(text -> text.startsWith("Hier"))));
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
-            assertTrue(app.texts().toString(), app.waitForText("Documentaire sur les sentiers du Jura."));
+            // Which programmes of the day have aired depends on the clock; the first one of the data file airs at midnight.
+            assertTrue(app.texts().toString(), app.waitForText("L'actualité du jour."));
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("Pistes"));
-            assertTrue(app.texts().toString(), app.find("Canal Seine  •  60 min") != null);
+            assertTrue(app.texts().toString(), app.texts().stream().anyMatch(text -> text.startsWith("Canal Seine  •  ")));
             boolean played = false;
             okhttp3.mockwebserver.RecordedRequest request;
             while (!played && (request = app.server.takeRequest(2000)) != null) {
-                played = request.getPath().matches("/api/iptv/catchup/channels/101/programs/\\d+/play/\\?duration=60&extension=m3u8");
+                played = request.getPath().matches("/api/iptv/catchup/channels/101/programs/\\d+/play/\\?duration=\\d+&extension=m3u8");
             }
             assertTrue(played);
         }

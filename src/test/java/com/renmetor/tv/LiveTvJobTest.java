@@ -15,6 +15,22 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvJobTest {
+    // The programmes of the data file; which one runs now depends on the clock.
+    private static final String[] CANAL_SEINE = {"Le journal de 13 heures", "Les Chemins de France", "Jeu : Questions pour tous"};
+    private static final String[] VALLEE_TV = {"Cuisine du marché", "Film : La Maison du port", "Magazine régional"};
+
+    /** Whether the screen shows a programme now ("21:00 - 21:45  title") among titles. */
+    private static boolean showsNow(AppHarness app, String... titles) {
+        for (String text : app.texts()) {
+            for (String title : titles) {
+                if (text.matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d  .*") && text.endsWith(title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void liveShowsChannelsWithGuidePlaysAndZaps() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
@@ -24,8 +40,7 @@ public class LiveTvJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
             assertNotNull(app.texts().toString(), app.find("Information"));
             assertNotNull(app.texts().toString(), app.find("Favoris"));
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
-                    .anyMatch(text -> text.endsWith("Le journal de 13 heures"))));
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsNow(app, CANAL_SEINE)));
 
             // OK on the category moves to its channels, OK shows the channel, OK again plays it full screen.
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -39,8 +54,7 @@ public class LiveTvJobTest {
             // Up zaps to the next channel, with its programme now and next.
             app.press(KeyEvent.KEYCODE_DPAD_UP);
             assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
-                    .anyMatch(text -> text.endsWith("Film : La Maison du port"))));
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsNow(app, VALLEE_TV)));
         }
     }
 
@@ -61,8 +75,7 @@ public class LiveTvJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Info Continu"));
             app.press(KeyEvent.KEYCODE_ENTER);
             assertTrue(app.texts().toString(), app.waitForText("Résultats pour « info »"));
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().stream()
-                    .anyMatch(text -> text.endsWith("Le fil info"))));
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsNow(app, "Le fil info")));
         }
     }
 }
