@@ -132,6 +132,20 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Publishes a campaign message, as the backend's staff would: every account sees it until it marks it read. */
+    public void publishNotification(String id, String title, String body) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", id);
+        message.addProperty("title", title);
+        message.addProperty("body", body);
+        message.addProperty("type", "info");
+        message.addProperty("campaign_version", 1);
+        message.addProperty("priority", 1);
+        synchronized (lock) {
+            data.getAsJsonArray("notifications").add(message);
+        }
+    }
+
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {

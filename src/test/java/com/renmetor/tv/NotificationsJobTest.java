@@ -13,7 +13,7 @@ public class NotificationsJobTest {
 
     @Test
     public void messageShowsOnHomeAndCloses() throws Exception {
-        try (AppHarness app = AppHarness.signedIn("246810")) {
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.publishNotification("notif-1", "Bienvenue", BODY))) {
             assertTrue(app.texts().toString(), app.waitForText(BODY));
             app.click("Fermer");
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find(BODY) == null));
