@@ -68,9 +68,13 @@ public class GamesJobTest {
 
             MazeView maze = open(app, "Labyrinthe", MazeView.class);
             String start = maze.player.x + "," + maze.player.y;
+            // The first open way from the start: walls stop the others.
             for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN}) {
                 app.press(key);
                 pass(Duration.ofMillis(500));
+                if (!start.equals(maze.player.x + "," + maze.player.y)) {
+                    break;
+                }
             }
             assertTrue(maze.started);
             assertNotEquals("the player moves", start, maze.player.x + "," + maze.player.y);
@@ -83,13 +87,6 @@ public class GamesJobTest {
             pass(Duration.ofSeconds(3));
             assertTrue("the clock runs", mines.elapsedSeconds > 0 || mines.won);
             back(app);
-        }
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + (v.isFocused() ? " *" : "") + (v instanceof android.widget.TextView ? " " + ((android.widget.TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
         }
     }
 
