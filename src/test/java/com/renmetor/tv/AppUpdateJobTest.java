@@ -26,9 +26,10 @@ public class AppUpdateJobTest {
             assertEquals("Recherche de mises à jour…", ShadowToast.getTextOfLatestToast());
             assertTrue(app.texts().toString(), app.waitForText("Mise à jour disponible"));
             app.click("Installer");
-            // Downloaded and checked: the overlay's primary button is enabled again; pressing it installs.
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("Veuillez patienter") != null && app.find("Veuillez patienter").isEnabled()));
-            app.click("Veuillez patienter");
+            // Downloaded and checked: the overlay says so and its primary button installs.
+            assertTrue(app.texts().toString(), app.waitForText("Téléchargement terminé"));
+            assertTrue(app.find("Installer").isEnabled());
+            app.click("Installer");
             assertTrue("the installer is started: " + app.texts(), app.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
             Intent install = shadowOf(app.activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, install.getAction());
