@@ -49,6 +49,10 @@ public class SnakeViewTest {
 
         game.food = new Point(0, 0);
         press(game, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(game, KeyEvent.KEYCODE_DPAD_CENTER);
+        game.tick.run();
+        assertEquals("paused, it stays", new Point(9, 8), head(game));
+        press(game, KeyEvent.KEYCODE_DPAD_CENTER);
         game.tick.run();
         assertEquals(new Point(9, 9), head(game));
         assertEquals("without food the tail follows", 4, game.snake.size());
