@@ -443,7 +443,9 @@ final class MainApi {
             JsonObject json = update.deepCopy();
             json.addProperty("current_version_code", current);
             json.addProperty("update_available", latest > current);
-            json.addProperty("sha256", sha256(new byte[188]));
+            if (!update.has("sha256")) {
+                json.addProperty("sha256", sha256(new byte[188]));
+            }
             json.addProperty("file_size", 188);
             return ok(json);
         }

@@ -146,6 +146,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Sets the SHA-256 the app-update check gives for the update file (by default the file's own). */
+    public void setAppUpdateChecksum(String sha256) {
+        synchronized (lock) {
+            data.getAsJsonObject("app_update").addProperty("sha256", sha256);
+        }
+    }
+
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {

@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
                     // On failure the file named after this notification id is deleted from
                     // updates/ in the cache dir. The delete result is ignored, so a missing file
                     // is not an error.
-                    new File(cacheDirectory, "updates/prosat_update_" + notificationId + ".apk").delete();
+                    new File(cacheDirectory, "updates/lumacast_update_" + notificationId + ".apk").delete();
                     String errorText = null;
                     String errorMessage = error.getMessage();
                     // A null message, or one rejected by j2.e_2.O, falls back to a string

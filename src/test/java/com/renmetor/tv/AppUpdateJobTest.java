@@ -1,10 +1,12 @@
 package com.renmetor.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,25 @@ public class AppUpdateJobTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content", install.getData().getScheme());
             assertTrue(install.getData().getPath(), install.getData().getPath().endsWith("/updates/lumacast_update_manual-update-1.apk"));
+        }
+    }
+
+    @Test
+    public void downloadWithAWrongChecksumIsRefused() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810",
+                (server, token) -> server.setAppUpdateChecksum("0000000000000000000000000000000000000000000000000000000000000000"))) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("⚙  Paramètres");
+            app.click("À propos");
+            app.click("À propos de l'application");
+            assertTrue(app.texts().toString(), app.waitForText("Mise à jour disponible"));
+            app.click("Installer");
+            assertTrue(app.texts().toString(), app.waitForText("Le fichier de mise à jour est corrompu."));
+            assertNull(shadowOf(app.activity).peekNextStartedActivity());
+            // The refused file is not kept for the installer.
+            File updates = new File(app.activity.getCacheDir(), "updates");
+            String[] kept = updates.list();
+            assertTrue(java.util.Arrays.toString(kept), kept == null || kept.length == 0);
         }
     }
 }
