@@ -3,10 +3,14 @@ package app.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import app.model.RadioCountry;
 import app.model.RadioRegion;
@@ -20,6 +24,8 @@ import com.renmetor.tv.MainActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +113,75 @@ public class RadioPanelTest {
             app.click("\u25b6");
             assertNotNull(app.find("\u25b6"));
             assertNotNull(app.find("Aucune station en lecture"));
+        }
+    }
+
+    @Test
+    public void typedSearchListsTheMatchingStations() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("France  3"));
+            app.typeIn("Rechercher une station", "jazz");
+            // The search runs once the typing pauses.
+            app.elapse(500);
+            assertTrue(app.texts().toString(), app.waitForText("Paris Jazz Club FM"));
+            assertNotNull(app.find("\u2039  jazz"));
+            assertNull(app.find("Radio Canal Saint-Martin"));
+            assertNull(app.find("Bruxelles Ondes"));
+        }
+    }
+
+    @Test
+    public void searchOfOneLetterLoadsNothing() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("France  3"));
+            while (app.server.pollRequest() != null) {
+                // Drops the requests of the start.
+            }
+            // One letter, then the keyboard's search key.
+            EditText field = app.typeIn("Rechercher une station", "j");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            app.elapse(500);
+            for (RecordedRequest request; (request = app.server.pollRequest()) != null; ) {
+                assertFalse(request.getPath(), request.getPath().contains("search="));
+            }
+            assertNotNull(app.texts().toString(), app.find("France  3"));
+            assertNull(app.find("STATIONS"));
+        }
+    }
+
+    @Test
+    public void playedStationIsInTheRecentsAlsoAfterARestart() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            assertNull(app.find("Radios r\u00e9centes"));
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("France  3"));
+            // Country, region, station.
+            app.click("France  3");
+            assertTrue(app.texts().toString(), app.waitForText("\u00cele-de-France"));
+            app.click("\u00cele-de-France");
+            assertTrue(app.texts().toString(), app.waitForText("Radio Canal Saint-Martin"));
+            app.click("Radio Canal Saint-Martin");
+            // Playing: the bar shows what the station plays now.
+            assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.press(KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Radios r\u00e9centes"));
+            assertNotNull(app.find("Radio Canal Saint-Martin"));
+
+            app.restart();
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            assertNotNull(app.texts().toString(), app.find("Radios r\u00e9centes"));
+            assertNotNull(app.find("Radio Canal Saint-Martin"));
         }
     }
 }
