@@ -32,7 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J15: the radio screen, opened from home, lists countries, regions and stations of the stand-in server, plays a
- *  station and keeps it in the recents and the history, and adds and removes a favorite. */
+ *  station and keeps it in the recents and the history, and adds and removes a favorite; searches stations by name
+ *  (two letters at least); a played station is in the home recents, also after a restart, and plays from there. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPanelTest {
     private static void idle(int rounds) throws InterruptedException {
@@ -182,6 +183,9 @@ public class RadioPanelTest {
             app.click("Radio");
             assertNotNull(app.texts().toString(), app.find("Radios r\u00e9centes"));
             assertNotNull(app.find("Radio Canal Saint-Martin"));
+            // The recent station opens the radio and plays it again.
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
         }
     }
 }
