@@ -6719,7 +6719,9 @@ public final class MainActivity extends g_2 {
     /**
      * Builds the audiobook screen: a header with the search field, the area the browser fills and
      * the player bar. It opens on the languages, or, for a chapter from the home lists, on that
-     * chapter's book (categoryId holds its language, seriesId the book, contentId the chapter).
+     * chapter's book (categoryId holds its language, seriesId the book, contentId the chapter); with
+     * flag (the home dialog's "resume") that chapter plays on from its saved position, else the
+     * book's page only shows (playChapter's own flag would start the chapter over from 0:00).
      * Without a session token it shows the gate view and leaves the current screen untouched.
      */
     public final void showPlayer3(HomeContentItem item, boolean flag) {
@@ -6822,7 +6824,7 @@ public final class MainActivity extends g_2 {
             browser.showLanguages();
         } else {
             browser.languageCode = item.categoryId;
-            browser.openBookDetail(Long.parseLong(item.seriesId), Long.valueOf(item.contentId), flag);
+            browser.openBookDetail(Long.parseLong(item.seriesId), flag ? Long.valueOf(item.contentId) : null, false);
         }
         setContentView(root);
     }

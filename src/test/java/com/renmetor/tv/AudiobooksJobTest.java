@@ -11,7 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J18: from home, a user picks the language, a category and a book, plays a chapter, keeps the book among the
- *  favorites and finds it there again, and takes the chapter up again from home, which shows where it was left. */
+ *  favorites and finds it there again; a chapter left after a minute plays on from that minute when "Reprendre" is
+ *  chosen in home's "books in progress" row. */
 @RunWith(RobolectricTestRunner.class)
 public class AudiobooksJobTest {
     @Test
@@ -45,18 +46,32 @@ public class AudiobooksJobTest {
             app.click("Français");
             app.click("Favoris");
             assertTrue(app.texts().toString(), app.find("Les Trois Mousquetaires (extraits)") != null);
+        }
+    }
 
-            // Home's "books in progress" row: the chapter plays again and shows where it was left.
-            for (int i = 0; i < 4 && app.find("Accueil") == null; i++) {
+    @Test
+    public void reprendreFromHomeResumesTheChapterWhereItWasLeft() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Livres audio");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Romans");
+            app.click("Les Trois Mousquetaires (extraits)");
+            app.click("Les trois présents de M. d'Artagnan père");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            for (int i = 0; i < 5 && app.find("Accueil") == null; i++) {
                 app.press(KeyEvent.KEYCODE_BACK);
             }
+
             app.click("Livres audio");
             app.click("Les Trois Mousquetaires (extraits) \u2014 Les trois présents de M. d'Artagnan père");
             app.click("Reprendre");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            app.settle();
+            app.elapse(2000);
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
-            assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("Reprendre à 1:0")));
+            // The player bar shows the position the chapter plays at: where it was left, not 0:00.
+            String position = app.activity.bridge.playerPosition.getText().toString();
+            assertTrue(position, position.startsWith("1:0"));
         }
     }
 }
