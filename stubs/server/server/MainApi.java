@@ -19,9 +19,18 @@ import static server.StandInServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -466,11 +475,11 @@ final class MainApi {
     static String sha256(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
                 hex.append(String.format("%02x", b));
             }
             return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -1054,7 +1063,12 @@ final class MainApi {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Device integrity (api.md §11): answers as the data file's "integrity" part says
+    // Device integrity (api.md §11): answers as the data file's "integrity" part says; a key registration and a
+    // check are taken only with a signature over the message the app builds from a challenge given out here.
+
+    /** Challenges given out and not yet used (challenge_id -> challenge), and the registered keys (key_id -> key). */
+    private final Map<String, JsonObject> challenges = new HashMap<>();
+    private final Map<String, PublicKey> integrityKeys = new HashMap<>();
 
     private MockResponse integrity(String path, JsonObject body) {
         JsonObject integrity = data.getAsJsonObject("integrity");
@@ -1064,22 +1078,83 @@ final class MainApi {
                 byte[] random = new byte[16];
                 new java.security.SecureRandom().nextBytes(random);
                 String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(random);
-                return ok(obj("challenge_id", "chal-" + server.nextId(), "challenge", challenge,
+                JsonObject given = obj("challenge_id", "chal-" + server.nextId(), "challenge", challenge,
                         "subject", str(integrity, "subject"), "purpose", purpose,
                         "timestamp", System.currentTimeMillis() / 1000,
-                        "attestation_challenge", Base64.getEncoder().encodeToString(random)));
+                        "attestation_challenge", Base64.getEncoder().encodeToString(random));
+                challenges.put(str(given, "challenge_id"), given);
+                return ok(given);
             }
             case "integrity/keys/attested":
                 return bool(integrity, "attested_accepted") ? ok(obj("key_id", str(integrity, "key_id")))
                         : error(400, "ATTESTATION_REJECTED", "Attestation refusée.");
-            case "integrity/keys/fallback":
-                return bool(integrity, "fallback_accepted") ? ok(obj("key_id", str(integrity, "key_id")))
-                        : error(400, "ATTESTATION_REJECTED", "Clé refusée.");
-            case "integrity/check":
-                return bool(integrity, "check_accepted") ? ok(obj("trusted_until", str(integrity, "trusted_until")))
-                        : error(400, "INTEGRITY_REJECTED", "Vérification refusée.");
+            case "integrity/keys/fallback": {
+                PublicKey key = publicKey(str(body, "public_key"));
+                if (!bool(integrity, "fallback_accepted")
+                        || !signed(body, FALLBACK_REGISTRATION_PREFIX, "\n" + sha256Hex(key.getEncoded()), key)) {
+                    return error(400, "ATTESTATION_REJECTED", "Clé refusée.");
+                }
+                integrityKeys.put(str(integrity, "key_id"), key);
+                return ok(obj("key_id", str(integrity, "key_id")));
+            }
+            case "integrity/check": {
+                PublicKey key = integrityKeys.get(str(body, "key_id"));
+                if (!bool(integrity, "check_accepted") || key == null || !signed(body, INTEGRITY_CHECK_PREFIX, "", key)) {
+                    return error(400, "INTEGRITY_REJECTED", "Vérification refusée.");
+                }
+                return ok(obj("trusted_until", str(integrity, "trusted_until")));
+            }
             default:
                 return null;
+        }
+    }
+
+    /** The prefixes of the texts the app signs (app/integrity/IntegrityGuard.kt). */
+    private static final String FALLBACK_REGISTRATION_PREFIX = "PROSAT-FALLBACK-REGISTER-V1";
+    private static final String INTEGRITY_CHECK_PREFIX = "PROSAT-INTEGRITY-V1";
+
+    /**
+     * Whether body answers a challenge given out here (used up by this call) with its challenge and timestamp, and its
+     * signature (ECDSA with SHA-256, base64url) verifies with key over
+     * prefix\nchallenge_id\nchallenge\nsubject\npurpose\ntimestamp followed by tail.
+     */
+    private boolean signed(JsonObject body, String prefix, String tail, PublicKey key) {
+        JsonObject given = challenges.remove(str(body, "challenge_id"));
+        if (given == null || !str(given, "challenge").equals(str(body, "challenge"))
+                || !str(given, "timestamp").equals(str(body, "timestamp"))) {
+            return false;
+        }
+        String message = String.join("\n", prefix, str(given, "challenge_id"), str(given, "challenge"),
+                str(given, "subject"), str(given, "purpose"), str(given, "timestamp")) + tail;
+        try {
+            Signature verifier = Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(key);
+            verifier.update(message.getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(Base64.getUrlDecoder().decode(str(body, "signature")));
+        } catch (GeneralSecurityException e) {
+            return false;
+        }
+    }
+
+    /** An EC public key sent as base64url X.509 SubjectPublicKeyInfo. */
+    private static PublicKey publicKey(String encoded) {
+        try {
+            return KeyFactory.getInstance("EC")
+                    .generatePublic(new X509EncodedKeySpec(Base64.getUrlDecoder().decode(encoded)));
+        } catch (GeneralSecurityException e) {
+            throw new StandInServer.ApiError(400, "BAD_REQUEST", "Clé publique invalide.");
+        }
+    }
+
+    private static String sha256Hex(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
