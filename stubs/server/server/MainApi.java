@@ -16,9 +16,11 @@ import static server.StandInServer.ok;
 import static server.StandInServer.results;
 import static server.StandInServer.str;
 
+import app.integrity.IntegrityGuard;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -1111,9 +1113,19 @@ final class MainApi {
         }
     }
 
-    /** The prefixes of the texts the app signs (app/integrity/IntegrityGuard.kt). */
-    private static final String FALLBACK_REGISTRATION_PREFIX = "PROSAT-FALLBACK-REGISTER-V1";
-    private static final String INTEGRITY_CHECK_PREFIX = "PROSAT-INTEGRITY-V1";
+    /** The prefixes of the texts the app signs, read from the app's own constants (app/integrity/IntegrityGuard.kt). */
+    private static final String FALLBACK_REGISTRATION_PREFIX = integrityConstant("FALLBACK_REGISTRATION_PREFIX");
+    private static final String INTEGRITY_CHECK_PREFIX = integrityConstant("INTEGRITY_CHECK_PREFIX");
+
+    private static String integrityConstant(String name) {
+        try {
+            Field field = IntegrityGuard.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (String) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Whether body answers a challenge given out here (used up by this call) with its challenge and timestamp, and its

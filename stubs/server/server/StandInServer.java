@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, which can't be had: a small working HTTP server on a free loopback port
  * (okhttp MockWebServer with a Dispatcher) that serves the endpoints the app calls (shared/analysis/api.md)
  * from the data file stubs/server/data.json, and keeps what the app writes (favorites, history, profiles, PINs,
- * settings, playback segments) in memory while it runs. Sign-in, the checkers game server and the device
- * attestation are plain stand-ins. Used by the tests and the start example only.
+ * settings, playback segments) in memory while it runs. Sign-in and the checkers game server are plain stand-ins;
+ * the device attestation checks the signatures over the challenges it gave out. Used by the tests and the start example only.
  */
 package server;
 

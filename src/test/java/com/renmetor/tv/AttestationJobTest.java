@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import app.integrity.IntegrityGuard;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.lang.reflect.Field;
 import java.security.Security;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -84,8 +85,11 @@ public class AttestationJobTest {
         }
     }
 
-    private static SharedPreferences integrityPrefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("prosat_device_integrity", Context.MODE_PRIVATE);
+    /** The app's integrity preferences, under the name the app gives them (IntegrityGuard.PREFS). */
+    private static SharedPreferences integrityPrefs() throws ReflectiveOperationException {
+        Field name = IntegrityGuard.class.getDeclaredField("PREFS");
+        name.setAccessible(true);
+        return RuntimeEnvironment.getApplication().getSharedPreferences((String) name.get(null), Context.MODE_PRIVATE);
     }
 
     /** Waits until the background check ended with the trust's end stored. */
