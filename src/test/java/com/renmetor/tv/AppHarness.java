@@ -229,6 +229,15 @@ public final class AppHarness implements AutoCloseable {
         settle();
     }
 
+    /** A remote key held down for millis (a long press), then let go; the app's clock runs meanwhile. */
+    public void hold(int keyCode, long millis) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, keyCode, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        activity.dispatchKeyEvent(new KeyEvent(down, down + millis, KeyEvent.ACTION_UP, keyCode, 0));
+        settle();
+    }
+
     /** Types into the first visible input field (or the focused one). */
     public EditText type(String text) {
         View focused = root().findFocus();

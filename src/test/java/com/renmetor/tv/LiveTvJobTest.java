@@ -1,17 +1,23 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import java.util.Collections;
+import java.util.List;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J9: live TV opens on the categories, the channels of the first one and the programme now and next; a channel plays
- * full screen and the remote zaps to the next.
+ * full screen and the remote zaps to the next. A long OK press on a channel makes it a favorite; MENU hides a
+ * category (settings show it again); a long OK press on a category opens its menu, whose "Déplacer" moves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvJobTest {
@@ -29,6 +35,35 @@ public class LiveTvJobTest {
             }
         }
         return false;
+    }
+
+    /** Home, then live TV (a TV opens it at once, other screens show its page first): the categories column. */
+    private static void openLive(AppHarness app) throws Exception {
+        assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+        app.click("Direct");
+        if (app.find("Ouvrir") != null) {
+            app.click("Ouvrir");
+        }
+        assertTrue(app.texts().toString(), app.waitForText("Regarder"));
+    }
+
+    /** Whether the screen shows texts one right after the other. */
+    private static boolean showsInRow(AppHarness app, String... texts) {
+        return Collections.indexOfSubList(app.texts(), List.of(texts)) >= 0;
+    }
+
+    /** Whether the stand-in server received a request (method and path start) by now. */
+    private static boolean received(AppHarness app, String request) {
+        try {
+            for (RecordedRequest r; (r = app.server.pollRequest()) != null; ) {
+                if ((r.getMethod() + " " + r.getPath()).startsWith(request)) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -76,6 +111,79 @@ public class LiveTvJobTest {
             app.press(KeyEvent.KEYCODE_ENTER);
             assertTrue(app.texts().toString(), app.waitForText("Résultats pour « info »"));
             assertTrue(app.texts().toString(), app.waitFor(() -> showsNow(app, "Le fil info")));
+        }
+    }
+
+    /** A long OK press on a channel makes it a favorite, kept after a restart; another takes it out of the favorites. */
+    @Test
+    public void longPressMakesAChannelFavorite() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openLive(app);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.hold(KeyEvent.KEYCODE_DPAD_CENTER, 800);
+            assertTrue(app.texts().toString(), app.waitForText("Canal Seine ajoutee aux favoris"));
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsInRow(app, "Généralistes", "★", "Canal Seine", "2", "Vallée TV")));
+
+            app.restart();
+            openLive(app);
+            app.press(KeyEvent.KEYCODE_DPAD_UP);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsInRow(app, "Favoris", "★", "Canal Seine")));
+            assertNull(app.texts().toString(), app.find("Vallée TV"));
+
+            app.hold(KeyEvent.KEYCODE_DPAD_CENTER, 800);
+            assertTrue(app.texts().toString(), app.waitForText("Canal Seine retiree des favoris"));
+            assertNull(app.texts().toString(), app.find("★"));
+            assertTrue(app.waitFor(() -> received(app, "DELETE /api/favorites/")));
+        }
+    }
+
+    /** MENU hides a category (the favorites row can't be hidden); settings' hidden categories show it again. */
+    @Test
+    public void menuHidesACategoryUntilSettingsShowIt() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openLive(app);
+            app.press(KeyEvent.KEYCODE_DPAD_UP);
+            app.press(KeyEvent.KEYCODE_MENU);
+            assertNotNull(app.texts().toString(), app.find("Favoris"));
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            app.press(KeyEvent.KEYCODE_MENU);
+            assertTrue(app.texts().toString(), app.waitForText("Jeunesse masque"));
+            assertNull(app.texts().toString(), app.find("Jeunesse"));
+
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.click("⚙  Paramètres");
+            app.click("Catégories masquées");
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsInRow(app, "TV en direct  1", "Films  0", "Séries  0", "Jeunesse")));
+            app.click("Jeunesse");
+            assertTrue(app.texts().toString(), app.waitForText("TV en direct  0"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            openLive(app);
+            assertNotNull(app.texts().toString(), app.find("Jeunesse"));
+        }
+    }
+
+    /** On a TV, a long OK press on a category opens its menu; "Déplacer", up and OK move it, kept after a restart. */
+    @Test
+    @Config(qualifiers = "+television")
+    public void categoryMenuMovesACategory() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openLive(app);
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            app.hold(KeyEvent.KEYCODE_DPAD_CENTER, 800);
+            assertTrue(app.texts().toString(), app.waitFor(() -> showsInRow(app, "Déplacer", "Masquer", "Annuler")));
+            app.elapse(700);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.press(KeyEvent.KEYCODE_DPAD_UP);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Ordre enregistre"));
+
+            app.restart();
+            openLive(app);
+            List<String> texts = app.texts();
+            assertTrue(texts.toString(), texts.indexOf("Information") < texts.indexOf("Généralistes"));
         }
     }
 }
