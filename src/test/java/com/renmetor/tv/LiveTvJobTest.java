@@ -138,7 +138,10 @@ public class LiveTvJobTest {
         }
     }
 
-    /** MENU hides a category (the favorites row can't be hidden); settings' hidden categories show it again. */
+    /**
+     * MENU hides a category, also after a restart (the favorites row can't be hidden); settings' hidden categories
+     * show it again.
+     */
     @Test
     public void menuHidesACategoryUntilSettingsShowIt() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
@@ -153,6 +156,9 @@ public class LiveTvJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Jeunesse masque"));
             assertNull(app.texts().toString(), app.find("Jeunesse"));
 
+            app.restart();
+            openLive(app);
+            assertNull(app.texts().toString(), app.find("Jeunesse"));
             app.press(KeyEvent.KEYCODE_BACK);
             app.click("⚙  Paramètres");
             app.click("Catégories masquées");
@@ -165,7 +171,10 @@ public class LiveTvJobTest {
         }
     }
 
-    /** On a TV, a long OK press on a category opens its menu; "Déplacer", up and OK move it, kept after a restart. */
+    /**
+     * On a TV, a long OK press on a category opens its menu; "Déplacer", up and OK move it (never above the favorites
+     * row), kept after a restart.
+     */
     @Test
     @Config(qualifiers = "+television")
     public void categoryMenuMovesACategory() throws Exception {
@@ -177,12 +186,14 @@ public class LiveTvJobTest {
             app.elapse(700);
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             app.press(KeyEvent.KEYCODE_DPAD_UP);
+            app.press(KeyEvent.KEYCODE_DPAD_UP);
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("Ordre enregistre"));
 
             app.restart();
             openLive(app);
             List<String> texts = app.texts();
+            assertTrue(texts.toString(), texts.indexOf("Favoris") < texts.indexOf("Information"));
             assertTrue(texts.toString(), texts.indexOf("Information") < texts.indexOf("Généralistes"));
         }
     }
