@@ -1042,6 +1042,10 @@ public class BrowseFragment {
         this.loadingMore = false;
         this.loadingEpisodes = false;
         setLoadingState(false);
+        if (TextUtils.equals(category.id, this.favoritesCategory.id)) {
+            // Favorites come in one list (no page sets the count for them).
+            updateItemCount(shown.size());
+        }
         CatalogPageState state = (CatalogPageState) this.pageStates.get(category.id);
         this.nextOffset = state != null ? state.nextOffset : null;
         this.hasMore = state != null && state.hasNext;
@@ -1080,6 +1084,11 @@ public class BrowseFragment {
         CatalogItem selected = (CatalogItem) listGet(shown, this.itemIndex);
         if (selected != null) {
             selectItem(selected, false);
+        } else if (this.heroTitle != null) {
+            // No card: the hero of the card shown before goes too.
+            this.heroTitle.setText("");
+            this.heroInfo.setText("");
+            this.heroMeta.setText("");
         }
     }
 
@@ -1150,7 +1159,7 @@ public class BrowseFragment {
         }
         this.itemIndex = position;
         this.selectedPosition = position;
-        openItem(item, (CatalogEpisode) null);
+        showDetail(item, null);
     }
 
     /** The grid's card index (itemIndex) moves; the category index (selectedIndex) stays. */
@@ -1203,8 +1212,9 @@ public class BrowseFragment {
         onItemClicked(item, view);
     }
 
+    /** The favorite button of a detail (ItemClickListener2, and Enter through PlayerKeyListener3). */
     public final void onItemClicked(CatalogItem item, TextView view) {
-        openItem(item, null);
+        toggleFavorite(item, view);
     }
 
     public final void onItemClicked(TextView view) {
@@ -1547,8 +1557,8 @@ public class BrowseFragment {
     // ---- Series detail panel ----
 
     /**
-     * A film's details are its hero line. A series opens the detail overlay: DetailBinder fills it
-     * once the series details arrive.
+     * A film opens its detail card (showFilmDetail). A series opens the detail overlay:
+     * DetailBinder fills it once the series details arrive.
      */
     public final void showDetail(CatalogItem item, CatalogEpisode episode) {
         if (this.rootLayout == null) {
@@ -1557,7 +1567,7 @@ public class BrowseFragment {
         if (this.section != LibrarySection.SERIES) {
             this.focusedItem = item;
             showItem(item, episode);
-            this.detailView = this.heroTitle;
+            showFilmDetail(item);
             return;
         }
         hideDetail();
@@ -1581,6 +1591,76 @@ public class BrowseFragment {
         this.requestGeneration++;
         loadingText.requestFocus();
         openItem(this.requestGeneration, loadingText, this, item, overlay, episode, false);
+    }
+
+    /**
+     * A film's detail card over the screen: back button, title, details line and plot, play button
+     * (DetailKeyListener2: Up to back, Down to the favorite button, Enter plays) and the favorite
+     * button (PlayerKeyListener3, ItemClickListener2: toggles the favorite). The favorite state
+     * is then asked of the server (ResultUpdater 2).
+     */
+    private void showFilmDetail(final CatalogItem item) {
+        hideDetail();
+        FrameLayout overlay = new FrameLayout(this.activity);
+        overlay.setBackgroundColor(Color.rgb(12, 13, 16));
+        overlay.setClickable(true);
+        LinearLayout column = new LinearLayout(this.activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(dp(48), dp(32), dp(48), dp(32));
+        TextView back = makeButton("\u2039  " + this.activity.getString(com.renmetor.tv.R.string.back), false);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                goBack();
+            }
+        });
+        column.addView(back, new LinearLayout.LayoutParams(-2, -2));
+        TextView title = label(26f, -1);
+        title.setText(item.name);
+        column.addView(title);
+        TextView info = label(14f, Color.argb(220, 255, 255, 255));
+        info.setText(describe(item, item.genre));
+        column.addView(info);
+        TextView plot = label(15f, Color.argb(200, 255, 255, 255));
+        plot.setMaxLines(4);
+        plot.setText(item.plot);
+        column.addView(plot);
+        TextView play = makeButton(this.activity.getString(com.renmetor.tv.R.string.action_watch), true);
+        c2.n_2 favoriteHolder = new c2.n_2();
+        play.setOnKeyListener(new DetailKeyListener2(this, item, back, favoriteHolder));
+        play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openItem(item);
+            }
+        });
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(dp(240), -2);
+        buttonParams.setMargins(0, dp(16), 0, 0);
+        column.addView(play, buttonParams);
+        TextView favorite = makeButton("", false);
+        applyFavoriteLabel(favorite, isFavorite(item));
+        favorite.setOnClickListener(new ItemClickListener2((BrowseScreen) this, item, favorite, 1));
+        favorite.setOnFocusChangeListener(new ItemFocusListener3((BrowseScreen) this, item, 0));
+        favorite.setOnKeyListener(new PlayerKeyListener3((BrowseScreen) this, play, item, favorite, new c2.ObjectRef()));
+        favoriteHolder.l = favorite;
+        column.addView(favorite, buttonParams);
+        overlay.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        this.rootLayout.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        this.detailPanel = overlay;
+        this.detailView = overlay;
+        this.contentRoot = overlay;
+        this.activeContainer = overlay;
+        play.requestFocus();
+        final String expectedKey = this.section.currentKey();
+        final TextView button = favorite;
+        runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                Object result = BrowseFragment.this.api.findFavoriteId(item.id, BrowseFragment.this.profileId, item.contentType,
+                        BrowseFragment.this.store.getActiveProfileId());
+                BrowseFragment.this.activity.runOnUiThread(new app.ui.ResultUpdater(expectedKey, (BrowseScreen) BrowseFragment.this, result, item, button));
+            }
+        });
     }
 
     /** Loads the series details into overlay through DetailBinder, unless a newer request runs. */
@@ -1930,7 +2010,25 @@ public class BrowseFragment {
         if (favoriteId == null) {
             favoriteId = item.favoriteId;
         }
-        button.setEnabled(false);
+        // Kept on this device at once and queued as pending until the server has it
+        // (ItemUpdateTask2 drops the pending action, syncPending sends what is left).
+        String contentType = item.contentType;
+        if (remove) {
+            ArrayList kept = new ArrayList();
+            for (Object obj : this.store.getCatalogFavorites(contentType)) {
+                if (((CatalogItem) obj).id != item.id) {
+                    kept.add(obj);
+                }
+            }
+            this.store.saveCatalogFavorites(this.store.buildScopedKey("local_catalog_favorites", contentType), kept);
+            this.store.removeCatalogFavorite(item.id, contentType, favoriteId);
+        } else {
+            this.store.addCatalogFavorite(item, null);
+            this.store.addPendingFavoriteAction(new app.catalog.PendingFavoriteAction(LocalStore.buildActionId(item.id, "add", contentType),
+                    "add", contentType, item.id, item.name, item.categoryId != null ? item.categoryId : "", item.poster, item.backdrop, null));
+        }
+        this.checkedStates.put(key, Boolean.valueOf(!remove));
+        applyFavoriteLabel(button, !remove);
         runInBackground(new FunctionRunner(new LoadItemTask(this.store.getActiveProfileId(), (BrowseScreen) this, remove,
                 favoriteId, item, !remove, key, button)));
     }

@@ -2,11 +2,15 @@ package com.renmetor.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: from home a user opens the films, picks a category, sees its titles and plays one; and searches. */
+/**
+ * J11: from home a user opens the films, picks a category, sees its titles, opens one's page and plays it; marks a
+ * film favorite and finds it under the favorites; and searches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilmsJobTest {
     private static void openFilms(AppHarness app) throws Exception {
@@ -26,8 +30,35 @@ public class FilmsJobTest {
             assertTrue(app.texts().toString(), app.find("Brouillard sur Lyon") == null);
             assertTrue(app.texts().toString(), app.find("Deux cousins h\u00e9ritent d'une cr\u00eaperie.") != null);
             app.click("Le Dîner des voisins");
+            app.click("Regarder");
             assertTrue(app.texts().toString(), app.waitForText("Sous-titres"));
             assertTrue(app.texts().toString(), app.find("Le Dîner des voisins") != null);
+        }
+    }
+
+    @Test
+    public void aFilmMarkedFavoriteShowsInFavoritesUntilUnmarked() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openFilms(app);
+            app.click("Comédies");
+            assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
+            app.click("Le Dîner des voisins");
+            app.click("Ajouter aux favoris");
+            assertTrue(app.texts().toString(), app.waitForText("Retirer des favoris"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.click("Favoris");
+            assertTrue(app.texts().toString(), app.waitForText("1 titre"));
+            assertTrue(app.texts().toString(), app.find("Le Dîner des voisins") != null);
+
+            // OK on the favorite's card (the grid keeps the focus) opens its page again.
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            app.click("Retirer des favoris");
+            assertTrue(app.texts().toString(), app.waitForText("Ajouter aux favoris"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.click("Favoris");
+            assertTrue(app.texts().toString(), app.waitForText("Aucun contenu"));
+            assertTrue(app.texts().toString(), app.find("0 titre") != null);
+            assertTrue(app.texts().toString(), app.find("Le Dîner des voisins") == null);
         }
     }
 

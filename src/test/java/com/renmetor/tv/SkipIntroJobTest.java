@@ -19,6 +19,7 @@ public class SkipIntroJobTest {
             app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
             app.click("Le Dîner des voisins");
+            app.click("Regarder");
             assertTrue(app.texts().toString(), app.waitForText("Sous-titres"));
             // The data file's intro runs from 0:30 to 1:30.
             app.elapse(35000);
