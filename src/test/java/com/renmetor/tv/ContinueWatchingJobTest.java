@@ -54,6 +54,16 @@ public class ContinueWatchingJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Pistes"));
             assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
             assertTrue(requested(app, "GET", "/api/iptv/vod/streams/201/play/"));
+            // Back hides the controls, Back again asks before leaving; leaving opens the film's own screen (no films
+            // screen was kept), and Back there shows home again.
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            app.click("Quitter");
+            assertTrue(app.texts().toString(), app.waitForText("Rechercher dans Films"));
+            assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Continuer à regarder"));
+            assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
         }
     }
 
