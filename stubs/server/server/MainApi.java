@@ -298,6 +298,10 @@ final class MainApi {
             case "GET ":
                 return ok(profileResponse(account, profile));
             case "PATCH ":
+                // A PIN change gives the profile's current PIN.
+                if (body.has("current_pin") && !str(profile, "pin").equals(str(body, "current_pin"))) {
+                    return error(403, "PROFILE_PIN_INVALID", "Code PIN du profil incorrect.");
+                }
                 if (body.has("name") && !str(body, "name").isBlank()) {
                     profile.addProperty("name", str(body, "name").trim());
                 }

@@ -243,12 +243,12 @@ class ApiClient : AppModelManager() {
         return executeRequest("/api/accounts/profiles/${encode(profileId)}/", "DELETE", token, body).map { }
     }
 
-    /** Renames a profile and sets its PIN; an empty pin clears it. */
+    /** Sets a profile's PIN, given its current PIN ("" when it has none); an empty pin clears it. */
     @JvmName("changeProfilePin")
-    fun changeProfilePin(token: String?, profileId: String, name: String, pin: String): Result<Unit> =
+    fun changeProfilePin(token: String?, profileId: String, currentPin: String, pin: String): Result<Unit> =
         executeRequest(
             "/api/accounts/profiles/${encode(profileId)}/", "PATCH", token,
-            JSONObject().put("name", name).put("pin_code", pin)
+            JSONObject().put("current_pin", currentPin).put("pin_code", pin)
         ).map { }
 
     @JvmName("requestPinReset")

@@ -100,9 +100,7 @@ public final class PinConfirmAction extends c2.i_2 implements b2.a_2 {
         if (this.hasPin && !this.remove) {
             result = api.confirmPinReset(this.token, this.profileId, currentPin, newPin);
         } else {
-            LocalStore store = activity.store;
-            String name = ((SharedPreferences) store.storage).getString("active_profile_name", "");
-            result = api.changeProfilePin(this.token, this.profileId, name, this.remove ? "" : newPin);
+            result = api.changeProfilePin(this.token, this.profileId, currentPin, this.remove ? "" : newPin);
         }
         activity.runOnUiThread(() -> applyResult(result));
     }

@@ -211,7 +211,7 @@ public final class ActivityHost extends PinDialogController {
         card.setOnFocusChangeListener(new app.ui.FocusStyler(16, this, profile));
         card.setOnClickListener(v -> {
             if (managing) {
-                new PinPromptAction(profile, this, name).d();
+                showProfileMenu(profile, this, name);
             } else {
                 new AccountDeleteTask(this, profile, 1).invoke();
             }
@@ -703,9 +703,14 @@ public final class ActivityHost extends PinDialogController {
         }
     }
 
-    /** The profile's menu, once its PIN (if any) was given. */
-    public static void showProfileDialog(ProfileInfo profile, ActivityHost host, TextView anchor) {
+    /** The profile's menu (rename, PIN, delete), opened from its card while managing. */
+    public static void showProfileMenu(ProfileInfo profile, ActivityHost host, TextView anchor) {
         new ActionClickListener3(host, profile, anchor, 9).onClick(anchor);
+    }
+
+    /** The rename dialog, once the profile's PIN (if any) was given (the menu's rename runs PinPromptAction). */
+    public static void showProfileDialog(ProfileInfo profile, ActivityHost host, TextView anchor) {
+        host.showRenameDialog(profile);
     }
 
     /** One button of the profile menu; it closes the menu and runs action. */
@@ -862,13 +867,9 @@ public final class ActivityHost extends PinDialogController {
 
     // ---- editing a profile
 
-    /** The profile's name (pin false) or its PIN (pin true). */
-    public static void editProfile(ActivityHost host, ProfileInfo profile, boolean pin) {
-        if (pin) {
-            host.showPinEditDialog(profile);
-        } else {
-            host.showRenameDialog(profile);
-        }
+    /** The profile's PIN: set or changed (remove false, menu kind 4) or removed (remove true, kind 6). */
+    public static void editProfile(ActivityHost host, ProfileInfo profile, boolean remove) {
+        host.showPinEditDialog(profile, remove);
     }
 
     private void showRenameDialog(ProfileInfo profile) {
@@ -892,16 +893,19 @@ public final class ActivityHost extends PinDialogController {
         show(card, dialogRef, nameInput, 340);
     }
 
-    /** The PIN of a profile: the current one (when it has one) and the new one, or removing it. */
-    private void showPinEditDialog(ProfileInfo profile) {
+    /** The PIN of a profile: the current one (when it has one) and the new one, or (remove) the current one alone. */
+    private void showPinEditDialog(ProfileInfo profile, boolean remove) {
         LinearLayout card = dialogCard("Code PIN du profil", profile.name);
         EditText currentInput = null;
         if (profile.hasPin) {
             currentInput = createInput(this, "Code PIN actuel", true);
             input(card, currentInput);
         }
-        EditText newInput = createInput(this, "Nouveau code PIN", true);
-        input(card, newInput);
+        EditText newInput = null;
+        if (!remove) {
+            newInput = createInput(this, "Nouveau code PIN", true);
+            input(card, newInput);
+        }
         TextView message = errorLine(card);
         c2.n_2 dialogRef = new c2.n_2(false);
         TextView cancel = createButton("Annuler", () -> {
@@ -909,20 +913,15 @@ public final class ActivityHost extends PinDialogController {
             return kotlin.Unit.INSTANCE;
         });
         c2.n_2 saveHolder = new c2.n_2(false);
-        TextView save = createButton("Enregistrer", new SaveTask(currentInput, newInput, message, profile, false, this, saveHolder, dialogRef));
+        TextView save = createButton(remove ? "Supprimer le code" : "Enregistrer", new SaveTask(currentInput, newInput, message, profile, remove, this, saveHolder, dialogRef));
         saveHolder.l = save;
         buttonRow(card, cancel, save);
-        if (profile.hasPin) {
-            c2.n_2 removeHolder = new c2.n_2(false);
-            TextView remove = createButton("Supprimer le code", new SaveTask(currentInput, newInput, message, profile, true, this, removeHolder, dialogRef));
-            removeHolder.l = remove;
-            LinearLayout.LayoutParams removeParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(236, activity), ViewUtils.dpToPx(38, activity));
-            ViewUtils.applyMargins(removeParams, 0, ViewUtils.dpToPx(10, activity), 0, 0, 13);
-            card.addView(remove, removeParams);
+        EditText last = newInput != null ? newInput : currentInput;
+        if (newInput != null && currentInput != null) {
             linkFocus(currentInput, null, newInput);
         }
-        linkFocus(newInput, currentInput, save);
-        linkEnter(newInput, null, save);
+        linkFocus(last, newInput != null ? currentInput : null, save);
+        linkEnter(last, null, save);
         show(card, dialogRef, currentInput != null ? currentInput : newInput, 340);
     }
 }
