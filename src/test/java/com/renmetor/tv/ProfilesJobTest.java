@@ -3,6 +3,11 @@ package com.renmetor.tv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +43,7 @@ public class ProfilesJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             app.waitForText("Accueil");
             app.click("⇄    Changer de profil");
+            app.waitForText("Enfants");
             app.click("Enfants");
             app.type("0000");
             app.click("Confirmer");
@@ -55,10 +61,84 @@ public class ProfilesJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             app.waitForText("Accueil");
             app.click("⇄    Changer de profil");
+            app.waitForText("Enfants");
             app.click("Enfants");
             app.type("9999");
             app.click("Confirmer");
             assertTrue(app.texts().toString(), app.waitForText("Code PIN du profil incorrect."));
+        }
+    }
+
+    /** The menu of a profile, opened from its card while managing the profiles. */
+    private static void openMenu(AppHarness app, String name) throws Exception {
+        assertTrue(app.texts().toString(), app.waitForText("Qui regarde ?"));
+        app.click("Gérer les profils");
+        app.click(name);
+    }
+
+    /** A profile renamed from its menu shows its new name in the picker. */
+    @Test
+    public void renamedProfileShowsItsNewName() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358")) {
+            openMenu(app, "Camille");
+            app.click("Renommer le profil");
+            app.typeIn("Nom du profil", "Camille B.");
+            app.click("Enregistrer");
+            assertTrue(app.texts().toString(), app.waitForText("Camille B."));
+        }
+    }
+
+    /** A PIN set from the menu of a profile without one is then asked to open the profile. */
+    @Test
+    public void pinSetFromTheMenuIsAskedToOpenTheProfile() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358")) {
+            openMenu(app, "Camille");
+            app.click("Définir un code PIN");
+            app.typeIn("Nouveau code PIN", "2468");
+            app.click("Enregistrer");
+            assertTrue(app.texts().toString(), app.waitForText("Qui regarde ?"));
+            app.click("Camille");
+            assertTrue(app.texts().toString(), app.waitForText("PIN Camille"));
+        }
+    }
+
+    /** Changing a profile's PIN with its current one keeps its name, and the new PIN opens it. */
+    @Test
+    public void changedPinOpensTheProfileWhichKeepsItsName() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358", ProfilesJobTest::camillePin)) {
+            openMenu(app, "Camille");
+            app.click("Modifier le code PIN");
+            app.typeIn("Code PIN actuel", "2468");
+            app.typeIn("Nouveau code PIN", "1357");
+            app.click("Enregistrer");
+            assertTrue(app.texts().toString(), app.waitForText("Qui regarde ?"));
+            app.click("Camille");
+            app.type("1357");
+            app.click("Valider");
+            assertTrue(app.texts().toString(), app.waitForText("⚙  Paramètres"));
+        }
+    }
+
+    /** A wrong current PIN: the server's refusal shows in the dialog. */
+    @Test
+    public void wrongCurrentPinIsRefused() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358", ProfilesJobTest::camillePin)) {
+            openMenu(app, "Camille");
+            app.click("Modifier le code PIN");
+            app.typeIn("Code PIN actuel", "0000");
+            app.typeIn("Nouveau code PIN", "1357");
+            app.click("Enregistrer");
+            assertTrue(app.texts().toString(), app.waitForText("Code PIN du profil incorrect."));
+        }
+    }
+
+    /** Camille's profile got the PIN 2468 on another device. */
+    private static void camillePin(server.StandInServer server, String token) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "/api/accounts/profiles/prof-3/")
+                .header("Authorization", "Token " + token)
+                .patch(RequestBody.create("{\"pin_code\":\"2468\"}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
         }
     }
 }
