@@ -38,6 +38,46 @@ public class AccountEmailJobTest {
         }
     }
 
+    /** J4 from the settings (J21): a new address, the code emailed to it, and the account page shows it. */
+    @Test
+    public void emailChangedFromSettings() throws Exception {
+        try (AppHarness app = accountSettings()) {
+            app.click("Modifier l'adresse e-mail");
+            app.typeIn("Adresse e-mail", "nouvelle@example.fr");
+            app.click("Envoyer");
+            assertTrue(app.texts().toString(), app.waitForText("Saisissez le code envoyé à nouvelle@example.fr"));
+            app.typeIn("Code de vérification", "112233");
+            app.click("Valider");
+            // The account page's email row: its label, then the new address.
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().indexOf("nouvelle@example.fr") == app.texts().indexOf("Adresse e-mail") + 1));
+            String account = account(app);
+            assertTrue(account, account.contains("\"email\":\"nouvelle@example.fr\"") && account.contains("\"email_verified\":true"));
+        }
+    }
+
+    /** Text that is no address is refused on the form; no code is asked for. */
+    @Test
+    public void notAnAddressIsRefused() throws Exception {
+        try (AppHarness app = accountSettings()) {
+            app.click("Modifier l'adresse e-mail");
+            app.typeIn("Adresse e-mail", "nouvelle");
+            app.click("Envoyer");
+            assertTrue(app.texts().toString(), app.waitForText("Adresse e-mail invalide."));
+            String account = account(app);
+            assertTrue(account, account.contains("\"email\":\"famille.martin@example.fr\""));
+        }
+    }
+
+    /** The account page of the settings, opened from home. */
+    private static AppHarness accountSettings() throws Exception {
+        AppHarness app = AppHarness.signedIn("246810");
+        app.waitForText("Accueil");
+        app.click("⚙  Paramètres");
+        app.click("Compte");
+        assertTrue(app.texts().toString(), app.waitForText("famille.martin@example.fr"));
+        return app;
+    }
+
     private static void typeCode(AppHarness app, String code) throws Exception {
         app.waitForText("Activer");
         app.type("112358");
