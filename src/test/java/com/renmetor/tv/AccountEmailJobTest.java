@@ -1,5 +1,6 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -50,6 +51,9 @@ public class AccountEmailJobTest {
             app.click("Valider");
             // The account page's email row: its label, then the new address.
             assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().indexOf("nouvelle@example.fr") == app.texts().indexOf("Adresse e-mail") + 1));
+            // The rows above it keep their values.
+            assertEquals(app.texts().toString(), app.texts().indexOf("Expiration") + 1, app.texts().indexOf("2027-12-31"));
+            assertEquals(app.texts().toString(), app.texts().indexOf("Connexions simultanées") + 1, app.texts().indexOf("2"));
             String account = account(app);
             assertTrue(account, account.contains("\"email\":\"nouvelle@example.fr\"") && account.contains("\"email_verified\":true"));
         }
