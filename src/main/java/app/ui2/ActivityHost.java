@@ -649,14 +649,15 @@ public final class ActivityHost extends PinDialogController {
 
     /** From a kids profile, another profile opens only with the parental PIN. */
     public final void promptPin(Function0 onSuccess) {
-        showPinDialog("Contrôle parental", "Saisissez le code parental pour changer de profil.", "Valider", new ParentalPinAction(this, 0), pin -> onSuccess.invoke());
+        showPinDialog("Contrôle parental", "Saisissez le code parental pour changer de profil.", "Vérification…", new ParentalPinAction(this, 0), pin -> onSuccess.invoke());
     }
 
     /**
-     * A PIN dialog: verify gets the typed PIN off the UI thread and returns its Result; on success
-     * the dialog closes and onPin gets the PIN.
+     * A PIN dialog: verify gets the typed PIN off the UI thread and returns its Result (pending
+     * shows while it runs, as PinConfirmContinuation does); on success the dialog closes and onPin
+     * gets the PIN.
      */
-    public final void showPinDialog(String title, String message, String confirmLabel, Function1 verify, Function1 onPin) {
+    public final void showPinDialog(String title, String message, String pending, Function1 verify, Function1 onPin) {
         LinearLayout card = dialogCard(title, message);
         EditText pinInput = createInput(this, "Code PIN", true);
         input(card, pinInput);
@@ -668,19 +669,19 @@ public final class ActivityHost extends PinDialogController {
             hideLoading();
             return kotlin.Unit.INSTANCE;
         });
-        confirmRef.l = createButton(confirmLabel, new PinConfirmContinuation(pinInput, error, this, confirmRef, "Vérification…", new PinStep(verify), dialogRef, new PinStep(onPin)));
+        confirmRef.l = createButton("Valider", new PinConfirmContinuation(pinInput, error, this, confirmRef, pending, new PinStep(verify), dialogRef, new PinStep(onPin)));
         buttonRow(card, cancel, (TextView) confirmRef.l);
         linkFocus(pinInput, null, (TextView) confirmRef.l);
         pinInput.setOnEditorActionListener(new EditorActionListener(1, this, pinInput, confirmRef));
         show(card, dialogRef, pinInput, 326);
     }
 
-    public final void showPinPrompt(String title, String message, String confirmLabel, Function1 verify, Function1 onPin) {
-        showPinDialog(title, message, confirmLabel, verify, onPin);
+    public final void showPinPrompt(String title, String message, String pending, Function1 verify, Function1 onPin) {
+        showPinDialog(title, message, pending, verify, onPin);
     }
 
-    public final void showPrompt(String title, String message, String confirmLabel, Function1 verify, Function1 onPin) {
-        showPinDialog(title, message, confirmLabel, verify, onPin);
+    public final void showPrompt(String title, String message, String pending, Function1 verify, Function1 onPin) {
+        showPinDialog(title, message, pending, verify, onPin);
     }
 
     /** A step of the PIN dialog under the Lambda and one-argument names PinConfirmContinuation takes. */

@@ -29,7 +29,7 @@ public class ParentalPinJobTest {
             app.click("Créer");
             assertTrue(app.texts().toString(), app.waitForText("Créer un code PIN parental"));
             app.typeIn("Code PIN", "2468");
-            app.click("Enregistrement…");
+            app.click("Valider");
             assertTrue(app.texts().toString(), app.waitForText("⚙  Paramètres"));
             assertTrue(app.texts().toString(), app.waitForText("L"));
             assertTrue(sentBodyHolds(app, "/api/accounts/parental-control/setup/", "\"pin\":\"2468\""));
