@@ -45,9 +45,9 @@ public final class AccountBinder extends Lambda implements Function1 {
 
         TextView titleView = (TextView) this.titleRef.l;
         if (titleView != null) {
-            String expiration = accountInfo.expiration;
-            // Expiration and maxConnections use the same fallback string when j2.e_2.O returns
-            // true for the value.
+            // The first and second rows are the username and the expiration (SettingsViewBuilder).
+            String expiration = accountInfo.username;
+            // Both rows use the same fallback string when j2.e_2.O returns true for the value.
             if (j2.e_2.O(expiration)) {
                 expiration = ((Activity) this.host.context).getString(2131624574);
             }
@@ -56,7 +56,7 @@ public final class AccountBinder extends Lambda implements Function1 {
 
         TextView subtitleView = (TextView) this.subtitleRef.l;
         if (subtitleView != null) {
-            String maxConnections = accountInfo.maxConnections;
+            String maxConnections = accountInfo.expiration;
             if (j2.e_2.O(maxConnections)) {
                 maxConnections = ((Activity) this.host.context).getString(2131624574);
             }

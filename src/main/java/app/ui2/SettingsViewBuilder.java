@@ -597,6 +597,24 @@ public final class SettingsViewBuilder {
                 if (StringUtils.isBlank(pin)) {
                     pin = activity.getString(2131624333);
                 }
+                String usernameLabel = activity.getString(2131624158);
+                AccountInfo info1 = (AccountInfo) accountInfo.l;
+                String username;
+                if (info1 != null) {
+                    username = info1.username;
+                } else {
+                    username = activity.getString(2131624207);
+                }
+                // When account info exists but the username is blank, createInfoRow substitutes
+                // its own placeholder. When info is absent, the fallback text chosen here is used
+                // instead.
+                AccountRowView usernameRow = screen.createInfoRow(usernameLabel, username);
+                // The holders receive the value TextViews, so anything that reads them after this
+                // call can change the row text in place.
+                firstValueView.l = usernameRow.value;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
+                content.addView(usernameRow.root, params);
                 String expiryLabel = activity.getString(2131624084);
                 AccountInfo info2 = (AccountInfo) accountInfo.l;
                 String expiry;
@@ -606,20 +624,10 @@ public final class SettingsViewBuilder {
                     expiry = activity.getString(2131624207);
                 }
                 AccountRowView expiryRow = screen.createInfoRow(expiryLabel, expiry);
-                // The holders receive the value TextViews that AccountBinder refills when the account
-                // is fetched again: the expiration, the connection count and the email, in that order.
-                firstValueView.l = expiryRow.value;
+                secondValueView.l = expiryRow.value;
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
                 ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
                 content.addView(expiryRow.root, params1);
-                String connectionsLabel = activity.getString(com.renmetor.tv.R.string.account_max_connections);
-                AccountInfo info1 = (AccountInfo) accountInfo.l;
-                String connections = info1 != null ? info1.maxConnections : activity.getString(2131624207);
-                AccountRowView connectionsRow = screen.createInfoRow(connectionsLabel, connections);
-                secondValueView.l = connectionsRow.value;
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                ViewUtils.applyMargins(params, 0, ViewUtils.dpToPx(8, activity), 0, 0, 13);
-                content.addView(connectionsRow.root, params);
                 String pinLabel = activity.getString(2131624121);
                 AccountRowView pinRow = screen.createInfoRow(pinLabel, pin);
                 thirdValueView.l = pinRow.value;

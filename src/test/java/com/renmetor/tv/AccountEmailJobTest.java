@@ -53,7 +53,7 @@ public class AccountEmailJobTest {
             assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().indexOf("nouvelle@example.fr") == app.texts().indexOf("Adresse e-mail") + 1));
             // The rows above it keep their values.
             assertEquals(app.texts().toString(), app.texts().indexOf("Expiration") + 1, app.texts().indexOf("2027-12-31"));
-            assertEquals(app.texts().toString(), app.texts().indexOf("Connexions simultanées") + 1, app.texts().indexOf("2"));
+            assertEquals(app.texts().toString(), app.texts().indexOf("Identifiant") + 1, app.texts().indexOf("salon-246810"));
             String account = account(app);
             assertTrue(account, account.contains("\"email\":\"nouvelle@example.fr\"") && account.contains("\"email_verified\":true"));
         }
