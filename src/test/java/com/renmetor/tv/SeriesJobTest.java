@@ -1,5 +1,7 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -7,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a user opens a series, sees its season and episodes, plays an episode and comes back to them. */
+/**
+ * J12: a user opens a series, sees its season and episodes, plays an episode and comes back to them; at the credits
+ * of an episode (J14) the next-episode prompt plays the next one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesJobTest {
     @Test
@@ -32,6 +37,35 @@ public class SeriesJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Quitter la lecture ?"));
             app.click("Quitter");
             assertTrue(app.texts().toString(), app.waitForText("Épisodes"));
+        }
+    }
+
+    @Test
+    public void atTheCreditsTheNextEpisodePromptPlaysTheNextEpisode() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Séries"));
+            app.click("Séries");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
+            app.click("Bistrot Central");
+            assertTrue(app.texts().toString(), app.waitForText("Ouverture"));
+            // As for any episode, the first press selects it, the next one plays it.
+            app.click("Ouverture");
+            app.click("Ouverture");
+            assertTrue(app.texts().toString(), app.waitForText("S1 E1 \u00b7 Ouverture"));
+            // The stand-in stream runs an hour; the data file's credits (outro) are its last two minutes. At their
+            // start the player offers to skip them and counts down to the next episode, shown in a strip.
+            app.elapse(58 * 60000 + 5000);
+            assertTrue(app.texts().toString(), app.waitForText("Passer le g\u00e9n\u00e9rique"));
+            assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
+            // The countdown runs on the wall clock: its text is read from the screen.
+            String prompt = app.texts().stream().filter(t -> t.startsWith("\u00c9pisode suivant dans ")).findFirst().orElse(null);
+            assertNotNull(app.texts().toString(), prompt);
+            app.click(prompt);
+            app.elapse(1000);
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
+            assertNull(app.texts().toString(), app.find("S1 E1 \u00b7 Ouverture"));
         }
     }
 }
