@@ -575,7 +575,9 @@ public final class ActivityHost extends PinDialogController {
             host.dialog.dismiss();
             host.dialog = null;
         }
-        start(host);
+        // The list is fetched again and redrawn (as after a profile created without selecting it),
+        // with no selection: on the picker no profile is chosen yet.
+        a.a_2.B(null, new ControllerTask(host, 6), 31);
     }
 
     public static void showInlineError(ActivityHost host, TextView view, String message) {

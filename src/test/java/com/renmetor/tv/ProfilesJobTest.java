@@ -88,6 +88,20 @@ public class ProfilesJobTest {
         }
     }
 
+    /** A PIN-protected profile is renamed once its PIN is given; the picker shows its new name. */
+    @Test
+    public void protectedProfileRenamedWithItsPinShowsItsNewName() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358", ProfilesJobTest::camillePin)) {
+            openMenu(app, "Camille");
+            app.click("Renommer le profil");
+            app.type("2468");
+            app.click("Valider");
+            app.typeIn("Nom du profil", "Camille B.");
+            app.click("Enregistrer");
+            assertTrue(app.texts().toString(), app.waitForText("Camille B."));
+        }
+    }
+
     /** A PIN set from the menu of a profile without one is then asked to open the profile. */
     @Test
     public void pinSetFromTheMenuIsAskedToOpenTheProfile() throws Exception {
