@@ -56,9 +56,8 @@ public class RadioPanelTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             MainActivity activity = app.activity;
-            // The start flow ends on home; the radio tile, then its open button.
+            // The start flow ends on home; the radio tile opens the radio at once (a TV).
             app.click("Radio");
-            app.click("Ouvrir");
             RadioPanel panel = activity.animationHost;
             assertNotNull(panel);
 
@@ -108,7 +107,6 @@ public class RadioPanelTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Radio");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Aucune station en lecture"));
             // The bar's play button, with no station chosen yet.
             app.click("\u25b6");
@@ -122,7 +120,6 @@ public class RadioPanelTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Radio");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("France  3"));
             app.typeIn("Rechercher une station", "jazz");
             // The search runs once the typing pauses.
@@ -139,7 +136,6 @@ public class RadioPanelTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Radio");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("France  3"));
             while (app.server.pollRequest() != null) {
                 // Drops the requests of the start.
@@ -162,7 +158,6 @@ public class RadioPanelTest {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Radio");
             assertNull(app.find("Radios r\u00e9centes"));
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("France  3"));
             // Country, region, station.
             app.click("France  3");

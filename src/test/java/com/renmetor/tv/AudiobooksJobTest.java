@@ -20,7 +20,6 @@ public class AudiobooksJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Livres audio");
-            app.click("Ouvrir");
             app.click("Français");
             app.click("Romans");
             app.click("Les Trois Mousquetaires (extraits)");
@@ -42,7 +41,6 @@ public class AudiobooksJobTest {
                 app.press(KeyEvent.KEYCODE_BACK);
             }
             app.click("Livres audio");
-            app.click("Ouvrir");
             app.click("Français");
             app.click("Favoris");
             assertTrue(app.texts().toString(), app.find("Les Trois Mousquetaires (extraits)") != null);
@@ -54,7 +52,6 @@ public class AudiobooksJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Livres audio");
-            app.click("Ouvrir");
             app.click("Français");
             app.click("Romans");
             app.click("Les Trois Mousquetaires (extraits)");

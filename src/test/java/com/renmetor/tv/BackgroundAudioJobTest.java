@@ -26,7 +26,6 @@ public class BackgroundAudioJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             app.click("Radio");
-            app.click("Ouvrir");
             app.click("France  3");
             app.click("Île-de-France");
             app.click("Radio Canal Saint-Martin");

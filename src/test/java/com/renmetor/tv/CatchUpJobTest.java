@@ -15,7 +15,6 @@ public class CatchUpJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Replay");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Canal Seine\n2 programmes"));
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));

@@ -16,7 +16,6 @@ public class FilmsJobTest {
     private static void openFilms(AppHarness app) throws Exception {
         assertTrue(app.texts().toString(), app.waitForText("Films"));
         app.click("Films");
-        app.click("Ouvrir");
         assertTrue(app.texts().toString(), app.waitForText("Comédies"));
     }
 

@@ -12,7 +12,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J9: live TV opens on the categories, the channels of the first one and the programme now and next; a channel plays
@@ -37,13 +36,10 @@ public class LiveTvJobTest {
         return false;
     }
 
-    /** Home, then live TV (a TV opens it at once, other screens show its page first): the categories column. */
+    /** Home, then live TV (a TV opens it at once): the categories column. */
     private static void openLive(AppHarness app) throws Exception {
         assertTrue(app.texts().toString(), app.waitForText("Accueil"));
         app.click("Direct");
-        if (app.find("Ouvrir") != null) {
-            app.click("Ouvrir");
-        }
         assertTrue(app.texts().toString(), app.waitForText("Regarder"));
     }
 
@@ -71,7 +67,6 @@ public class LiveTvJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Direct");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
             assertNotNull(app.texts().toString(), app.find("Information"));
             assertNotNull(app.texts().toString(), app.find("Favoris"));
@@ -99,7 +94,6 @@ public class LiveTvJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Direct");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Vallée TV"));
             app.click("⌕");
             app.type("i");
@@ -176,7 +170,6 @@ public class LiveTvJobTest {
      * row), kept after a restart.
      */
     @Test
-    @Config(qualifiers = "+television")
     public void categoryMenuMovesACategory() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             openLive(app);

@@ -14,7 +14,6 @@ public class MusicJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Musique");
-            app.click("Ouvrir");
             app.click("Chanson française");
             app.click("La Seine au matin");
             assertTrue(app.texts().toString(), app.waitForText("Lecture en cours"));

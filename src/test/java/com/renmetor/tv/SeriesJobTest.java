@@ -20,7 +20,6 @@ public class SeriesJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Séries"));
             app.click("Séries");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
             app.click("Bistrot Central");
             assertTrue(app.texts().toString(), app.waitForText("Saison 1"));
@@ -45,7 +44,6 @@ public class SeriesJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Séries"));
             app.click("Séries");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
             app.click("Bistrot Central");
             assertTrue(app.texts().toString(), app.waitForText("Ouverture"));

@@ -16,7 +16,6 @@ public class SkipIntroJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Films"));
             app.click("Films");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
             app.click("Le Dîner des voisins");
             app.click("Regarder");
