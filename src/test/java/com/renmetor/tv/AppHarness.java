@@ -238,6 +238,18 @@ public final class AppHarness implements AutoCloseable {
         settle();
     }
 
+    /** Presses keyCode (at most 20 times) until the focused view shows text, as a remote moves the focus onto it. */
+    public void pressUntilFocused(int keyCode, String text) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            View focused = root().findFocus();
+            if (focused != null && find(focused, text) != null) {
+                return;
+            }
+            press(keyCode);
+        }
+        throw new AssertionError("The focus never reached \"" + text + "\": " + root().findFocus() + " " + texts());
+    }
+
     /** Types into the first visible input field (or the focused one). */
     public EditText type(String text) {
         View focused = root().findFocus();

@@ -37,7 +37,8 @@ public class CheckersJobTest {
     public void movesCrossBetweenTheTwoPlayers() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Jeux"));
-            app.click("Jeux");
+            // The focus moved onto the Jeux entry shows its row of games (OK on the entry itself starts Tetris).
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Jeux");
             app.click("Dames en ligne");
             app.click("Jouer les blancs");
             assertNotNull(app.texts().toString(), app.find("En attente d'un adversaire"));
@@ -108,7 +109,8 @@ public class CheckersJobTest {
     public void unknownInviteCodeIsRefused() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Jeux"));
-            app.click("Jeux");
+            // The focus moved onto the Jeux entry shows its row of games (OK on the entry itself starts Tetris).
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Jeux");
             app.click("Dames en ligne");
             app.click("Rejoindre une partie");
             app.type("zzzzzz");

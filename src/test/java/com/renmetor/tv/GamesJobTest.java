@@ -32,7 +32,8 @@ public class GamesJobTest {
     public void eachGameOpensFromTheGamesAreaAndPlays() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Jeux"));
-            app.click("Jeux");
+            // The focus moved onto the Jeux entry shows its row of games (OK on the entry itself starts Tetris).
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Jeux");
 
             PlaybackControls tetris = open(app, "Tetris", PlaybackControls.class);
             int row = tetris.pieceY;
