@@ -156,8 +156,10 @@ public class RadioPanelTest {
     public void playedStationIsInTheRecentsAlsoAfterARestart() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
-            app.click("Radio");
+            // The focus on the Radio entry shows its row (no recent station yet); OK opens the radio.
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Radio");
             assertNull(app.find("Radios r\u00e9centes"));
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("France  3"));
             // Country, region, station.
             app.click("France  3");
@@ -175,7 +177,7 @@ public class RadioPanelTest {
 
             app.restart();
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
-            app.click("Radio");
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Radio");
             assertNotNull(app.texts().toString(), app.find("Radios r\u00e9centes"));
             assertNotNull(app.find("Radio Canal Saint-Martin"));
             // The recent station opens the radio and plays it again.

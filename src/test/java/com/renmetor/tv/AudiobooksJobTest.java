@@ -61,7 +61,8 @@ public class AudiobooksJobTest {
                 app.press(KeyEvent.KEYCODE_BACK);
             }
 
-            app.click("Livres audio");
+            // The focus on the Livres audio entry shows the books in progress.
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Livres audio");
             app.click("Les Trois Mousquetaires (extraits) \u2014 Les trois présents de M. d'Artagnan père");
             app.click("Reprendre");
             app.elapse(2000);

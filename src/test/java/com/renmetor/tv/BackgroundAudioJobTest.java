@@ -15,17 +15,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 
-/** J29: a station played from the radio screen shows the media notification; its pause button pauses the radio. */
+/**
+ * J29: a station played from the radio screen shows the media notification; its pause button pauses the radio. The
+ * app posts media notifications on touch handsets only (ViewUtils.isAndroidTv: no TV UI mode, a touchscreen, under
+ * 600 dp), so this job runs on a phone held sideways, where home opens an area from its page's "Ouvrir".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundAudioJobTest {
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xhdpi")
     public void radioShowsAMediaNotificationThatPauses() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             app.click("Radio");
+            app.click("Ouvrir");
             app.click("France  3");
             app.click("Île-de-France");
             app.click("Radio Canal Saint-Martin");
