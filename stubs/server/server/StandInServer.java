@@ -52,6 +52,8 @@ public final class StandInServer implements AutoCloseable {
     final LibraryApi libraryApi;
     final Checkers checkers;
     private int sequence = 1;
+    /** Path start of the requests answered 503 (set by a test), or null. */
+    private volatile String unavailablePath;
 
     private StandInServer(MockWebServer web, String dataText) {
         this.web = web;
@@ -167,6 +169,14 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /**
+     * Answers every request whose path starts with pathPrefix with 503 SERVICE_UNAVAILABLE, as a backend part that is
+     * down does, until called again with null (for tests).
+     */
+    public void setUnavailable(String pathPrefix) {
+        unavailablePath = pathPrefix;
+    }
+
     /** The oldest request served and not yet taken, or null when none is left (for tests). */
     public RecordedRequest pollRequest() throws InterruptedException {
         return web.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -210,6 +220,10 @@ public final class StandInServer implements AutoCloseable {
         String override = request.getHeader("X-HTTP-Method-Override");
         if (override != null && method.equals("POST")) {
             method = override.trim().toUpperCase(java.util.Locale.ROOT);
+        }
+        String down = unavailablePath;
+        if (down != null && url.encodedPath().startsWith(down)) {
+            return error(503, "SERVICE_UNAVAILABLE", "Service momentanément indisponible.");
         }
         try {
             if (!segments.isEmpty() && segments.get(0).equals("media")) {

@@ -188,4 +188,26 @@ public class RadioPanelTest {
             assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
         }
     }
+
+    /** A station whose stream the radio service can't give: the bar says why, and its retry button plays it once the service is back. */
+    @Test
+    public void stationTheServiceCannotGiveShowsWhyAndRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("France  3"));
+            app.click("France  3");
+            assertTrue(app.texts().toString(), app.waitForText("\u00cele-de-France"));
+            app.click("\u00cele-de-France");
+            assertTrue(app.texts().toString(), app.waitForText("Radio Canal Saint-Martin"));
+            app.server.setUnavailable("/api/v1/radios/1/stream");
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible."));
+            assertNotNull(app.texts().toString(), app.find("\u21bb"));
+            app.server.setUnavailable(null);
+            app.click("\u21bb");
+            assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
+        }
+    }
 }

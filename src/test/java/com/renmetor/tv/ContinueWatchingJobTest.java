@@ -11,6 +11,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +80,23 @@ public class ContinueWatchingJobTest {
             app.press(android.view.KeyEvent.KEYCODE_BACK);
             assertTrue(app.texts().toString(), app.waitForText("Rien pour l'instant"));
             assertNull(app.texts().toString(), app.find("Un été à Honfleur"));
+        }
+    }
+
+    /** "Annuler" in the history reset's confirmation wipes nothing: the film stays in "continue watching". */
+    @Test
+    public void historyResetCancelledKeepsContinueWatching() throws Exception {
+        try (AppHarness app = withHalfWatchedFilm()) {
+            assertTrue(app.texts().toString(), app.waitForText("Un été à Honfleur"));
+            app.click("⚙  Paramètres");
+            app.click("Profil");
+            app.click("Effacer l'historique");
+            app.clickInDialog("Annuler");
+            assertNull(app.dialogRoot());
+            assertFalse(requested(app, "DELETE", "/api/history/"));
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Continuer à regarder"));
+            assertNotNull(app.texts().toString(), app.find("Un été à Honfleur"));
         }
     }
 }

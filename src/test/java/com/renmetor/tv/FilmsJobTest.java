@@ -83,4 +83,18 @@ public class FilmsJobTest {
             assertTrue(app.texts().toString(), app.waitForText("Aucun resultat pour \u00ab zzzz \u00bb"));
         }
     }
+
+    /** A film whose stream the server can't give: the player says why instead of playing. */
+    @Test
+    public void aFilmTheServerCannotPlaySaysWhy() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openFilms(app);
+            app.click("Comédies");
+            assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
+            app.click("Le Dîner des voisins");
+            app.server.setUnavailable("/api/iptv/vod/streams/202/play");
+            app.click("Regarder");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible."));
+        }
+    }
 }

@@ -68,4 +68,42 @@ public class SeriesJobTest {
             assertNull(app.texts().toString(), app.find("S1 E1 \u00b7 Ouverture"));
         }
     }
+
+    /** A series page the server fails to give says so; OK asks again and, the server back, shows the episodes. */
+    @Test
+    public void seriesPageThatFailsToLoadSaysSoAndOkRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Séries"));
+            app.click("Séries");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
+            app.server.setUnavailable("/api/iptv/series/302");
+            app.click("Bistrot Central");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible.\nAppuyez sur OK pour réessayer."));
+            assertNull(app.texts().toString(), app.find("Ouverture"));
+            app.server.setUnavailable(null);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Ouverture"));
+            assertTrue(app.texts().toString(), app.waitForText("Le critique"));
+        }
+    }
+
+    /** The last episode of a series has no next one: at its credits the player offers to skip them, not a next episode. */
+    @Test
+    public void lastEpisodeOffersNoNextEpisode() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Séries"));
+            app.click("Séries");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
+            app.click("Bistrot Central");
+            assertTrue(app.texts().toString(), app.waitForText("Le critique"));
+            app.click("Le critique");
+            app.click("Le critique");
+            assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
+            app.elapse(58 * 60000 + 5000);
+            assertTrue(app.texts().toString(), app.waitForText("Passer le g\u00e9n\u00e9rique"));
+            assertTrue(app.texts().toString(), app.texts().stream().noneMatch(t -> t.startsWith("\u00c9pisode suivant")));
+        }
+    }
 }
