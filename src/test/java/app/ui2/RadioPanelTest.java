@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J15: the radio screen, opened from home, lists countries, regions and stations of the stand-in server, plays a
  *  station and keeps it in the recents and the history, and adds and removes a favorite; searches stations by name
- *  (two letters at least); a played station is in the home recents, also after a restart, and plays from there. */
+ *  (two letters at least); a played station is in the home recents, also after a restart, and plays from there; a
+ *  station whose stream the service can't give shows why, and the bar's retry button plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPanelTest {
     private static void idle(int rounds) throws InterruptedException {

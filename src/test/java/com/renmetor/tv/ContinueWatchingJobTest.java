@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J13: a film half watched (on another device) shows in "continue watching" on home and resumes in the player; the
- * profile's history reset in the settings clears it on the server and from home.
+ * profile's history reset in the settings clears it on the server and from home; cancelled, it clears nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingJobTest {

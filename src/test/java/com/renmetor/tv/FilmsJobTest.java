@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: from home a user opens the films, picks a category, sees its titles, opens one's page and plays it; marks a
- * film favorite and finds it under the favorites; and searches.
+ * film favorite and finds it under the favorites; and searches. A film the server can't give a stream of says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilmsJobTest {

@@ -6,7 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: from home, a user picks the language, a category and a podcast, plays an episode and keeps the podcast. */
+/** J16: from home, a user picks the language, a category and a podcast, plays an episode and keeps the podcast; an
+ *  episode the server fails to give says so and plays on retry. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsJobTest {
     @Test
@@ -25,6 +26,27 @@ public class PodcastsJobTest {
 
             app.click("\u2661 Favoris");
             assertTrue(app.texts().toString(), app.waitForText("\u2665 Favoris"));
+        }
+    }
+
+    /** An episode whose stream the server can't give: the player bar says so, and its retry button plays it once the server is back. */
+    @Test
+    public void episodeTheServerCannotGiveShowsWhyAndRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Société");
+            app.click("Le Quart d'heure citoyen");
+            app.server.setUnavailable("/api/v1/episodes/11/stream");
+            app.click("Le vélo en ville");
+            assertTrue(app.texts().toString(), app.waitForText("Service temporairement indisponible, réessayez."));
+            assertTrue(app.texts().toString(), app.find("\u2161") == null);
+            app.server.setUnavailable(null);
+            app.click("\u21bb");
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+            assertTrue(app.texts().toString(), app.find("Service temporairement indisponible, réessayez.") == null);
         }
     }
 }

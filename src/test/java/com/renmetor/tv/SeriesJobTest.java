@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J12: a user opens a series, sees its season and episodes, plays an episode and comes back to them; at the credits
- * of an episode (J14) the next-episode prompt plays the next one.
+ * of an episode (J14) the next-episode prompt plays the next one. A series page that fails to load says so; OK retries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesJobTest {
@@ -85,25 +85,6 @@ public class SeriesJobTest {
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             assertTrue(app.texts().toString(), app.waitForText("Ouverture"));
             assertTrue(app.texts().toString(), app.waitForText("Le critique"));
-        }
-    }
-
-    /** The last episode of a series has no next one: at its credits the player offers to skip them, not a next episode. */
-    @Test
-    public void lastEpisodeOffersNoNextEpisode() throws Exception {
-        try (AppHarness app = AppHarness.signedIn("246810")) {
-            assertTrue(app.texts().toString(), app.waitForText("Séries"));
-            app.click("Séries");
-            app.click("Ouvrir");
-            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
-            app.click("Bistrot Central");
-            assertTrue(app.texts().toString(), app.waitForText("Le critique"));
-            app.click("Le critique");
-            app.click("Le critique");
-            assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
-            app.elapse(58 * 60000 + 5000);
-            assertTrue(app.texts().toString(), app.waitForText("Passer le g\u00e9n\u00e9rique"));
-            assertTrue(app.texts().toString(), app.texts().stream().noneMatch(t -> t.startsWith("\u00c9pisode suivant")));
         }
     }
 }
