@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J15: the radio screen, opened from home, lists countries, regions and stations of the stand-in server, plays a
  *  station and keeps it in the recents and the history, and adds and removes a favorite; searches stations by name
- *  (two letters at least); a played station is in the home recents, also after a restart, and plays from there. */
+ *  (two letters at least); a played station is in the home recents, also after a restart, and plays from there; a
+ *  station whose stream the service can't give shows why, and the bar's retry button plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioPanelTest {
     private static void idle(int rounds) throws InterruptedException {
@@ -182,6 +183,28 @@ public class RadioPanelTest {
             assertNotNull(app.find("Radio Canal Saint-Martin"));
             // The recent station opens the radio and plays it again.
             app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
+        }
+    }
+
+    /** A station whose stream the radio service can't give: the bar says why, and its retry button plays it once the service is back. */
+    @Test
+    public void stationTheServiceCannotGiveShowsWhyAndRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Radio");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("France  3"));
+            app.click("France  3");
+            assertTrue(app.texts().toString(), app.waitForText("\u00cele-de-France"));
+            app.click("\u00cele-de-France");
+            assertTrue(app.texts().toString(), app.waitForText("Radio Canal Saint-Martin"));
+            app.server.setUnavailable("/api/v1/radios/1/stream");
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible."));
+            assertNotNull(app.texts().toString(), app.find("\u21bb"));
+            app.server.setUnavailable(null);
+            app.click("\u21bb");
             assertTrue(app.texts().toString(), app.waitForText("Les quais \u2022 L\u00e9a Fontaine"));
         }
     }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: from home a user opens the films, picks a category, sees its titles, opens one's page and plays it; marks a
- * film favorite and finds it under the favorites; and searches.
+ * film favorite and finds it under the favorites; and searches. A film the server can't give a stream of says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilmsJobTest {
@@ -80,6 +80,20 @@ public class FilmsJobTest {
             app.type("zzzz");
             app.elapse(300);
             assertTrue(app.texts().toString(), app.waitForText("Aucun resultat pour \u00ab zzzz \u00bb"));
+        }
+    }
+
+    /** A film whose stream the server can't give: the player says why instead of playing. */
+    @Test
+    public void aFilmTheServerCannotPlaySaysWhy() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            openFilms(app);
+            app.click("Comédies");
+            assertTrue(app.texts().toString(), app.waitForText("Le Dîner des voisins"));
+            app.click("Le Dîner des voisins");
+            app.server.setUnavailable("/api/iptv/vod/streams/202/play");
+            app.click("Regarder");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible."));
         }
     }
 }

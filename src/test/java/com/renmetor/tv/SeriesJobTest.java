@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J12: a user opens a series, sees its season and episodes, plays an episode and comes back to them; at the credits
- * of an episode (J14) the next-episode prompt plays the next one.
+ * of an episode (J14) the next-episode prompt plays the next one. A series page that fails to load says so; OK retries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesJobTest {
@@ -64,6 +64,25 @@ public class SeriesJobTest {
             app.press(KeyEvent.KEYCODE_DPAD_DOWN);
             assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
             assertNull(app.texts().toString(), app.find("S1 E1 \u00b7 Ouverture"));
+        }
+    }
+
+    /** A series page the server fails to give says so; OK asks again and, the server back, shows the episodes. */
+    @Test
+    public void seriesPageThatFailsToLoadSaysSoAndOkRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Séries"));
+            app.click("Séries");
+            app.click("Ouvrir");
+            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
+            app.server.setUnavailable("/api/iptv/series/302");
+            app.click("Bistrot Central");
+            assertTrue(app.texts().toString(), app.waitForText("Service momentanément indisponible.\nAppuyez sur OK pour réessayer."));
+            assertNull(app.texts().toString(), app.find("Ouverture"));
+            app.server.setUnavailable(null);
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Ouverture"));
+            assertTrue(app.texts().toString(), app.waitForText("Le critique"));
         }
     }
 }
