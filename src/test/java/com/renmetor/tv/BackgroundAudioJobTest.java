@@ -2,6 +2,7 @@ package com.renmetor.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
 import com.renmetor.tv.player.BackgroundAudioService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,40 @@ public class BackgroundAudioJobTest {
             service.withIntent(new Intent(BackgroundAudioService.ACTION_PLAY_PAUSE)).startCommand(0, 2);
             app.settle();
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") == null));
+        }
+    }
+
+    /** "Radio en arrière-plan" switched off in the device settings: the station plays, with no media service. */
+    @Test
+    public void radioWithBackgroundAudioOffStartsNoService() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            app.click("⚙  Paramètres");
+            app.click("Appareil");
+            app.click("Réglages de l'appareil");
+            ViewGroup row = (ViewGroup) app.find("Radio en arrière-plan").getParent();
+            Button toggle = null;
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof Button) {
+                    toggle = (Button) row.getChildAt(i);
+                }
+            }
+            assertEquals("Activé", toggle.getText().toString());
+            toggle.performClick();
+            app.settle();
+            assertEquals("Désactivé", toggle.getText().toString());
+            while (app.find("Accueil") == null || app.find("Radio") == null) {
+                app.press(KeyEvent.KEYCODE_BACK);
+            }
+
+            app.click("Radio");
+            app.click("Ouvrir");
+            app.click("France  3");
+            app.click("Île-de-France");
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("\u2161"));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         }
     }
 }
