@@ -72,7 +72,7 @@ public class BackgroundAudioJobTest {
             toggle.performClick();
             app.settle();
             assertEquals("Désactivé", toggle.getText().toString());
-            while (app.find("Accueil") == null || app.find("Radio") == null) {
+            for (int i = 0; i < 5 && app.find("Radio") == null; i++) {
                 app.press(KeyEvent.KEYCODE_BACK);
             }
 

@@ -1,6 +1,7 @@
 package com.renmetor.tv;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,45 @@ public class SleepTimerJobTest {
             app.settle();
             assertTrue(app.texts().toString(), app.find("\u2161") == null);
         }
+    }
+
+    /** The timer set to 15 minutes, then turned off ("Désactivée"): the playback goes on past the 15 minutes. */
+    @Test
+    public void timerTurnedOffLetsThePlaybackGoOn() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Ouvrir");
+            app.click("Français");
+            app.click("Société");
+            app.click("Le Quart d'heure citoyen");
+            app.click("Le vélo en ville");
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+
+            chooseTimer(app, "15 min");
+            assertNotNull(app.texts().toString(), app.find("15\u2032"));
+            chooseTimer(app, "Désactivée");
+            assertNull(app.texts().toString(), app.find("15\u2032"));
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(3));
+            app.settle();
+            assertNotNull(app.texts().toString(), app.find("\u2161"));
+        }
+    }
+
+    /** Opens the timer dialog from the player bar's timer button and clicks the choice showing label. */
+    private static void chooseTimer(AppHarness app, String label) throws InterruptedException {
+        ((View) app.activity.channelRepository.sleepTimerIcon.getParent()).performClick();
+        app.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View choice = find(dialog.getWindow().getDecorView(), label);
+        assertNotNull("no " + label + " choice", choice);
+        while (!choice.isClickable()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        app.settle();
     }
 
     private static View find(View view, String text) {
