@@ -153,6 +153,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Sets the latest version code the app-update check gives (by default the data file's); none above the app's: no update. */
+    public void setAppUpdateLatestVersion(int versionCode) {
+        synchronized (lock) {
+            data.getAsJsonObject("app_update").addProperty("latest_version_code", versionCode);
+        }
+    }
+
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {

@@ -59,4 +59,17 @@ public class AppUpdateJobTest {
             assertTrue(java.util.Arrays.toString(kept), kept == null || kept.length == 0);
         }
     }
+
+    /** The server has no version above the app's: the check says so and offers nothing to install. */
+    @Test
+    public void noNewerVersionIsSaid() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.setAppUpdateLatestVersion(0))) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("⚙  Paramètres");
+            app.click("À propos");
+            app.click("À propos de l'application");
+            assertTrue(app.waitFor(() -> "Aucune mise à jour disponible.".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(app.texts().toString(), app.find("Mise à jour disponible"));
+        }
+    }
 }
