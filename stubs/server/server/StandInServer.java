@@ -160,6 +160,13 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** While set, the backend's log intake is down: client logs get 503 and are not kept. */
+    volatile boolean clientLogsDown;
+
+    public void setClientLogsDown(boolean down) {
+        clientLogsDown = down;
+    }
+
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {
