@@ -98,9 +98,6 @@ final class MainApi {
             case "integrity":
                 return integrity(path, body);
             case "client-logs":
-                if (server.clientLogsDown) {
-                    return error(503, "SERVICE_UNAVAILABLE", "Service indisponible.");
-                }
                 account.clientLogs.add(body);
                 return json(201, obj("detail", "Journal reçu."));
             default:

@@ -160,11 +160,11 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** While set, the backend's log intake is down: client logs get 503 and are not kept. */
-    volatile boolean clientLogsDown;
+    /** While set, the backend service under this path (say "/api/client-logs/") is down: its requests get 503. */
+    volatile String unavailablePath;
 
-    public void setClientLogsDown(boolean down) {
-        clientLogsDown = down;
+    public void setUnavailable(String pathPrefix) {
+        unavailablePath = pathPrefix;
     }
 
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
@@ -214,6 +214,10 @@ public final class StandInServer implements AutoCloseable {
         HttpUrl url = request.getRequestUrl();
         if (url == null) {
             return error(400, "BAD_REQUEST", "Requête invalide.");
+        }
+        String down = unavailablePath;
+        if (down != null && url.encodedPath().startsWith(down)) {
+            return error(503, "SERVICE_UNAVAILABLE", "Service momentanément indisponible.");
         }
         List<String> segments = new ArrayList<>(url.pathSegments());
         while (!segments.isEmpty() && segments.get(segments.size() - 1).isEmpty()) {

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.Button;
 import com.renmetor.tv.player.BackgroundAudioService;
 import org.junit.Test;
@@ -61,13 +60,7 @@ public class BackgroundAudioJobTest {
             app.click("⚙  Paramètres");
             app.click("Appareil");
             app.click("Réglages de l'appareil");
-            ViewGroup row = (ViewGroup) app.find("Radio en arrière-plan").getParent();
-            Button toggle = null;
-            for (int i = 0; i < row.getChildCount(); i++) {
-                if (row.getChildAt(i) instanceof Button) {
-                    toggle = (Button) row.getChildAt(i);
-                }
-            }
+            Button toggle = SettingsJobTest.toggleOf(app, "Radio en arrière-plan");
             assertEquals("Activé", toggle.getText().toString());
             toggle.performClick();
             app.settle();

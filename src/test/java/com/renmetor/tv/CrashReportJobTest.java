@@ -60,11 +60,11 @@ public class CrashReportJobTest {
                 assertTrue(app.texts().toString(), app.waitForText("Accueil"));
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new RuntimeException("boom kept"));
             }
-            try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.setClientLogsDown(true))) {
+            try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.setUnavailable("/api/client-logs/"))) {
                 assertNotNull("the report is tried", report(app, "boom kept"));
                 SharedPreferences logs = RuntimeEnvironment.getApplication().getSharedPreferences("client_logs", Context.MODE_PRIVATE);
                 assertTrue("the refused report is kept", app.waitFor(() -> logs.getString("pending_client_logs", "").contains("boom kept")));
-                app.server.setClientLogsDown(false);
+                app.server.setUnavailable(null);
                 app.restart();
                 assertNotNull("the kept report reaches the server", report(app, "boom kept"));
             }

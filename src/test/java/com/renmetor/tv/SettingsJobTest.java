@@ -1,13 +1,21 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.KeyEvent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J21: settings (language, subtitle text size, live stream format). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,44 @@ public class SettingsJobTest {
             assertTrue(app.texts().toString(), app.waitForText("19 sp"));
             assertTrue(app.texts().toString(), app.waitForText("TS"));
         }
+    }
+
+    /**
+     * The server can't take a change (its settings service is down): the app shows why and undoes the change, so
+     * the radio still gets its media notification after "Radio en arrière-plan" was switched off.
+     */
+    @Test
+    public void refusedChangeIsUndone() throws Exception {
+        try (AppHarness app = deviceSettings()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            app.click("Réglages de l'appareil");
+            app.server.setUnavailable("/api/settings/");
+            toggleOf(app, "Radio en arrière-plan").performClick();
+            assertTrue(app.waitFor(() -> "Service momentanément indisponible.".equals(ShadowToast.getTextOfLatestToast())));
+            app.server.setUnavailable(null);
+
+            for (int i = 0; i < 5 && app.find("Radio") == null; i++) {
+                app.press(KeyEvent.KEYCODE_BACK);
+            }
+            app.click("Radio");
+            app.click("Ouvrir");
+            app.click("France  3");
+            app.click("Île-de-France");
+            app.click("Radio Canal Saint-Martin");
+            assertTrue(app.texts().toString(), app.waitForText("\u2161"));
+            assertNotNull("the media service is started", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        }
+    }
+
+    /** The on/off button of the device settings row labelled label. */
+    static Button toggleOf(AppHarness app, String label) {
+        ViewGroup row = (ViewGroup) app.find(label).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof Button) {
+                return (Button) row.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no on/off button by " + label);
     }
 
     private static View plusOf(ViewGroup row) {
