@@ -54,8 +54,8 @@ public class SettingsJobTest {
     }
 
     /**
-     * The server can't take a change (its settings service is down): the app shows why and undoes the change, so
-     * the radio still gets its media notification after "Radio en arrière-plan" was switched off.
+     * The server can't take a change (its settings service is down): the app shows why and undoes the change on
+     * the device, so the radio still gets its media notification after "Radio en arrière-plan" was switched off.
      */
     @Test
     public void refusedChangeIsUndone() throws Exception {
@@ -65,8 +65,7 @@ public class SettingsJobTest {
             app.server.setUnavailable("/api/settings/");
             toggleOf(app, "Radio en arrière-plan").performClick();
             assertTrue(app.waitFor(() -> "Service momentanément indisponible.".equals(ShadowToast.getTextOfLatestToast())));
-            app.server.setUnavailable(null);
-
+            // The service stays down: the pages shown on the way back home get no settings to overwrite the undone one.
             for (int i = 0; i < 5 && app.find("Radio") == null; i++) {
                 app.press(KeyEvent.KEYCODE_BACK);
             }
