@@ -155,6 +155,20 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** Sets the latest version code the app-update check gives (by default the data file's); none above the app's: no update. */
+    public void setAppUpdateLatestVersion(int versionCode) {
+        synchronized (lock) {
+            data.getAsJsonObject("app_update").addProperty("latest_version_code", versionCode);
+        }
+    }
+
+    /** While set, the backend service under this path (say "/api/client-logs/") is down: its requests get 503. */
+    volatile String unavailablePath;
+
+    public void setUnavailable(String pathPrefix) {
+        unavailablePath = pathPrefix;
+    }
+
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {
@@ -210,6 +224,10 @@ public final class StandInServer implements AutoCloseable {
         HttpUrl url = request.getRequestUrl();
         if (url == null) {
             return error(400, "BAD_REQUEST", "Requête invalide.");
+        }
+        String down = unavailablePath;
+        if (down != null && url.encodedPath().startsWith(down)) {
+            return error(503, "SERVICE_UNAVAILABLE", "Service momentanément indisponible.");
         }
         List<String> segments = new ArrayList<>(url.pathSegments());
         while (!segments.isEmpty() && segments.get(segments.size() - 1).isEmpty()) {
