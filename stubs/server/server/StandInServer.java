@@ -162,13 +162,6 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** While set, the backend service under this path (say "/api/client-logs/") is down: its requests get 503. */
-    volatile String unavailablePath;
-
-    public void setUnavailable(String pathPrefix) {
-        unavailablePath = pathPrefix;
-    }
-
     /** Ends every session, as the backend does when they expire: later calls with them get 401 SESSION_INVALID. */
     public void endSessions() {
         synchronized (lock) {
@@ -238,10 +231,6 @@ public final class StandInServer implements AutoCloseable {
         String override = request.getHeader("X-HTTP-Method-Override");
         if (override != null && method.equals("POST")) {
             method = override.trim().toUpperCase(java.util.Locale.ROOT);
-        }
-        String down = unavailablePath;
-        if (down != null && url.encodedPath().startsWith(down)) {
-            return error(503, "SERVICE_UNAVAILABLE", "Service momentanément indisponible.");
         }
         try {
             if (!segments.isEmpty() && segments.get(0).equals("media")) {

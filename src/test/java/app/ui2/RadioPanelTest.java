@@ -193,7 +193,6 @@ public class RadioPanelTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Radio");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("France  3"));
             app.click("France  3");
             assertTrue(app.texts().toString(), app.waitForText("\u00cele-de-France"));

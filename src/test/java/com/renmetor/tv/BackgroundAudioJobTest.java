@@ -59,6 +59,7 @@ public class BackgroundAudioJobTest {
 
     /** "Radio en arrière-plan" switched off in the device settings: the station plays, with no media service. */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xhdpi")
     public void radioWithBackgroundAudioOffStartsNoService() throws Exception {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));

@@ -34,7 +34,6 @@ public class PodcastsJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
             app.click("Podcasts");
-            app.click("Ouvrir");
             app.click("Français");
             app.click("Société");
             app.click("Le Quart d'heure citoyen");

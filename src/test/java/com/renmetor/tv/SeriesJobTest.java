@@ -73,7 +73,6 @@ public class SeriesJobTest {
         try (AppHarness app = AppHarness.signedIn("246810")) {
             assertTrue(app.texts().toString(), app.waitForText("Séries"));
             app.click("Séries");
-            app.click("Ouvrir");
             assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
             app.server.setUnavailable("/api/iptv/series/302");
             app.click("Bistrot Central");

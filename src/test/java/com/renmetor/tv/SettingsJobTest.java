@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21: settings (language, subtitle text size, live stream format). */
@@ -55,9 +56,11 @@ public class SettingsJobTest {
 
     /**
      * The server can't take a change (its settings service is down): the app shows why and undoes the change on
-     * the device, so the radio still gets its media notification after "Radio en arrière-plan" was switched off.
+     * the device, so the radio still gets its media notification after "Radio en arrière-plan" was switched off. Media
+     * notifications are posted on touch handsets only (see BackgroundAudioJobTest), so this runs on a phone.
      */
     @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xhdpi")
     public void refusedChangeIsUndone() throws Exception {
         try (AppHarness app = deviceSettings()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
