@@ -122,6 +122,12 @@ final class MainApi {
     }
 
     private MockResponse login(JsonObject body) {
+        if (server.signInWait > 0) {
+            JsonObject error = StandInServer.errorBody("RATE_LIMITED", "Trop de tentatives. Réessayez plus tard.");
+            error.addProperty("wait", server.signInWait);
+            server.signInWait = 0;
+            return json(429, error);
+        }
         String code = str(body, "username").isEmpty() ? str(body, "password") : str(body, "username");
         Account account = accountByCode(code);
         if (account == null || !str(body, "password").trim().equals(account.code)) {

@@ -52,6 +52,8 @@ public final class StandInServer implements AutoCloseable {
     final LibraryApi libraryApi;
     final Checkers checkers;
     private int sequence = 1;
+    /** Seconds the next sign-in is told to wait (429 RATE_LIMITED); 0: none. Only a test's own call sets it. */
+    int signInWait;
 
     private StandInServer(MockWebServer web, String dataText) {
         this.web = web;
@@ -164,6 +166,13 @@ public final class StandInServer implements AutoCloseable {
     public void setAccountStatus(String activationCode, String status) {
         synchronized (lock) {
             accounts.get(activationCode).info.addProperty("status", status);
+        }
+    }
+
+    /** Makes the next sign-in answer 429 RATE_LIMITED with wait seconds, as the backend does after too many tries. */
+    public void rateLimitNextSignIn(int waitSeconds) {
+        synchronized (lock) {
+            signInWait = waitSeconds;
         }
     }
 

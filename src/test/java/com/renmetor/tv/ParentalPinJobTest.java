@@ -60,6 +60,18 @@ public class ParentalPinJobTest {
         }
     }
 
+    /** A wrong current PIN: the server's refusal shows in the dialog. */
+    @Test
+    public void wrongCurrentPinIsRefused() throws Exception {
+        try (AppHarness app = deviceSettings("246810")) {
+            app.click("Changer le code PIN parental");
+            app.typeIn("Code PIN actuel", "9999");
+            app.typeIn("Nouveau code PIN", "5678");
+            app.click("Confirmer");
+            assertTrue(app.texts().toString(), app.waitForText("Ancien code PIN incorrect."));
+        }
+    }
+
     /** Settings opened from a kids profile ask for the parental PIN (verify). */
     @Test
     public void kidsProfileOpensSettingsWithThePin() throws Exception {

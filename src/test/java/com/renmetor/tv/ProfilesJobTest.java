@@ -146,6 +146,36 @@ public class ProfilesJobTest {
         }
     }
 
+    /** An account at its limit of five profiles: another one is refused in the dialog and none is created. */
+    @Test
+    public void profileBeyondTheLimitIsRefused() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358", ProfilesJobTest::fourMoreProfiles)) {
+            assertTrue(app.texts().toString(), app.waitForText("Qui regarde ?"));
+            while (app.server.pollRequest() != null) {
+                // What the start sent (and the setup's own requests) is not looked at.
+            }
+            app.click("+\nAjouter un profil");
+            app.typeIn("Nom du profil", "Zoé");
+            app.click("Créer");
+            assertTrue(app.texts().toString(), app.waitForText("Vous avez atteint la limite de 5 profils."));
+            for (okhttp3.mockwebserver.RecordedRequest request; (request = app.server.pollRequest()) != null; ) {
+                assertTrue(request.getPath(), !("POST".equals(request.getMethod()) && request.getPath().startsWith("/api/accounts/profiles/")));
+            }
+        }
+    }
+
+    /** Four profiles added to Camille's on another device (five in all). */
+    private static void fourMoreProfiles(server.StandInServer server, String token) throws Exception {
+        for (String name : new String[] {"Alex", "Bea", "Chloé", "Dan"}) {
+            Request request = new Request.Builder().url(server.baseUrl() + "/api/accounts/profiles/")
+                    .header("Authorization", "Token " + token)
+                    .post(RequestBody.create("{\"name\":\"" + name + "\"}", MediaType.get("application/json"))).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                assertTrue(response.isSuccessful());
+            }
+        }
+    }
+
     /** Camille's profile got the PIN 2468 on another device. */
     private static void camillePin(server.StandInServer server, String token) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "/api/accounts/profiles/prof-3/")

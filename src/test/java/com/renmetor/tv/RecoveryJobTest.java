@@ -1,5 +1,6 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -31,6 +32,19 @@ public class RecoveryJobTest {
         try (AppHarness app = AppHarness.start()) {
             typeCode(app, "000000");
             assertTrue(app.texts().toString(), app.waitForText("Code de récupération invalide."));
+        }
+    }
+
+    /** An address no account uses: the server's error shows on the form and no code is asked for. */
+    @Test
+    public void unknownAddressShowsTheServersError() throws Exception {
+        try (AppHarness app = AppHarness.start()) {
+            app.waitForText("Activer");
+            app.click("Associer un profil");
+            app.type("inconnu@example.fr");
+            app.press(KeyEvent.KEYCODE_ENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Aucun compte n'utilise cette adresse."));
+            assertNull(app.texts().toString(), app.input("123456"));
         }
     }
 
