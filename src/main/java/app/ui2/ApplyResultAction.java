@@ -6,13 +6,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.model.ApiException;
-import app.model.ProfileInfo;
 import com.renmetor.tv.R;
 import runtime.ObjectHolder;
 
 /**
- * UI step of a profile save (SaveTask mode 0): the confirm button is enabled again; success closes
- * the dialog, stores the profile and runs the host callback; failure shows the error under the field.
+ * UI step of a profile delete (SaveTask mode 0): the confirm button is enabled again; success closes
+ * the dialog and reloads the host's list; failure shows the error under the field.
  */
 public final class ApplyResultAction implements Runnable {
     public final ObjectHolder confirmHolder;
@@ -42,13 +41,10 @@ public final class ApplyResultAction implements Runnable {
             confirm.setAlpha(1.0f);
         }
         Object result = this.result;
-        // As the PIN save of the same dialog host (ResultUpdateRunnable): the saved profile is
-        // stored and the host's callback runs once the dialog is closed.
+        // The delete answers no profile (Unit): the dialog is closed and the host reloads the list.
         if (!(result instanceof kotlin.Result.Failure)) {
-            ProfileInfo profileInfo = (ProfileInfo) result;
             ((AlertDialog) this.dialogHolder.l).dismiss();
-            host.profileStore.saveProfile(profileInfo);
-            ((kotlin.jvm.functions.Function0) host.callback).invoke();
+            ActivityHost.refresh(host);
         }
         Throwable error = N1.d_2.a(result);
         if (error != null) {

@@ -164,6 +164,18 @@ public class ProfilesJobTest {
         }
     }
 
+    /** A profile without a PIN is deleted from its menu with no PIN asked; the picker no longer shows it. */
+    @Test
+    public void profileWithoutPinIsDeletedWithoutOne() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("112358", ProfilesJobTest::fourMoreProfiles)) {
+            openMenu(app, "Dan");
+            app.click("Supprimer le profil");
+            app.click("Supprimer");
+            assertTrue(app.texts().toString(), app.waitForText("Alex"));
+            assertTrue(app.texts().toString(), app.find("Dan") == null);
+        }
+    }
+
     /** Four profiles added to Camille's on another device (five in all). */
     private static void fourMoreProfiles(server.StandInServer server, String token) throws Exception {
         for (String name : new String[] {"Alex", "Bea", "Chloé", "Dan"}) {

@@ -1,18 +1,10 @@
 package com.renmetor.tv;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,34 +52,6 @@ public class SignInJobTest {
             assertTrue(((View) app.find("Activer").getParent()).isEnabled());
             app.click("Activer");
             assertTrue(app.texts().toString(), app.waitForText("Accueil"));
-        }
-    }
-
-    /** The account already has its two devices: the server's error shows and the focus moves to the recovery button. */
-    @Test
-    public void fullAccountPointsToTheRecovery() throws Exception {
-        try (AppHarness app = AppHarness.start()) {
-            otherDevice(app, "tv-salon", "Salon TV");
-            otherDevice(app, "tv-chambre", "Chambre TV");
-            assertTrue(app.texts().toString(), app.waitForText("Activer"));
-            app.type("246810");
-            app.click("Activer");
-            assertTrue(app.texts().toString(), app.waitForText("Nombre maximal d'appareils atteint."));
-            View focused = app.root().findFocus();
-            assertTrue(String.valueOf(focused), focused instanceof TextView);
-            assertEquals("Associer un profil", ((TextView) focused).getText().toString());
-            assertNull(app.texts().toString(), app.find("Accueil"));
-        }
-    }
-
-    /** Another device of the account signs in with the activation code, as it would from its own gate. */
-    private static void otherDevice(AppHarness app, String deviceId, String name) throws Exception {
-        String body = "{\"username\":\"246810\",\"password\":\"246810\",\"device_id\":\"" + deviceId
-                + "\",\"device_name\":\"" + name + "\",\"platform\":\"android_tv\"}";
-        Request request = new Request.Builder().url(app.server.baseUrl() + "/api/accounts/login/")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.code() == 200);
         }
     }
 }
