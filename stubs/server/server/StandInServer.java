@@ -54,6 +54,8 @@ public final class StandInServer implements AutoCloseable {
     private int sequence = 1;
     /** Path start of the requests answered 503 (set by a test), or null. */
     private volatile String unavailablePath;
+    /** Seconds the next sign-in is told to wait (429 RATE_LIMITED); 0: none. Only a test's own call sets it. */
+    int signInWait;
 
     private StandInServer(MockWebServer web, String dataText) {
         this.web = web;
@@ -182,6 +184,13 @@ public final class StandInServer implements AutoCloseable {
      */
     public void setUnavailable(String pathPrefix) {
         unavailablePath = pathPrefix;
+    }
+
+    /** Makes the next sign-in answer 429 RATE_LIMITED with wait seconds, as the backend does after too many tries. */
+    public void rateLimitNextSignIn(int waitSeconds) {
+        synchronized (lock) {
+            signInWait = waitSeconds;
+        }
     }
 
     /** The oldest request served and not yet taken, or null when none is left (for tests). */
