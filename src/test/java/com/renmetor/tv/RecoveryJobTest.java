@@ -89,6 +89,8 @@ public class RecoveryJobTest {
         }
         EditText field = app.input("123456");
         assertTrue(app.texts().toString(), field != null);
+        // The code form's labels: its title, the submit button and the resend button.
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Saisissez le code reçu", "Valider", "Renvoyer le code")));
         field.requestFocus();
         field.setText(code);
         app.press(KeyEvent.KEYCODE_ENTER);
