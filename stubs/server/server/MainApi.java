@@ -46,6 +46,8 @@ final class MainApi {
     /** Catalogue sync state, shared by every account: a POST /api/iptv/sync/ bumps the versions. */
     private int syncVersion = 1;
     private String lastSync = StandInServer.now();
+    /** Last error of a catalogue sync the backend could not finish (a test sets it; "" for none given), or null. */
+    volatile String syncError;
 
     MainApi(StandInServer server) {
         this.server = server;
@@ -533,7 +535,7 @@ final class MainApi {
     private JsonObject syncInfo() {
         JsonObject section = obj("version", String.valueOf(syncVersion), "last_sync", lastSync, "status", "success", "last_error", "", "present", true);
         return obj("live", section, "vod", section.deepCopy(), "series", section.deepCopy(),
-                "content_profile_id", "default", "status", "success", "last_error", "");
+                "content_profile_id", "default", "status", syncError == null ? "success" : "error", "last_error", syncError == null ? "" : syncError);
     }
 
     private JsonObject syncVersion() {

@@ -186,6 +186,11 @@ public final class StandInServer implements AutoCloseable {
         unavailablePath = pathPrefix;
     }
 
+    /** Makes every catalogue sync end in "error" with lastError ("" for none), as the backend reports a failed sync (for tests). */
+    public void failCatalogSync(String lastError) {
+        mainApi.syncError = lastError;
+    }
+
     /** Makes the next sign-in answer 429 RATE_LIMITED with wait seconds, as the backend does after too many tries. */
     public void rateLimitNextSignIn(int waitSeconds) {
         synchronized (lock) {

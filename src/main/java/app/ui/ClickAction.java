@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.catalog.ContentDatabase;
 import app.catalog.HistorySync;
@@ -173,7 +174,8 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
             }
             default: {
                 // Scheduled catalog sync: progress goes to the label; when it ends the home data is
-                // applied and home opens, and on failure the fallback action runs instead.
+                // applied and home opens, and on failure the fallback action runs instead (a failed
+                // sync's message, the server's last error or its French fallback, shows in a toast).
                 CatalogLoader loader = (CatalogLoader) this.target;
                 TextView progress = (TextView) this.extra;
                 MainActivity activity = (MainActivity) loader.activity;
@@ -191,6 +193,7 @@ public final class ClickAction extends c2.i_2 implements MainScreenAction, app.c
                     }
                 } catch (Throwable error) {
                     syncVersion = null;
+                    ((Activity) activity).runOnUiThread(() -> Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show());
                 }
                 if (syncVersion == null) {
                     ClickAction fallback = (ClickAction) loader.playbackState;

@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8: once a profile is chosen, the app prepares the catalog (live, films, series and their favorites), then shows home. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,15 @@ public class CatalogSyncJobTest {
                     "GET /api/favorites/?content_type=series"}) {
                 assertTrue(wanted + " in " + paths, paths.contains(wanted));
             }
+        }
+    }
+
+    /** A sync the server reports failed, with no reason given: home opens all the same, and the app says why in a toast. */
+    @Test
+    public void failedSyncSaysSoAndOpensHome() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.failCatalogSync(""))) {
+            assertTrue(app.waitFor(() -> "Impossible de synchroniser le catalogue.".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
         }
     }
 }
