@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 import app.model.CheckersPiece;
@@ -26,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -115,6 +117,35 @@ public class CheckersJobTest {
         }
     }
 
+    /**
+     * A move made on a board that is out of date (the same user played on another device meanwhile): the server's
+     * refusal is shown and the board shows the game as it now stands.
+     */
+    @Test
+    public void outOfDateMoveIsRefused() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810"); Opponent opponent = startGame(app)) {
+            String token = RuntimeEnvironment.getApplication().getSharedPreferences("mediahub-settings", Context.MODE_PRIVATE).getString("token", null);
+            Response played = new OkHttpClient().newCall(new Request.Builder()
+                    .url(app.server.baseUrl() + "/api/games/checkers/games/" + opponent.gameId + "/moves/")
+                    .header("Authorization", "Token " + token)
+                    .post(RequestBody.create("{\"expected_version\":" + opponent.version + ",\"path\":[{\"row\":6,\"col\":1},{\"row\":5,\"col\":0}]}",
+                            MediaType.get("application/json"))).build()).execute();
+            assertEquals(200, played.code());
+            opponent.next("move.accepted");
+            // Before the app takes in the news, the user plays 6,3 -> 5,4 on the board it still shows.
+            cursorTo(app, 6, 3);
+            key(app, KeyEvent.KEYCODE_DPAD_CENTER);
+            cursorTo(app, 5, 4);
+            key(app, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.waitFor(() -> "La partie a changé entre-temps.".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(app.texts().toString(), app.waitForText("Tour de l'adversaire"));
+            assertEquals("white man", piece(board(app), 5, 0));
+            assertEquals("white man", piece(board(app), 6, 3));
+            assertNull(piece(board(app), 5, 4));
+            assertNull("no move reached the second player", opponent.received.poll(300, TimeUnit.MILLISECONDS));
+        }
+    }
+
     /** A code no waiting game has: the server's refusal is shown and the user is back on the menu. */
     @Test
     public void unknownInviteCodeIsRefused() throws Exception {
@@ -135,6 +166,7 @@ public class CheckersJobTest {
     private static final class Opponent implements AutoCloseable {
         final BlockingQueue<String> received = new LinkedBlockingQueue<>();
         WebSocket socket;
+        String gameId;
         /** The game's version in the last message with a game the second player received. */
         int version;
 
@@ -213,6 +245,7 @@ public class CheckersJobTest {
         String gameId = game.getString("id");
         Opponent opponent = new Opponent();
         opponent.version = game.getInt("version");
+        opponent.gameId = gameId;
         opponent.socket = http.newWebSocket(new Request.Builder().url(app.server.gamesSocketUrl() + gameId + "/?token=" + token).build(),
                 new WebSocketListener() {
                     @Override
@@ -233,18 +266,23 @@ public class CheckersJobTest {
     /** Moves the remote's cursor to each (row, col) square in turn and presses OK there. */
     private static void play(AppHarness app, int[][] squares) throws InterruptedException {
         for (int[] square : squares) {
-            // The arrows only move the board's cursor (nothing runs in the background), so they go without settling.
-            while (board(app).selectedRow != square[0]) {
-                arrow(app, board(app).selectedRow > square[0] ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN);
-            }
-            while (board(app).selectedFile != square[1]) {
-                arrow(app, board(app).selectedFile > square[1] ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT);
-            }
+            cursorTo(app, square[0], square[1]);
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
         }
     }
 
-    private static void arrow(AppHarness app, int keyCode) {
+    /** The arrows only move the board's cursor (nothing runs in the background), so they go without settling. */
+    private static void cursorTo(AppHarness app, int row, int col) {
+        while (board(app).selectedRow != row) {
+            key(app, board(app).selectedRow > row ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        while (board(app).selectedFile != col) {
+            key(app, board(app).selectedFile > col ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+    }
+
+    /** A key press that lets nothing the app was sent meanwhile run first. */
+    private static void key(AppHarness app, int keyCode) {
         app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
