@@ -85,6 +85,27 @@ public class AttestationJobTest {
         }
     }
 
+    /**
+     * Trust ending within the hour: on the next start the registered key is only checked again (no new
+     * registration), and the new end is stored.
+     */
+    @Test
+    public void trustNearItsEndIsCheckedAgainWithoutNewRegistration() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            SharedPreferences integrity = integrityPrefs();
+            assertTrue("the trust's end is stored", waitForCheck(app, integrity));
+            String key = integrity.getString("key_id", null);
+            while (app.server.pollRequest() != null) { }
+            integrity.edit().putLong("trusted_until_ms", System.currentTimeMillis() + 30L * 60L * 1000L).commit();
+            app.restart();
+            long end = Instant.parse("2099-12-31T00:00:00Z").toEpochMilli();
+            assertTrue("the trust's end is renewed",
+                    app.waitFor(() -> integrity.getLong("trusted_until_ms", 0) == end && !IntegrityGuard.inProgress.get()));
+            assertEquals(key, integrity.getString("key_id", null));
+            assertEquals(List.of(CHALLENGE, CHECK), integrityCalls(app));
+        }
+    }
+
     /** The app's integrity preferences, under the name the app gives them (IntegrityGuard.PREFS). */
     private static SharedPreferences integrityPrefs() throws ReflectiveOperationException {
         Field name = IntegrityGuard.class.getDeclaredField("PREFS");
@@ -95,6 +116,17 @@ public class AttestationJobTest {
     /** Waits until the background check ended with the trust's end stored. */
     private static boolean waitForCheck(AppHarness app, SharedPreferences integrity) throws InterruptedException {
         return app.waitFor(() -> integrity.getLong("trusted_until_ms", 0) > 0 && !IntegrityGuard.inProgress.get());
+    }
+
+    /** The integrity calls the server got since the last look, as "METHOD path". */
+    private static List<String> integrityCalls(AppHarness app) throws InterruptedException {
+        List<String> calls = new ArrayList<>();
+        for (RecordedRequest request; (request = app.server.pollRequest()) != null; ) {
+            if (request.getPath().startsWith("/api/integrity/")) {
+                calls.add(request.getMethod() + " " + request.getPath());
+            }
+        }
+        return calls;
     }
 
     /** The public keys of the registrations the server got since the last look. */
