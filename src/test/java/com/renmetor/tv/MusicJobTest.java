@@ -2,6 +2,9 @@ package com.renmetor.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,28 @@ public class MusicJobTest {
             app.click("Favoris");
             assertTrue(app.texts().toString(), app.waitForText("1 titre"));
             assertTrue(app.texts().toString(), app.texts().contains("La Seine au matin"));
+        }
+    }
+
+    /** The server refuses the track's stream: the bar shows why and its play button turns into ↻, which plays it once the server is back. */
+    @Test
+    public void trackTheServerCannotGiveShowsWhyAndRetries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Musique");
+            app.click("Chanson française");
+            app.server.setUnavailable("/api/v1/tracks/1/stream");
+            app.click("La Seine au matin");
+            assertTrue(app.texts().toString(), app.waitForText("Service temporairement indisponible, réessayez."));
+            assertTrue(app.texts().toString(), app.find("\u2161") == null);
+            app.server.setUnavailable(null);
+            // The play button is the left neighbour of +10 (the repeat button, also drawn ↻, is left of it).
+            View retry = app.root().findViewById(app.find("+10").getNextFocusLeftId());
+            assertTrue(String.valueOf(retry), "\u21bb".contentEquals(((TextView) retry).getText()) && retry.getContentDescription() == null);
+            retry.requestFocus();
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+            assertTrue(app.texts().toString(), app.find("Service temporairement indisponible, réessayez.") == null);
         }
     }
 }
