@@ -253,6 +253,8 @@ public class CheckersJobTest {
                         opponent.received.add(text);
                     }
                 });
+        // The server greets an opened socket with the game: from then on it sends this player the moves.
+        opponent.next("game.state");
         // The app polls the waiting game and shows the board.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(app.texts().toString(), app.waitForText(status));
