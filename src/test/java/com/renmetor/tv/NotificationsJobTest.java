@@ -1,7 +1,9 @@
 package com.renmetor.tv;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,20 @@ public class NotificationsJobTest {
             assertTrue(app.texts().toString(), app.waitForText(BODY));
             app.click("Fermer");
             assertTrue(app.texts().toString(), app.waitFor(() -> app.find(BODY) == null));
+        }
+    }
+
+    /** Closing the message tells the server it was read: a POST to /api/notifications/notif-1/read/. */
+    @Test
+    public void closedMessageIsMarkedRead() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.publishNotification("notif-1", "Bienvenue", BODY))) {
+            assertTrue(app.texts().toString(), app.waitForText(BODY));
+            app.click("Fermer");
+            RecordedRequest request;
+            do {
+                request = app.server.takeRequest(5000);
+            } while (request != null && !(request.getMethod().equals("POST") && request.getPath().startsWith("/api/notifications/notif-1/read")));
+            assertNotNull("the server was never told the message was read", request);
         }
     }
 }

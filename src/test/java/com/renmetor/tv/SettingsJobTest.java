@@ -55,6 +55,25 @@ public class SettingsJobTest {
     }
 
     /**
+     * A stepper stops at its limit: the sleep timer (0 to 180 min) stepped down from 0 with the remote's OK key stays at 0 min,
+     * and one step up from there gives 5 min.
+     */
+    @Test
+    public void stepperStopsAtItsLimit() throws Exception {
+        try (AppHarness app = deviceSettings()) {
+            app.click("Réglages de l'appareil");
+            ViewGroup row = (ViewGroup) app.find("Minuterie de mise en veille").getParent();
+            View minus = row.getChildAt(1);
+            minus.requestFocus();
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("0 min"));
+            plusOf(row).requestFocus();
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("5 min"));
+        }
+    }
+
+    /**
      * The server can't take a change (its settings service is down): the app shows why and undoes the change on
      * the device, so the radio still gets its media notification after "Radio en arrière-plan" was switched off. Media
      * notifications are posted on touch handsets only (see BackgroundAudioJobTest), so this runs on a phone.

@@ -77,6 +77,31 @@ public class SleepTimerJobTest {
         }
     }
 
+    /**
+     * "À la fin de l'épisode": the timer shows "Fin" and the playback stops when the episode ends, instead of going on
+     * to the next episode.
+     */
+    @Test
+    public void endOfEpisodeStopsThePlayback() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Français");
+            app.click("Société");
+            app.click("Le Quart d'heure citoyen");
+            app.click("Les jardins partagés");
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("\u2161") != null));
+
+            chooseTimer(app, "À la fin de l'épisode");
+            assertNotNull(app.texts().toString(), app.find("Fin"));
+
+            // The stand-in player gives a podcast episode an hour.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60).plusSeconds(3));
+            app.settle();
+            assertNull(app.texts().toString(), app.find("\u2161"));
+        }
+    }
+
     /** Opens the timer dialog from the player bar's timer button and clicks the choice showing label. */
     private static void chooseTimer(AppHarness app, String label) throws InterruptedException {
         ((View) app.activity.channelRepository.sleepTimerIcon.getParent()).performClick();
