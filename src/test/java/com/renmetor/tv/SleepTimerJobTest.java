@@ -95,8 +95,9 @@ public class SleepTimerJobTest {
             chooseTimer(app, "À la fin de l'épisode");
             assertNotNull(app.texts().toString(), app.find("Fin"));
 
-            // The stand-in player gives a podcast episode an hour.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60).plusSeconds(3));
+            // The stand-in player gives a podcast episode an hour; listening is taken to its last 5 seconds.
+            app.activity.channelRepository.player.seekTo(Duration.ofMinutes(60).minusSeconds(5).toMillis());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             app.settle();
             assertNull(app.texts().toString(), app.find("\u2161"));
         }
