@@ -1107,7 +1107,7 @@ final class MainApi {
             case "integrity/keys/fallback": {
                 PublicKey key = publicKey(str(body, "public_key"));
                 if (!bool(integrity, "fallback_accepted")
-                        || !signed(body, FALLBACK_REGISTRATION_PREFIX, "\n" + sha256Hex(key.getEncoded()), key)) {
+                        || !signed(body, FALLBACK_REGISTRATION_PREFIX, "\n" + sha256(key.getEncoded()), key)) {
                     return error(400, "ATTESTATION_REJECTED", "Clé refusée.");
                 }
                 integrityKeys.put(str(integrity, "key_id"), key);
@@ -1169,18 +1169,6 @@ final class MainApi {
                     .generatePublic(new X509EncodedKeySpec(Base64.getUrlDecoder().decode(encoded)));
         } catch (GeneralSecurityException e) {
             throw new StandInServer.ApiError(400, "BAD_REQUEST", "Clé publique invalide.");
-        }
-    }
-
-    private static String sha256Hex(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
