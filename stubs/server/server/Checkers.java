@@ -2,7 +2,7 @@
  * Part of the stand-in backend (see StandInServer): a plain stand-in for the online checkers game server. It
  * creates and joins games (invite code), keeps the board of each game (10x10, men move forward, captures are
  * required and the longest capture wins, short kings), answers the REST calls of api.md §8.2 and relays the moves
- * of the two players over the WebSocket /ws/games/<gameId>/?token=... (api.md §8.3).
+ * and resigns of the two players over the WebSocket /ws/games/<gameId>/?token=... (api.md §8.3).
  */
 package server;
 
@@ -150,16 +150,13 @@ final class Checkers {
                 game.status = "cancelled";
                 game.version++;
                 return ok(obj("code", "GAME_CANCELLED", "detail", "Partie annulée."));
-            case "POST resign":
-                if (!game.status.equals("playing")) {
-                    return error(400, "INVALID_MOVE", "La partie n'est pas en cours.");
+            case "POST resign": {
+                JsonObject rejected = resign(game, color, body);
+                if (rejected != null) {
+                    return json((int) num(rejected, "status", 400), strip(rejected));
                 }
-                if (body.has("expected_version") && num(body, "expected_version", 0) != game.version) {
-                    return error(409, "STALE_GAME_VERSION", "La partie a changé entre-temps.");
-                }
-                finish(game, opponent(color), "resignation");
-                broadcast(game, "game.finished", null);
                 return ok(obj("game", view(game, color)));
+            }
             default:
                 return null;
         }
@@ -231,14 +228,15 @@ final class Checkers {
                         webSocket.send(obj("type", "error", "code", "BAD_REQUEST", "detail", "Message illisible.").toString());
                         return;
                     }
-                    if (!"move".equals(str(message, "type"))) {
+                    String type = str(message, "type");
+                    if (!"move".equals(type) && !"resign".equals(type)) {
                         webSocket.send(obj("type", "game.state", "game", view(game, color)).toString());
                         return;
                     }
-                    JsonObject rejected = play(game, color, message);
+                    JsonObject rejected = type.equals("move") ? play(game, color, message) : resign(game, color, message);
                     if (rejected != null) {
                         JsonObject reply = strip(rejected);
-                        reply.addProperty("type", "move.rejected");
+                        reply.addProperty("type", type.equals("move") ? "move.rejected" : "error");
                         webSocket.send(reply.toString());
                     }
                 }
@@ -445,6 +443,19 @@ final class Checkers {
         if (game.status.equals("finished")) {
             broadcast(game, "game.finished", null);
         }
+        return null;
+    }
+
+    /** color resigns (REST or socket): the other colour wins; gives the rejection as play() does, or null once ended. */
+    private JsonObject resign(Game game, String color, JsonObject body) {
+        if (!game.status.equals("playing")) {
+            return rejection(400, "INVALID_MOVE", "La partie n'est pas en cours.");
+        }
+        if (body.has("expected_version") && num(body, "expected_version", 0) != game.version) {
+            return rejection(409, "STALE_GAME_VERSION", "La partie a changé entre-temps.");
+        }
+        finish(game, opponent(color), "resignation");
+        broadcast(game, "game.finished", null);
         return null;
     }
 

@@ -146,6 +146,23 @@ public class CheckersJobTest {
         }
     }
 
+    /** The user resigns (the app sends it on the game socket): the game ends on both sides, lost by resign for the user. */
+    @Test
+    public void resignEndsTheGame() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810"); Opponent opponent = startGame(app)) {
+            play(app, new int[][]{{6, 1}, {5, 0}});
+            opponent.appMoved(app);
+            opponent.answer(app, 3, 0, 4, 1);
+            app.click("Abandonner");
+            app.clickInDialog("Abandonner");
+            JSONObject game = opponent.next("game.finished").getJSONObject("game");
+            assertEquals("resignation", game.getString("end_reason"));
+            assertEquals(game.getJSONObject("players").getJSONObject("black").getString("profile_id"), game.getString("winner_profile_id"));
+            assertTrue(app.texts().toString(), app.waitForText("Défaite"));
+            assertNotNull(app.texts().toString(), app.find("Abandon."));
+        }
+    }
+
     /** A code no waiting game has: the server's refusal is shown and the user is back on the menu. */
     @Test
     public void unknownInviteCodeIsRefused() throws Exception {
