@@ -35,7 +35,7 @@ public final class DialogActionTask extends c2.i_2 implements b2.a_2 {
 
     public DialogActionTask(MainActivity activity, String key, ProfileInfo profile, String pin, TextView confirmView, PopupWindow popup, TextView statusView, EditText input) { super(0); this.mode = 2; this.target = activity; this.key = key; this.payload = profile; this.source = pin; this.view = confirmView; this.secondary = popup; this.extra = statusView; this.input = input; }
 
-    public DialogActionTask(b2.l_2 action, String key, AuthScreen screen, c2.k_2 flag, String text, b2.a_2 callback, b2.p_2 handler, String message) { super(0); this.mode = 3; this.payload = action; this.key = key; this.input = screen; this.source = flag; this.view = text; this.target = callback; this.extra = handler; this.secondary = message; }
+    public DialogActionTask(b2.l_2 action, String key, AuthScreen screen, c2.k_2 flag, String text, kotlin.jvm.functions.Function0 callback, b2.p_2 handler, String message) { super(0); this.mode = 3; this.payload = action; this.key = key; this.input = screen; this.source = flag; this.view = text; this.target = callback; this.extra = handler; this.secondary = message; }
 
     public DialogActionTask(ActivityHost host, ProfileInfo profile, String pin, c2.n_2 firstRef, TextView firstView, c2.n_2 secondRef, TextView secondView, EditText input) { super(0); this.mode = 4; this.source = host; this.target = profile; this.key = pin; this.payload = firstRef; this.view = firstView; this.extra = secondRef; this.secondary = secondView; this.input = input; }
 
@@ -115,7 +115,7 @@ public final class DialogActionTask extends c2.i_2 implements b2.a_2 {
                 String message = (String) secondary;
                 c2.k_2 flag = (c2.k_2) source;
                 String text = (String) view;
-                b2.a_2 callback = (b2.a_2) target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
                 b2.p_2 handler = (b2.p_2) extra;
                 host.runOnUiThread(new MainUiRunnable(flag, resultValue, text, callback, handler, message, screen, 2));
                 return N1.h_2.a;

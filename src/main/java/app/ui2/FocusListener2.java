@@ -7,7 +7,7 @@ import app.ui.login.AuthScreen;
 
 import a.a_2;
 
-import b2.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import b2.Function2;
 
@@ -44,7 +44,7 @@ public final class FocusListener2 extends Lambda implements Function2 {
 
     @Override // b2.Function2
     public final Object j(Object obj, Object obj2) {
-        Function2 status = (Function2) obj;
+        b2.p_2 status = (b2.p_2) obj;
         Function0 restartCountdown = (Function0) obj2;
         Intrinsics.e("status", status);
         Intrinsics.e("restartCountdown", restartCountdown);

@@ -35,6 +35,24 @@ public class RecoveryJobTest {
         }
     }
 
+    /** "Renvoyer le code": a second recovery request reaches the server and the form says the code was sent. */
+    @Test
+    public void resendAsksForANewCode() throws Exception {
+        try (AppHarness app = AppHarness.start()) {
+            codeForm(app);
+            app.click("Renvoyer le code");
+            int requests = 0;
+            for (int i = 0; i < 25 && requests < 2; i++) {
+                app.elapse(200);
+                for (RecordedRequest request; (request = app.server.pollRequest()) != null; ) {
+                    requests += request.getPath().startsWith("/api/accounts/recovery/request/") ? 1 : 0;
+                }
+            }
+            assertTrue("recovery requests: " + requests, requests == 2);
+            assertTrue(app.texts().toString(), app.waitForText("Code envoyé."));
+        }
+    }
+
     /** An address no account uses: the server's error shows on the form and no code is asked for. */
     @Test
     public void unknownAddressShowsTheServersError() throws Exception {
@@ -80,6 +98,13 @@ public class RecoveryJobTest {
     }
 
     private static void typeCode(AppHarness app, String code) throws Exception {
+        EditText field = codeForm(app);
+        field.requestFocus();
+        field.setText(code);
+        app.press(KeyEvent.KEYCODE_ENTER);
+    }
+
+    private static EditText codeForm(AppHarness app) throws Exception {
         app.waitForText("Activer");
         app.click("Associer un profil");
         app.type("famille.martin@example.fr");
@@ -91,8 +116,6 @@ public class RecoveryJobTest {
         assertTrue(app.texts().toString(), field != null);
         // The code form's labels: its title, the submit button and the resend button.
         assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Saisissez le code reçu", "Valider", "Renvoyer le code")));
-        field.requestFocus();
-        field.setText(code);
-        app.press(KeyEvent.KEYCODE_ENTER);
+        return field;
     }
 }
