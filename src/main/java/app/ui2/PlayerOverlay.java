@@ -19,7 +19,6 @@ import android.widget.TextView;
 import a.a_2;
 import app.catalog.HistoryStore;
 import app.catalog.PendingHistoryEntry;
-import app.catalog.HistorySync;
 import app.model.ApiClient;
 import app.model.CatalogEpisode;
 import app.model.CatalogItem;
@@ -1267,8 +1266,8 @@ public final class PlayerOverlay {
     }
 
     /**
-     * Writes the current film or episode to the playback history (HistoryStore); force also sends
-     * the history to the server now (HistorySync). Catch-up programmes are not kept there.
+     * Writes the current film or episode to the playback history (HistoryStore); the home's sync
+     * sends it to the server. Catch-up programmes are not kept there.
      */
     public final void reportProgress(boolean ended, boolean force) {
         PlaybackPayload payload = this.currentItem;
@@ -1294,9 +1293,6 @@ public final class PlayerOverlay {
                 }
                 this.historyStore.saveEntry(entry);
             }
-        }
-        if (force) {
-            HistorySync.enqueueBatchSync(this.activity, this.api, this.token, this.profileId);
         }
     }
 

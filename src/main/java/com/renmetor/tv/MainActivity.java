@@ -3909,7 +3909,7 @@ public final class MainActivity extends g_2 {
         }
         // Sync is started before the local merge and reads the profile id separately. That id may
         // be null here.
-        HistorySync.sync(this, apiClient, token, localStore2.getActiveProfileId());
+        HistorySync.enqueueBatchSync(this, apiClient, token, localStore2.getActiveProfileId());
         LocalStore localStore3 = this.store;
         if (localStore3 == null) {
             Checks.throwUninitialized("store");

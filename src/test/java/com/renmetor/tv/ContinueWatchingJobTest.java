@@ -68,6 +68,27 @@ public class ContinueWatchingJobTest {
         }
     }
 
+    /** A film watched for 10 minutes shows in "continue watching" on the home the player returns to; it is synced. */
+    @Test
+    public void filmJustWatchedShowsOnTheHomeAfterThePlayer() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            for (String step : new String[] {"Films", "Comédies", "Le Dîner des voisins"}) {
+                assertTrue(app.texts().toString(), app.waitForText(step));
+                app.click(step);
+            }
+            app.click("Regarder");
+            assertTrue(app.texts().toString(), app.waitForText("Sous-titres"));
+            app.elapse(600_000);
+            // The controls have hidden by then: Back asks before leaving.
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            app.click("Quitter");
+            app.press(android.view.KeyEvent.KEYCODE_BACK);
+            assertTrue(app.texts().toString(), app.waitForText("Continuer à regarder"));
+            assertNotNull(app.texts().toString(), app.find("Le Dîner des voisins"));
+            assertTrue(requested(app, "POST", "/api/history/sync/"));
+        }
+    }
+
     @Test
     public void historyResetInSettingsClearsContinueWatching() throws Exception {
         try (AppHarness app = withHalfWatchedFilm()) {
