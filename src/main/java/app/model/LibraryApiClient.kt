@@ -585,15 +585,15 @@ class LibraryApiClient : x1.p_2<Any> {
         @JvmStatic
         fun parseDirectory(item: JSONObject): RadioStation = item.parseStation()
 
-        /** The $default form Java calls: bits 1, 2 and 3 of mask put artistId, categoryId and search back to null. */
+        /** The $default form Java calls: bits 2, 3 and 4 of mask (4, 8, 16) put artistId, categoryId and search back to null. */
         @JvmStatic
         @JvmName("listTracks\$default")
         fun listTracksDefault(client: LibraryApiClient, token: String?, artistId: Long?, categoryId: Long?, search: String?, page: Int, mask: Int) =
             client.listTracks(
                 token,
-                if (mask and 2 != 0) null else artistId,
-                if (mask and 4 != 0) null else categoryId,
-                if (mask and 8 != 0) null else search,
+                if (mask and 4 != 0) null else artistId,
+                if (mask and 8 != 0) null else categoryId,
+                if (mask and 16 != 0) null else search,
                 page
             )
 
