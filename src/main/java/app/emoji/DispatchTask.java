@@ -313,7 +313,6 @@ public final class DispatchTask implements Runnable {
 
         LinearLayout albumColumn = new LinearLayout(activity);
         albumColumn.setOrientation(1);
-        albumColumn.setVisibility(8);
         musicView.albumRow = albumColumn;
         musicView.libraryPanelView = MusicLibraryView.createPanel(musicView, panelsSmall, panelsCompact, panelColor);
 
@@ -385,6 +384,7 @@ public final class DispatchTask implements Runnable {
         musicView.continueSection.addView(continueScroll,
                 new LinearLayout.LayoutParams(-1, ViewUtils.dp(panelsCompact ? 70 : 78, activity)));
         musicView.libraryPanelView.addView(musicView.continueSection);
+        musicView.libraryPanelView.addView(albumColumn);
 
         String tracksTitleText = activity.getString(2131624209);
         TextView tracksTitle = ViewUtils.createText(activity, tracksTitleText, panelsCompact ? 12.0f : 14.0f,
@@ -577,6 +577,7 @@ public final class DispatchTask implements Runnable {
         musicView.renderContinueRow();
         musicView.loadCategories(true, null);
         MusicLibraryView.reloadArtists(musicView, true, 2);
+        a.a_2.B("music-albums", new app.ui2.AlbumFetchTask(musicView, 1, ++musicView.albumRequestId), 23);
         musicView.resetSearch();
         a.a_2.B("music-favorites", new ScreenActionTask(musicView, 2), 23);
         HomeContentItem pending = musicView.resumeItem;

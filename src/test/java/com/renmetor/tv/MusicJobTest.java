@@ -51,4 +51,25 @@ public class MusicJobTest {
             assertTrue(app.texts().toString(), app.find("Service temporairement indisponible, réessayez.") == null);
         }
     }
+
+    /** An artist lists only their titles, an album tile opens its tracks, and a search lists only what matches. */
+    @Test
+    public void filtersByArtistOpensAnAlbumAndSearches() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Musique");
+            app.click("Léa Fontaine \u00b7 3");
+            assertTrue(app.texts().toString(), app.waitForText("3 titres"));
+            assertTrue(app.texts().toString(), app.find("Péniche blues") == null);
+
+            app.click("Nuit au Canal");
+            assertTrue(app.texts().toString(), app.waitForText("2 titres"));
+            assertTrue(app.texts().toString(), app.find("Péniche blues") != null && app.find("Les quais") == null);
+
+            app.typeIn("Rechercher un titre", "pluie");
+            app.elapse(400);
+            assertTrue(app.texts().toString(), app.waitForText("Pluie d'automne"));
+            assertTrue(app.texts().toString(), app.find("Les quais") == null && app.find("Péniche blues") == null);
+        }
+    }
 }
