@@ -55,13 +55,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                     // The hash case only narrows the choice, and the equals() check confirms it.
                     // An unknown command, even one sharing a hash, changes nothing.
                     switch (hashCode) {
-                        case -2012703169:
+                        case -556824422:
                             if (str.equals("com.renmetor.tv.audio.NEXT")) {
                                 AudiobookBrowser.stepChapter(audiobookBrowser, 1);
                                 break;
                             }
                             break;
-                        case -2012540082:
+                        case -556661335:
                             if (str.equals("com.renmetor.tv.audio.STOP")) {
                                 // Progress is saved while the player field is still set. Only
                                 // after that is the player released and the field cleared.
@@ -85,7 +85,7 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                                 }
                             }
                             break;
-                        case -1648277673:
+                        case -1176385166:
                             if (str.equals("com.renmetor.tv.audio.PLAY_PAUSE")) {
                                 StreamPlayer streamPlayer2 = audiobookBrowser.player;
                                 // Without a player this counts as not playing, so the button shows
@@ -104,13 +104,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                                 }
                             }
                             break;
-                        case -393529277:
+                        case -1014266594:
                             if (str.equals("com.renmetor.tv.audio.PREVIOUS")) {
                                 AudiobookBrowser.stepChapter(audiobookBrowser, -1);
                                 break;
                             }
                             break;
-                        case 848806691:
+                        case -1942163736:
                             if (str.equals("com.renmetor.tv.audio.RESTART")) {
                                 StreamPlayer streamPlayer3 = audiobookBrowser.player;
                                 if (streamPlayer3 != null) {
@@ -132,13 +132,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                     int hashCode2 = str3.hashCode();
                     Context context = musicLibraryView.activity;
                     switch (hashCode2) {
-                        case -2012703169:
+                        case -556824422:
                             if (str3.equals("com.renmetor.tv.audio.NEXT")) {
                                 musicLibraryView.playRelative(1);
                                 break;
                             }
                             break;
-                        case -2012540082:
+                        case -556661335:
                             if (str3.equals("com.renmetor.tv.audio.STOP")) {
                                 MusicTrack musicTrack = musicLibraryView.currentTrack;
                                 if (musicTrack != null) {
@@ -182,7 +182,7 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                                 }
                             }
                             break;
-                        case -1648277673:
+                        case -1176385166:
                             if (str3.equals("com.renmetor.tv.audio.PLAY_PAUSE")) {
                                 StreamPlayer streamPlayer6 = musicLibraryView.player;
                                 if (streamPlayer6 != null) {
@@ -208,13 +208,13 @@ public final class PlaybackCommandHandler extends c2.i_2 implements b2.l_2 {
                                 break;
                             }
                             break;
-                        case -393529277:
+                        case -1014266594:
                             if (str3.equals("com.renmetor.tv.audio.PREVIOUS")) {
                                 musicLibraryView.playRelative(-1);
                                 break;
                             }
                             break;
-                        case 848806691:
+                        case -1942163736:
                             if (str3.equals("com.renmetor.tv.audio.RESTART")) {
                                 musicLibraryView.replayCurrent();
                                 break;

@@ -85,4 +85,27 @@ public class BackgroundAudioJobTest {
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         }
     }
+
+    /** The music notification's "Suivant" button plays the next title, which the notification then shows. */
+    @Test
+    @Config(qualifiers = "w780dp-h360dp-land-xhdpi")
+    public void musicNotificationNextPlaysTheNextTitle() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            app.click("Musique");
+            app.click("Ouvrir");
+            app.click("Chanson française");
+            app.click("La Seine au matin");
+            assertTrue(app.texts().toString(), app.waitForText("Lecture en cours"));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals("La Seine au matin", started.getStringExtra(BackgroundAudioService.EXTRA_TITLE));
+
+            Robolectric.buildService(BackgroundAudioService.class, started).create()
+                    .withIntent(new Intent(BackgroundAudioService.ACTION_NEXT)).startCommand(0, 2);
+            app.settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals("Les quais", next == null ? null : next.getStringExtra(BackgroundAudioService.EXTRA_TITLE));
+        }
+    }
 }
