@@ -67,7 +67,7 @@ public final class ScrollDelayTask extends app.scroll.ScrollDelayTask {
                 // 420 ms after the last change of the search text, the podcasts are loaded again
                 // for it, unless the text changed since.
                 PodcastBrowser browser = (PodcastBrowser) this.target;
-                if (this.request == browser.requestCounter) {
+                if (this.request == browser.searchRequest) {
                     browser.currentTitleText = (String) this.value;
                     browser.loadPodcasts(true);
                 }

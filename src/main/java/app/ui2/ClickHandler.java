@@ -425,7 +425,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             // Each favorites load increments loadGeneration and hands the new
                             // value to the background task.
-                            int generation = ++podcastBrowser.favoriteRequest;
+                            int generation = ++podcastBrowser.podcastRequest;
                             podcastBrowser.podcastsLoading = true;
                             podcastBrowser.podcastPage = 0;
                             podcastBrowser.podcastsEnded = false;
@@ -440,7 +440,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 statusLabel.setText(podcastBrowser.activity.getString(2131624207));
                             }
                             // The load runs on a new thread named "favorite-podcasts".
-                            Threads.start("favorite-podcasts", new BackgroundTask(podcastBrowser, accountId, generation, 6), 23);
+                            Threads.start("favorite-podcasts", new BackgroundTask(podcastBrowser, podcastBrowser.languageCode, generation, 6), 23);
                         }
                     }
                     return;

@@ -2,12 +2,14 @@ package com.renmetor.tv;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: from home, a user picks the language, a category and a podcast, plays an episode and keeps the podcast; an
- *  episode the server fails to give says so and plays on retry. */
+/** J16: from home, a user picks the language, a category and a podcast, plays an episode and keeps the podcast, which
+ *  the Favoris entry then lists; a second search lists what it finds; an episode the server fails to give says so and
+ *  plays on retry. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsJobTest {
     @Test
@@ -25,6 +27,30 @@ public class PodcastsJobTest {
 
             app.click("\u2661 Favoris");
             assertTrue(app.texts().toString(), app.waitForText("\u2665 Favoris"));
+
+            // The podcast is listed under the categories' Favoris entry.
+            for (int i = 0; i < 3 && app.find("Histoire") == null; i++) {
+                app.press(KeyEvent.KEYCODE_BACK);
+            }
+            app.click("\u2665 Favoris");
+            assertTrue(app.texts().toString(), app.waitForText("1 podcasts"));
+        }
+    }
+
+    /** A second search lists what it finds, as the first one did. */
+    @Test
+    public void aSecondSearchFindsThePodcast() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Podcasts");
+            app.click("Français");
+            app.click("Histoire");
+            app.typeIn("Rechercher un podcast", "zzz");
+            app.elapse(500);
+            assertTrue(app.texts().toString(), app.waitForText("Aucun podcast."));
+            app.type("fois");
+            app.elapse(500);
+            assertTrue(app.texts().toString(), app.waitForText("Il était une fois la France"));
         }
     }
 
