@@ -6770,6 +6770,9 @@ public final class MainActivity extends g_2 {
         browser.searchInput = new EditText(this);
         browser.searchInput.setSingleLine(true);
         browser.searchInput.setTextColor(-1);
+        browser.searchInput.setHint(getString(R.string.audiobook_search_hint));
+        browser.searchInput.setImeOptions(3);
+        browser.searchInput.setOnEditorActionListener(new EditorActionListener2(browser, browser.searchInput, 0));
         header.addView(browser.searchInput, new LinearLayout.LayoutParams(ViewUtils.dpToPx(260, this), -2));
         column.addView(header);
         browser.contentHost = new FrameLayout(this);

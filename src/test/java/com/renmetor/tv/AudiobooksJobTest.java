@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,21 @@ public class AudiobooksJobTest {
             app.click("Français");
             app.click("Favoris");
             assertTrue(app.texts().toString(), app.find("Les Trois Mousquetaires (extraits)") != null);
+        }
+    }
+
+    /** Typing in the search field and the search key lists only the books that match. */
+    @Test
+    public void searchListsTheBooksThatMatch() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Livres audio");
+            app.click("Français");
+            app.click("Tout");
+            assertTrue(app.texts().toString(), app.waitForText("Les Trois Mousquetaires (extraits)"));
+            app.typeIn("Rechercher un livre audio", "fables").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("Les Trois Mousquetaires (extraits)") == null));
+            assertTrue(app.texts().toString(), app.find("Fables choisies") != null);
         }
     }
 
