@@ -1625,7 +1625,7 @@ public class BrowseFragment {
         plot.setMaxLines(4);
         plot.setText(item.plot);
         column.addView(plot);
-        TextView play = makeButton(this.activity.getString(com.renmetor.tv.R.string.action_watch), true);
+        TextView play = makeButton("Regarder", true);
         c2.n_2 favoriteHolder = new c2.n_2();
         play.setOnKeyListener(new DetailKeyListener2(this, item, back, favoriteHolder));
         play.setOnClickListener(new View.OnClickListener() {

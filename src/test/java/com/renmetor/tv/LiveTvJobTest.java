@@ -40,7 +40,7 @@ public class LiveTvJobTest {
     private static void openLive(AppHarness app) throws Exception {
         assertTrue(app.texts().toString(), app.waitForText("Accueil"));
         app.click("Direct");
-        assertTrue(app.texts().toString(), app.waitForText("Regarder"));
+        assertTrue(app.texts().toString(), app.waitForText("Guide TV"));
     }
 
     /** Whether the screen shows texts one right after the other. */
@@ -78,7 +78,7 @@ public class LiveTvJobTest {
             app.press(KeyEvent.KEYCODE_DPAD_CENTER);
             app.elapse(2000);
             assertTrue(app.texts().toString(), app.waitForText("⛶"));
-            assertNull(app.texts().toString(), app.find("Regarder"));
+            assertNull(app.texts().toString(), app.find("Guide TV"));
             assertNotNull(app.texts().toString(), app.find("Canal Seine"));
 
             // Up zaps to the next channel, with its programme now and next.
