@@ -115,6 +115,7 @@ public final class PinConfirmAction extends c2.i_2 implements b2.a_2 {
             LocalStore store = activity.store;
             ((SharedPreferences) store.storage).edit().putBoolean("active_profile_has_pin", !this.remove).apply();
             this.popup.dismiss();
+            MainActivity.buildSettingsScreen(activity, "profile", null, 0, 29);
             if (!this.remove) {
                 Toast.makeText(activity, activity.getString(R.string.pin_changed_enabled), 0).show();
             }

@@ -90,6 +90,21 @@ public class ParentalPinJobTest {
         }
     }
 
+    /** A PIN set from the settings' Profil page shows there as set: the page then offers to change it. */
+    @Test
+    public void profilePinSetInSettingsShowsAsSet() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            app.waitForText("Accueil");
+            app.click("⚙  Paramètres");
+            app.click("Profil");
+            app.click("Définir un code PIN");
+            app.typeIn("Nouveau code PIN", "2468");
+            app.typeIn("Confirmez le nouveau code PIN", "2468");
+            app.click("Confirmer");
+            assertTrue(app.texts().toString(), app.waitForText("Modifier le code PIN"));
+        }
+    }
+
     /** Whether the stand-in server received a request to path whose body holds text. */
     private static boolean sentBodyHolds(AppHarness app, String path, String text) throws InterruptedException {
         for (RecordedRequest request; (request = app.server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
