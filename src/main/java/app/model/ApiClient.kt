@@ -586,10 +586,15 @@ class ApiClient : AppModelManager() {
 
     /** Fetches the play URL of a channel ahead, for the next [resolveLiveStreamUrl] of it. */
     @JvmName("prefetchLiveStreamUrl")
-    fun prefetchLiveStreamUrl(channelId: Int, token: String?): Result<Unit> =
-        resolveLiveStreamUrl(channelId, token).map { url ->
+    fun prefetchLiveStreamUrl(channelId: Int, token: String?): Result<Unit> {
+        val cached = liveUrlCache[channelId]
+        if (cached != null && System.currentTimeMillis() - cached.second < 30_000L) {
+            return Result.success(Unit)
+        }
+        return resolveLiveStreamUrl(channelId, token).map { url ->
             liveUrlCache[channelId] = url to System.currentTimeMillis()
         }
+    }
 
     /** The play URL of a film, or of a series item, with the file extension [extension]. */
     @JvmName("loadItemStream")
