@@ -123,6 +123,7 @@ public final class StreamPlayer {
     public Integer pendingVideoWidth;
     public Integer pendingVideoHeight;
     public int subtitleStyle;
+    private View.OnLayoutChangeListener layoutListener;
 
     public StreamPlayer(int bufferSizeSeconds, boolean softwareFallbackAllowed, Map extraHeaders, int defaultsMask) {
         // Bits of defaultsMask pick the default values for extraHeaders and audioEnabled
@@ -424,9 +425,13 @@ public final class StreamPlayer {
             }
         }
         this.subtitleView = null;
+        if (this.videoView != null && this.layoutListener != null) {
+            this.videoView.removeOnLayoutChangeListener(this.layoutListener);
+        }
         this.videoView = textureView;
         this.container = null;
-        textureView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+        this.layoutListener = new LayoutChangeListener(this, 1);
+        textureView.addOnLayoutChangeListener(this.layoutListener);
         F_2 ph = this.player;
         if (ph != null) {
             ph.A(textureView);
@@ -461,13 +466,17 @@ public final class StreamPlayer {
             if (parentView != null) {
                 parentView.removeView(textureView);
             }
+            if (this.layoutListener != null) {
+                textureView.removeOnLayoutChangeListener(this.layoutListener);
+            }
         }
         // Every child of the container is dropped. The texture view is added before the subtitle
         // view, so the subtitles draw on top.
         frameLayout.removeAllViews();
         Context context1 = frameLayout.getContext();
         TextureView videoView0 = new TextureView(context1);
-        videoView0.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+        this.layoutListener = new LayoutChangeListener(this, 0);
+        videoView0.addOnLayoutChangeListener(this.layoutListener);
         this.videoView = videoView0;
         frameLayout.addView(videoView0, new FrameLayout.LayoutParams(-1, -1));
         Context context2 = frameLayout.getContext();
@@ -789,6 +798,10 @@ public final class StreamPlayer {
         }
         this.player = null;
         this.container = null;
+        if (this.videoView != null && this.layoutListener != null) {
+            this.videoView.removeOnLayoutChangeListener(this.layoutListener);
+        }
+        this.layoutListener = null;
         this.videoView = null;
         View subtitle = this.subtitleView;
         if (subtitle != null) {
