@@ -239,6 +239,9 @@ public final class DispatchRunnable2 implements Runnable {
                 localStore.saveActiveProfile(session.profile);
                 activity5.startPlayback(true);
                 return;
+            case 6:
+                ((kotlin.jvm.functions.Function1) data).invoke(self);
+                return;
             case 10:
                 EditText input = (EditText) data;
                 AuthScreen authScreen2 = (AuthScreen) self;
