@@ -40,9 +40,9 @@ public final class ViewActionRunnable implements Runnable {
       case 2:
          BrowseScreen screen = (BrowseScreen)this.target;
          Intrinsics.checkNotNullParameter("this$0", screen);
-         // Scrolls only while the screen is not added and this post still matches the pending
+         // Scrolls only while the screen is added and this post still matches the pending
          // position, so older posts do nothing.
-         if(!screen.isAdded() && screen.pendingPosition == this.value) {
+         if(screen.isAdded() && screen.pendingPosition == this.value) {
             GridRecyclerView recyclerView = screen.recyclerView;
             if(recyclerView != null) {
                Object layoutManager = recyclerView.getLayoutManager();
