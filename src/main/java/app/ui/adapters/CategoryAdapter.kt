@@ -40,7 +40,9 @@ class CategoryAdapter(
         val title: TextView,
         val meta: TextView,
         val badge: TextView
-    )
+    ) {
+        var pulse: ObjectAnimator? = null
+    }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = items[position]
@@ -195,6 +197,8 @@ class CategoryAdapter(
          * Rows built here always carry CardViews in their tag.
          */
         val views = row.tag as CardViews
+        views.pulse?.cancel()
+        views.pulse = null
         /**
          * A null, blank or unparseable color falls back to red. runCatching swallows the exception
          * Color.parseColor throws on bad input.
@@ -300,7 +304,7 @@ class CategoryAdapter(
             }
             // The focused row pulses its alpha between 0.55 and 1, one way in 560 ms, then
             // reverses, with no end.
-            ObjectAnimator.ofFloat(row, View.ALPHA, 0.55f, 1f).apply {
+            views.pulse = ObjectAnimator.ofFloat(row, View.ALPHA, 0.55f, 1f).apply {
                 duration = 560
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
