@@ -997,7 +997,7 @@ public class BrowseFragment {
             return;
         }
         this.loadingMore = true;
-        Category category = (Category) listGet(this.categories, this.selectedIndex);
+        Category category = this.currentCategory;
         if (category == null) {
             this.loadingMore = false;
             return;
@@ -1491,7 +1491,9 @@ public class BrowseFragment {
     /** Resume / restart, over the screen; Back closes it (DialogButtonKeyListener, handleBackKey). */
     private void showResumeChoice(final CatalogItem item, final CatalogEpisode episode) {
         final View anchor = this.activity.getCurrentFocus();
-        hideOverlay();
+        if (this.detailPanel == null || this.currentOverlay != this.detailPanel) {
+            hideOverlay();
+        }
         final FrameLayout overlay = new FrameLayout(this.activity);
         overlay.setBackgroundColor(Color.argb(200, 0, 0, 0));
         overlay.setClickable(true);

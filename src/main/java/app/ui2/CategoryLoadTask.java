@@ -116,10 +116,10 @@ public final class CategoryLoadTask implements Runnable {
                         String activeProfileId = fragment.store.getActiveProfileId();
                         a.a_2.B(null, new CategoryTask((BrowseScreen) fragment, activeProfileId, uniqueItems, count, page), 31);
                     }
-                    // The view is updated only when the category is both the current one and the
-                    // selected one.
+                    // The view is updated only when the category is the one on screen, even after
+                    // another category was moved.
                     if (c2.h_2.a(fragment.currentCategoryId, categoryId)) {
-                        Category selected = (Category) O1.k_2.M((List) fragment.categories, fragment.selectedIndex);
+                        Category selected = fragment.currentCategory;
                         if (c2.h_2.a(selected != null ? selected.id : null, categoryId)) {
                             fragment.currentItems = uniqueItems;
                             fragment.currentNextPage = nextPage;

@@ -67,6 +67,37 @@ public class SeriesJobTest {
         }
     }
 
+    /** Back on the resume choice of an episode part-watched closes only the choice: the series stays shown. */
+    @Test
+    public void backOnTheResumeChoiceKeepsTheSeries() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Séries"));
+            app.click("Séries");
+            assertTrue(app.texts().toString(), app.waitForText("Bistrot Central"));
+            app.click("Bistrot Central");
+            assertTrue(app.texts().toString(), app.waitForText("Le critique"));
+            app.click("Le critique");
+            app.click("Le critique");
+            assertTrue(app.texts().toString(), app.waitForText("S1 E2 \u00b7 Le critique"));
+            app.elapse(300_000);
+            // The controls have hidden by then: Back asks before leaving.
+            app.press(KeyEvent.KEYCODE_BACK);
+            app.click("Quitter");
+            assertTrue(app.texts().toString(), app.waitForText("Épisodes"));
+            // Back on the episode list, the remote moves down to the part-watched episode: OK first asks whether to resume.
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_RIGHT, "Le critique");
+            app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+            // Robolectric's activity reports no focus of its own: it is given the focused list, as a device reports it.
+            org.robolectric.Shadows.shadowOf(app.activity).setCurrentFocus(app.root().findFocus());
+            app.press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(app.texts().toString(), app.waitForText("Reprendre"));
+            app.press(KeyEvent.KEYCODE_BACK);
+            assertNull(app.texts().toString(), app.find("Reprendre"));
+            assertTrue(app.texts().toString(), app.waitForText("Épisodes"));
+            assertNotNull(app.texts().toString(), app.find("Le critique"));
+        }
+    }
+
     /** A series page the server fails to give says so; OK asks again and, the server back, shows the episodes. */
     @Test
     public void seriesPageThatFailsToLoadSaysSoAndOkRetries() throws Exception {
