@@ -163,7 +163,7 @@ public final class ChannelListAdapter extends ArrayAdapter<CatalogItem> {
         row.addView(textColumn, columnParams);
 
         FrameLayout cell = new FrameLayout(mainActivity);
-        cell.setPadding(0, 0, 0, ViewUtils.dpToPx(isCompact ? 6 : 8, mainActivity));
+        cell.setPadding(0, 0, 0, 0);
         // Fixed cell heights of 64, 76 or 86 dp. The row fills the cell except the 6 or 8 dp
         // bottom margin that separates rows.
         int cellHeight = ViewUtils.dpToPx(isCompact ? 64 : isTablet ? 76 : 86, mainActivity);
