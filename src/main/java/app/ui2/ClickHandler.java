@@ -332,12 +332,11 @@ public final class ClickHandler implements View.OnClickListener {
                         rootView.animate().scaleX(0.985F).scaleY(0.985F).alpha(0.88F).setDuration(320L)
                                 .withEndAction(new OverlayAnimator(liveChannelOverlay, 2)).start();
                     } else {
-                        // The single-click action runs 220 ms later unless another click cancels
-                        // it first. Because 220 is less than 280, a second click arriving 220 to
-                        // 280 ms after the first finds that action already run and still closes
-                        // the panel.
+                        // The single-click action runs 280 ms later unless another click cancels
+                        // it first. The delay matches the double-click window, so a second click
+                        // inside that window always finds the action still pending.
                         liveChannelOverlay.lastSeenTime = currentTimeMillis;
-                        handler.postDelayed(liveChannelOverlay.playbackInfo = new MessageDispatcher(1, liveChannelOverlay, listView), 220L);
+                        handler.postDelayed(liveChannelOverlay.playbackInfo = new MessageDispatcher(1, liveChannelOverlay, listView), 280L);
                     }
                     return;
                 }
