@@ -136,10 +136,11 @@ public final class GameView extends View {
             prefs.edit().putInt("best", bestScore).apply();
         }
         addRandomTile();
-        // gameWon is recomputed from the board after every changing move. While any tile of 2048
-        // or more remains, each such move sets it again.
-        gameWon = false;
-        for (int[] row : board) for (int v : row) if (v >= 2048) gameWon = true;
+        // gameWon is set only by the move that first creates a tile of 2048 or more. Once the
+        // overlay is dismissed, later moves leave it cleared.
+        boolean hadWinningTile = false;
+        for (int[] row : before) for (int v : row) if (v >= 2048) hadWinningTile = true;
+        if (!hadWinningTile) for (int[] row : board) for (int v : row) if (v >= 2048) gameWon = true;
         // Moves remain while any cell is empty or any two neighbours are equal. Checking only the
         // right and lower neighbour covers every pair once.
         boolean canMove = false;

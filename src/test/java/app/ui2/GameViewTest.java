@@ -94,5 +94,8 @@ public class GameViewTest {
         game = game(new int[][]{{1024, 1024, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}});
         press(game, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue("a 2048 tile wins", game.gameWon);
+        press(game, KeyEvent.KEYCODE_DPAD_CENTER);
+        press(game, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertFalse("play goes on once the win is dismissed", game.gameWon);
     }
 }
