@@ -176,6 +176,9 @@ public final class ListKeyHandler implements View.OnKeyListener {
                     browseScreen3.keyHeld = false;
                     browseScreen3.moveConsumed = false;
                     return true;
+                } else if (keyEvent.getAction() == 0 && isConfirmKey && keyEvent.getRepeatCount() > 0) {
+                    // Repeats before the hold threshold are consumed; the release decides tap.
+                    return true;
                 } else if (keyEvent.getAction() != 1) {
                     if (i == 4) {
                         if (browseScreen3.moving) {
