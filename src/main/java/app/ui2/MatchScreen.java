@@ -232,6 +232,7 @@ public final class MatchScreen {
         if (currentGame == null) {
             showMainMenu();
         } else {
+            gameState = null;
             onStateUpdate(currentGame, null);
         }
     }

@@ -179,6 +179,27 @@ public class CheckersJobTest {
         }
     }
 
+    /** Cancelling the waiting game fails (the game server is down a moment): the error is shown, the waiting screen comes back and a second try cancels. */
+    @Test
+    public void failedCancelGivesTheWaitingGameBack() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Jeux"));
+            app.pressUntilFocused(KeyEvent.KEYCODE_DPAD_DOWN, "Jeux");
+            app.click("Dames en ligne");
+            app.click("Jouer les blancs");
+            assertNotNull(app.texts().toString(), app.find("En attente d'un adversaire"));
+            app.server.setUnavailable("/api/games/");
+            app.click("Quitter");
+            app.clickInDialog("Quitter");
+            assertTrue(app.waitFor(() -> "Service momentanément indisponible.".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue("the waiting screen is back: " + app.texts(), app.waitForText("En attente d'un adversaire"));
+            app.server.setUnavailable(null);
+            app.click("Quitter");
+            app.clickInDialog("Quitter");
+            assertTrue("back on the checkers menu: " + app.texts(), app.waitForText("Jouer les blancs"));
+        }
+    }
+
     /** The second player: a plain okhttp client of the stand-in server on the game socket, playing black. */
     private static final class Opponent implements AutoCloseable {
         final BlockingQueue<String> received = new LinkedBlockingQueue<>();
