@@ -272,7 +272,7 @@ public final class MazeView extends View {
         if (System.currentTimeMillis() < powerUntil) {
             score += 200;
             hitGhost.position.x = 8;
-            hitGhost.position.y = 5;
+            hitGhost.position.y = 3;
             return;
         }
         // Starting from 3 lives, the third hit ends the game. Earlier hits reset positions but

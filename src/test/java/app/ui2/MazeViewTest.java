@@ -99,6 +99,7 @@ public class MazeViewTest {
         press(game, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(score + 10 + 200, game.score);
         assertEquals(2, game.lives);
+        assertTrue("an eaten ghost comes back on a free cell", game.isWalkable(ghost.position.x, ghost.position.y));
 
         // The last life ends the game; a direction restarts it.
         game.powerUntil = 0;
