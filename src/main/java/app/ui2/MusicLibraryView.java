@@ -1709,7 +1709,7 @@ public final class MusicLibraryView {
                 StreamPlayer streamPlayer = player;
                 // Switching away from a different track saves its position first, forced past the
                 // 10 s throttle. Playing the same track again skips this save.
-                saveProgress(previous, streamPlayer != null && streamPlayer.isPlaying(), true);
+                saveProgress(previous, playbackFinished, true);
             }
         }
         // currentTrack must be set before renderTracks below, which colors the row whose id

@@ -30,6 +30,23 @@ public class MusicJobTest {
         }
     }
 
+    /** A track left mid-way for another one is kept at its position: playing it again offers to resume it. */
+    @Test
+    public void trackLeftMidwayOffersToResume() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810")) {
+            assertTrue(app.texts().toString(), app.waitForText("Accueil"));
+            app.click("Musique");
+            app.click("Chanson française");
+            app.click("La Seine au matin");
+            assertTrue(app.texts().toString(), app.waitForText("Lecture en cours"));
+            app.elapse(30_000);
+            app.click("Les quais");
+            app.settle();
+            app.click("La Seine au matin");
+            assertTrue(app.texts().toString(), app.waitForText("Reprendre là où vous vous êtes arrêté ?"));
+        }
+    }
+
     /** The server refuses the track's stream: the bar shows why and its play button turns into ↻, which plays it once the server is back. */
     @Test
     public void trackTheServerCannotGiveShowsWhyAndRetries() throws Exception {
