@@ -231,9 +231,10 @@ public final class ProfileResultRunnable implements Runnable {
                   Intrinsics.d("getString(...)", defaultMessage);
                }
 
-               // Unlike modes 0 and 2, a failure here sets the text without making the status
+               // As in modes 0 and 2, a failure here sets the text and makes the status
                // visible.
                statusView.setText(owner.formatMessage(defaultMessage));
+               ((View)statusView).setVisibility(View.VISIBLE);
             }
          }
       }
