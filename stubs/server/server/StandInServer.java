@@ -138,7 +138,16 @@ public final class StandInServer implements AutoCloseable {
 
     /** Publishes a campaign message, as the backend's staff would: every account sees it until it marks it read. */
     public void publishNotification(String id, String title, String body) {
+        publishNotification(id, title, body, null, null);
+    }
+
+    /** As publishNotification(id, title, body), with an action button (actionLabel) opening actionUrl; null: none. */
+    public void publishNotification(String id, String title, String body, String actionLabel, String actionUrl) {
         JsonObject message = new JsonObject();
+        if (actionUrl != null) {
+            message.addProperty("action_label", actionLabel);
+            message.addProperty("action_url", actionUrl);
+        }
         message.addProperty("id", id);
         message.addProperty("title", title);
         message.addProperty("body", body);

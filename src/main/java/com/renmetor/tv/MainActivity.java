@@ -907,9 +907,8 @@ public final class MainActivity extends g_2 {
                 }
                 if (d_2.a(result2) != null) {
                     overlay.showError("Action impossible");
-                }
-                // A forced update keeps the overlay open even after the URL has been handed off.
-                if (!notification.forceUpdate) {
+                } else if (!notification.forceUpdate) {
+                    // A forced update keeps the overlay open even after the URL has been handed off.
                     overlay.dismiss(true);
                 }
             } else {

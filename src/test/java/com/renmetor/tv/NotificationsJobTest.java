@@ -2,6 +2,7 @@ package com.renmetor.tv;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
@@ -33,6 +34,18 @@ public class NotificationsJobTest {
                 request = app.server.takeRequest(5000);
             } while (request != null && !(request.getMethod().equals("POST") && request.getPath().startsWith("/api/notifications/notif-1/read")));
             assertNotNull("the server was never told the message was read", request);
+        }
+    }
+
+    /** A message's action link that no app on the device can open keeps the message up with the error shown. */
+    @Test
+    public void unopenableActionLinkShowsTheError() throws Exception {
+        try (AppHarness app = AppHarness.signedIn("246810", (server, token) -> server.publishNotification("notif-1", "Bienvenue", BODY, "Découvrir", "https://example.invalid/replay"))) {
+            assertTrue(app.texts().toString(), app.waitForText(BODY));
+            shadowOf(app.activity.getApplication()).checkActivities(true);
+            app.click("Découvrir");
+            app.elapse(500);
+            assertNotNull(app.texts().toString(), app.find("Action impossible"));
         }
     }
 }
