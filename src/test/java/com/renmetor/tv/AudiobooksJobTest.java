@@ -58,8 +58,8 @@ public class AudiobooksJobTest {
             app.click("Tout");
             assertTrue(app.texts().toString(), app.waitForText("Les Trois Mousquetaires (extraits)"));
             app.typeIn("Rechercher un livre audio", "fables").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.find("Les Trois Mousquetaires (extraits)") == null));
-            assertTrue(app.texts().toString(), app.find("Fables choisies") != null);
+            assertTrue(app.texts().toString(), app.waitForText("Fables choisies"));
+            assertTrue(app.texts().toString(), app.find("Les Trois Mousquetaires (extraits)") == null);
         }
     }
 
