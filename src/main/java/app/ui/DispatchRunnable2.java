@@ -501,7 +501,7 @@ public final class DispatchRunnable2 implements Runnable {
                             String programText = guideActivity.getString(2131624049, Integer.valueOf(programCount));
                             String name = catchUpChannel.name;
                             View row = guide.createTextTile(name, programText);
-                            View backButton = guide.subtitleView;
+                            View backButton = guide.backButton;
                             if (backButton == null) {
                                 Checks.throwUninitialized("backButton");
                                 throw null;

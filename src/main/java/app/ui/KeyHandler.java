@@ -165,7 +165,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     // Moving up from the first row goes to the back button.
                     if (i4 < 0 && indexOfChild == 0) {
                         // If backButton is unset, this throws rather than leaving focus in place.
-                        View view2 = guideScreen.subtitleView;
+                        View view2 = guideScreen.backButton;
                         if (view2 != null) {
                             view2.requestFocus();
                             return z;

@@ -75,7 +75,7 @@ public final class GuideScreen {
 
     public TextView headingView;
 
-    public TextView subtitleView;
+    public TextView backButton;
 
     public TextView status;
 

@@ -1053,7 +1053,7 @@ public final class MainActivity extends g_2 {
         back.setOnClickListener(new MultiClickListener(2, screen));
         back.setOnFocusChangeListener(new app.ui2.FocusBackgroundListener(screen, 2));
         back.setOnKeyListener(new ScreenKeyListener(screen, 1));
-        screen.subtitleView = back;
+        screen.backButton = back;
         LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(buttonSize, buttonSize);
         int dpToPx2 = ViewUtils.dpToPx(18, $this);
         ViewUtils.applyMargins(backParams, 0, 0, dpToPx2, 0, 11);
