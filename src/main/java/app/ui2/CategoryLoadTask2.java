@@ -138,7 +138,7 @@ public final class CategoryLoadTask2 implements Runnable {
                             && c2.h_2.a(podcastBrowser.languageCode, str)) {
                         podcastBrowser.podcastsLoading = false;
                         podcastBrowser.podcastPage = this.page;
-                        podcastBrowser.podcastsEnded = radioPage.next != null;
+                        podcastBrowser.hasMorePodcasts = radioPage.next != null;
                         // Merges by id, like the category branch, so an overlapping page adds no
                         // duplicates.
                         podcastLoop:

@@ -427,7 +427,7 @@ public final class ClickHandler implements View.OnClickListener {
                             int generation = ++podcastBrowser.podcastRequest;
                             podcastBrowser.podcastsLoading = true;
                             podcastBrowser.podcastPage = 0;
-                            podcastBrowser.podcastsEnded = false;
+                            podcastBrowser.hasMorePodcasts = false;
                             podcasts.clear();
                             podcastBrowser.selectedPodcast = null;
                             ViewGroup podcastGrid = podcastBrowser.podcastColumn;

@@ -116,10 +116,10 @@ public final class PodcastBrowser {
     public int categoryRequest;
     public int podcastRequest;
     public boolean podcastsLoading;
-    public boolean podcastsEnded;
+    public boolean hasMorePodcasts;
     public int podcastPage;
     public boolean episodesLoading;
-    public boolean episodesEnded;
+    public boolean hasMoreEpisodes;
     public int episodePage;
     public boolean episodeCursorBusy;
     public PodcastItem selectedPodcast;
@@ -2320,8 +2320,8 @@ public final class PodcastBrowser {
         if (reset) {
             episodeRequest++;
             episodePage = 0;
-            episodesEnded = false;
-        } else if (!episodesEnded) {
+            hasMoreEpisodes = false;
+        } else if (!hasMoreEpisodes) {
             return;
         }
         episodesLoading = true;
@@ -2348,7 +2348,7 @@ public final class PodcastBrowser {
         if (reset) {
             podcastRequest++;
             podcastPage = 0;
-            podcastsEnded = false;
+            hasMorePodcasts = false;
             podcasts.clear();
             selectedPodcast = null;
             episodes.clear();
@@ -2358,7 +2358,7 @@ public final class PodcastBrowser {
                 throw null;
             }
             column.removeAllViews();
-        } else if (!podcastsEnded) {
+        } else if (!hasMorePodcasts) {
             return;
         }
         podcastsLoading = true;

@@ -167,7 +167,7 @@ public final class ResultApplier implements Runnable {
                         if (selectedPodcast.id == podcastId) {
                             podcastBrowser.episodesLoading = false;
                             podcastBrowser.episodePage = pageIndex;
-                            podcastBrowser.episodesEnded = page.next != null;
+                            podcastBrowser.hasMoreEpisodes = page.next != null;
                             ArrayList episodes = podcastBrowser.episodes;
                             if (reset) {
                                 episodes.clear();
