@@ -14,23 +14,23 @@ import java.util.HashSet;
  */
 public final class AlbumResultApplier implements Runnable {
     public final MusicLibraryView screen;
-    public final int page;
-    public final Long requestedArtist;
+    public final int requestId;
     public final Long requestedCategory;
-    public final boolean append;
+    public final Long requestedArtist;
+    public final boolean fresh;
     public final RadioPage response;
-    public final int requestedCount;
-    public final boolean hasNext;
+    public final int page;
+    public final boolean focusFirst;
 
-    public AlbumResultApplier(MusicLibraryView musicLibraryView, int page, Long requestedArtist, Long requestedCategory, boolean append, RadioPage radioPage, int requestedCount, boolean hasNext) {
+    public AlbumResultApplier(MusicLibraryView musicLibraryView, int requestId, Long requestedCategory, Long requestedArtist, boolean fresh, RadioPage radioPage, int page, boolean focusFirst) {
         this.screen = musicLibraryView;
-        this.page = page;
-        this.requestedArtist = requestedArtist;
+        this.requestId = requestId;
         this.requestedCategory = requestedCategory;
-        this.append = append;
+        this.requestedArtist = requestedArtist;
+        this.fresh = fresh;
         this.response = radioPage;
-        this.requestedCount = requestedCount;
-        this.hasNext = hasNext;
+        this.page = page;
+        this.focusFirst = focusFirst;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class AlbumResultApplier implements Runnable {
         RadioPage radioPage = this.response;
         // The page is dropped unless isCurrentRequest holds, allTracksMode is on, and both
         // selected ids equal the requested values as paired here.
-        if (!MusicLibraryView.isCurrentRequest(musicLibraryView, this.page) || !musicLibraryView.allTracksMode || !c2.h_2.a(musicLibraryView.selectedCategoryId, this.requestedArtist) || !c2.h_2.a(musicLibraryView.selectedArtistId, this.requestedCategory)) {
+        if (!MusicLibraryView.isCurrentRequest(musicLibraryView, this.requestId) || !musicLibraryView.allTracksMode || !c2.h_2.a(musicLibraryView.selectedCategoryId, this.requestedCategory) || !c2.h_2.a(musicLibraryView.selectedArtistId, this.requestedArtist)) {
             return;
         }
         musicLibraryView.tracksLoading = false;
         ArrayList arrayList = musicLibraryView.queue;
-        if (this.append) {
+        if (this.fresh) {
             arrayList.clear();
         }
         // ids already in the queue, so the new page adds no duplicates
@@ -59,13 +59,13 @@ public final class AlbumResultApplier implements Runnable {
             }
         }
         arrayList.addAll(newTracks);
-        // tracksPage records requestedCount, and more pages are expected only while next is
+        // tracksPage records page, and more pages are expected only while next is
         // non-null.
-        musicLibraryView.tracksPage = this.requestedCount;
+        musicLibraryView.tracksPage = this.page;
         musicLibraryView.tracksHasMore = radioPage.next != null;
-        // The position goes back to the top only when append and hasNext are both true and a
-        // category was requested.
-        boolean resetPosition = this.append && this.hasNext && this.requestedCategory != null;
+        // The position goes back to the top only when fresh and focusFirst are both true and an
+        // artist was requested.
+        boolean resetPosition = this.fresh && this.focusFirst && this.requestedArtist != null;
         if (resetPosition) {
             musicLibraryView.trackFocusIndex = 0;
         }
