@@ -98,7 +98,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
                 return N1.h_2.a;
             case 4:
                 Object value = ((N1.d_2) obj).k;
-                // An N1.c value counts as no details and leaves the genre empty.
+                // A Result.Failure value counts as no details and leaves the genre empty.
                 SeriesDetails seriesDetails = (SeriesDetails) (value instanceof kotlin.Result.Failure ? null : value);
                 String str = "";
                 if (seriesDetails != null && seriesDetails.genre != null) {
@@ -141,7 +141,7 @@ public final class ApiLambda extends c2.i_2 implements b2.l_2 {
                 // The profile id is URL-encoded as one path segment, so "a/b" becomes "a%2Fb". The
                 // body is {"pin_code": pin}.
                 Object response = apiClient2.executeRequest(StringHelpers.concat("/api/accounts/profiles/", Uri.encode(str2), "/pin/verify/"), "POST", host.token, jSONObject);
-                // An N1.c response is passed through wrapped as it is. Any other response must be
+                // A Result.Failure response is passed through wrapped as it is. Any other response must be
                 // a JSONObject.
                 boolean z = response instanceof kotlin.Result.Failure;
                 Object obj2 = response;

@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // In branches that receive a result, success (not an N1.c) and the error from N1.d_2.a are
+        // In branches that receive a result, success (not a Result.Failure) and the error from N1.d_2.a are
         // tested with two separate ifs, not if/else.
         switch (this.taskType) {
             case 0: {

@@ -33,7 +33,7 @@ public final class MainResultTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 c2.h_2.e("this$0", mainActivity);
                 Object obj = this.payload;
-                // Any payload that is not an N1.c is cast to the success type. The N1.d_2.a check
+                // Any payload that is not a Result.Failure is cast to the success type. The N1.d_2.a check
                 // below runs in every case, so both tests are made for every payload.
                 if (!(obj instanceof kotlin.Result.Failure)) {
                     ProfileInfo profile = (ProfileInfo) obj;

@@ -61,7 +61,7 @@ public final class ParentalResetTask extends c2.i_2 implements b2.a_2 {
                 appModelManager.getClass();
                 String str3 = this.email;
                 Object executeRequest = appModelManager.executeRequest("/api/accounts/parental-control/reset/request/", "POST", str3, new JSONObject());
-                // A non-N1.c result is treated as a JSONObject and reduced to one string. An N1.c
+                // A non-Result.Failure result is treated as a JSONObject and reduced to one string. A Result.Failure
                 // result is passed to UiTask unchanged.
                 if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     JSONObject jSONObject = (JSONObject) executeRequest;

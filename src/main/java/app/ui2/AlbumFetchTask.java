@@ -53,7 +53,7 @@ public final class AlbumFetchTask extends c2.i_2 implements b2.a_2 {
         sb4.append(a.a_2.k(100, 1, 100));
         queryParams.add(sb4.toString());
         Object response = libraryApiClient.request("/api/v1/albums/?".concat(O1.k_2.P(G.e_2.b(queryParams), "&", null, 62)), "GET", musicLibraryView.accountId, null);
-        // The page is parsed only when the request result is not an N1.c.
+        // The page is parsed only when the request result is not a Result.Failure.
         if (!(response instanceof kotlin.Result.Failure)) {
             try {
                 // A throw from parsePage is caught and stored in response in place of the page.

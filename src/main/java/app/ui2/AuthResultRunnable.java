@@ -70,7 +70,7 @@ public final class AuthResultRunnable implements Runnable {
                 Object obj = this.result;
                 FrameLayout frameLayout2 = (FrameLayout) this.container;
                 AuthScreen authScreen = this.owner;
-                // Any result that is not an N1.c is cast to SessionData, so a value of any other
+                // Any result that is not a Result.Failure is cast to SessionData, so a value of any other
                 // type fails here.
                 if (!(obj instanceof kotlin.Result.Failure)) {
                     AuthScreen.onLoginSuccess(authScreen, frameLayout2, (SessionData) obj);

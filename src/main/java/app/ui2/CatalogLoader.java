@@ -87,7 +87,7 @@ public final class CatalogLoader {
             String profileId = (String) catalogLoader.profileId;
             ApiClient apiClient = (ApiClient) catalogLoader.api;
             Object fetchSyncVersion = apiClient.fetchSyncVersion(profileId);
-            // A fetch result of type N1.c is handled like "no version", which leads into the sync
+            // A fetch result of type Result.Failure is handled like "no version", which leads into the sync
             // request below.
             syncVersion = (SyncVersion) (fetchSyncVersion instanceof kotlin.Result.Failure ? null : fetchSyncVersion);
             if (syncVersion == null || !isSyncComplete(syncVersion)) {
@@ -359,7 +359,7 @@ public final class CatalogLoader {
                     // is reported straight away.
                     progress.b(((40 * nextIndex) / categories.size()) + 10);
                     Object fetchLiveStreams = ((ApiClient) catalogLoader.api).fetchLiveStreams(100, 0, (String) catalogLoader.profileId, category.id);
-                    // A page that is not of type N1.c is replaced by its results list. Both kinds
+                    // A page that is not of type Result.Failure is replaced by its results list. Both kinds
                     // of failure then skip the category.
                     if (!(fetchLiveStreams instanceof kotlin.Result.Failure)) {
                         fetchLiveStreams = ((LiveStreamsPage) fetchLiveStreams).results;

@@ -128,7 +128,7 @@ public final class CategoryLoadTask implements Runnable {
                         }
                     }
                 }
-                // This check is independent of the N1.c branch and shows a short toast.
+                // This check is independent of the Result.Failure branch and shows a short toast.
                 if (N1.d_2.a(result) != null) {
                     Toast.makeText(fragment.activity, "Impossible de charger la suite", 0).show();
                 }

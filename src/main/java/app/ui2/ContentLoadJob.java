@@ -77,7 +77,7 @@ public final class ContentLoadJob extends c2.i_2 implements b2.a_2 {
                 String streamPath = "/api/v1/episodes/" + episodeId + "/stream/";
                 Integer noDuration = null;
                 Object streamResult = episodeApi.request(streamPath, "GET", view1.languageName, null);
-                // An N1.c result skips parsing and goes straight to the error check below.
+                // A Result.Failure result skips parsing and goes straight to the error check below.
                 if (!(streamResult instanceof kotlin.Result.Failure)) {
                     try {
                         JSONObject streamJson = (JSONObject) streamResult;

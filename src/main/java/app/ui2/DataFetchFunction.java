@@ -60,7 +60,7 @@ public final class DataFetchFunction extends c2.i_2 implements b2.a_2 {
                 // receives the unadjusted this.page.
                 Object json = client.requestJson("/api/v1/albums/" + albumId + "/tracks/?page=" + (i < 1 ? 1 : i)
                         + "&page_size=" + a.a_2.k(100, 1, 100), "GET", musicLibraryView.accountId, null);
-                // Parsing runs only on a response that is not an N1.c. A parse exception becomes
+                // Parsing runs only on a response that is not a Result.Failure. A parse exception becomes
                 // the failure result.
                 if (!(json instanceof kotlin.Result.Failure)) {
                     try {

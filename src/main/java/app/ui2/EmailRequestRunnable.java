@@ -7,7 +7,7 @@ import app.ui.login.AuthScreen;
 import kotlin.Unit;
 
 /**
- * Completion step for an emailed code request. result is either an N1.c or a Unit.
+ * Completion step for an emailed code request. result is either a Result.Failure or a Unit.
  */
 public final class EmailRequestRunnable implements Runnable {
     public final c2.k_2 holder;
@@ -57,7 +57,7 @@ public final class EmailRequestRunnable implements Runnable {
         String str2 = this.email;
         b2.p_2 clickCallback = this.statusCallback;
         AuthScreen authScreen = this.context;
-        // Anything that is not an N1.c counts as success and must be a Unit, or the cast throws.
+        // Anything that is not a Result.Failure counts as success and must be a Unit, or the cast throws.
         if (!(obj instanceof kotlin.Result.Failure)) {
             Unit unit3 = (Unit) obj;
             Log.i("APPTV_EMAIL", "request_code success title=".concat(str));

@@ -64,7 +64,7 @@ public final class FeedActionTask extends c2.i_2 implements b2.a_2 {
                 apiClient.getClass();
                 String str = podcastBrowser.languageName;
                 Object executeRequest = apiClient.executeRequest(ViewHelpers.concatIntSuffix(a.a_2.k(30, 1, 100), "/api/history/?content_type=podcast_episode&limit="), "GET", str, null);
-                // Only a result that is not an N1.c is turned into the episode list. An N1.c goes
+                // Only a result that is not a Result.Failure is turned into the episode list. A Result.Failure goes
                 // on unchanged to the error check below.
                 if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     executeRequest = i2.k_2.I(new i2.c(new i2.h_2(O1.k_2.I(apiClient.parseContentList((JSONObject) executeRequest, "results")), true, ItemExtractor.IS_INCOMPLETE_PODCAST_EPISODE), ItemExtractor.ITEM_CONTENT_ID, 0));

@@ -38,7 +38,7 @@ public final class GameRequestTask extends c2.i_2 implements b2.a_2 {
                     String token = screen.token;
                     Object result = api.request("/api/games/checkers/games/", "POST", token,
                             new JSONObject().put("color", value).put("rules", "international_10x10"));
-                    // A result of type N1.c is passed on as is; any other result is treated as a
+                    // A result of type Result.Failure is passed on as is; any other result is treated as a
                     // JSONObject and parsed.
                     if (!(result instanceof kotlin.Result.Failure)) {
                         JSONObject response = (JSONObject) result;

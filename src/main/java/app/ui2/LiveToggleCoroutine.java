@@ -77,7 +77,7 @@ public final class LiveToggleCoroutine extends U1.h_2 implements b2.p_2 {
                     }
                 }
             }
-            // This check is independent of the N1.c branch and triggers loadLiveCategories.
+            // This check is independent of the Result.Failure branch and triggers loadLiveCategories.
             if (N1.d_2.a(outcome) != null) {
                 controller.loadLiveCategories();
             }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Applies a finished category load on the main flow. result holds either the category list or an
- * N1.c failure.
+ * Result.Failure failure.
  */
 public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
 
@@ -42,7 +42,7 @@ public final class LoadCategoriesContinuation extends U1.h_2 implements b2.p_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
         Object value = this.result;
-        // Any value that is not an N1.c is cast to List, so a success must carry a List.
+        // Any value that is not a Result.Failure is cast to List, so a success must carry a List.
         boolean failed = value instanceof kotlin.Result.Failure;
         LiveChannelsController liveChannelsController = this.controller;
         TextView textView = this.statusView;

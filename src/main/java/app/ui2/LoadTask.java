@@ -36,7 +36,7 @@ public final class LoadTask extends c2.i_2 implements b2.a_2 {
         if (result == null) {
             result = musicLibraryView.mediaApi.fetchCheckersGame(musicLibraryView.accountId, musicTrack.id);
             // On success the URL replaces the result and is passed to renameLibraryTrack. A result
-            // that is an N1.c is kept unchanged for the error check below.
+            // that is a Result.Failure is kept unchanged for the error check below.
             if (!(result instanceof kotlin.Result.Failure)) {
                 String str = ((MusicTrackStream) result).url;
                 result = str;

@@ -617,7 +617,7 @@ public final class MusicLibraryView {
                             result = b1.E_2.k(error);
                         }
                     }
-                    // An action leaves the queue only when the result is not an N1.c. Otherwise it
+                    // An action leaves the queue only when the result is not a Result.Failure. Otherwise it
                     // stays queued.
                     if (!(result instanceof kotlin.Result.Failure)) {
                         database.removePendingFavoriteAction(action.id);

@@ -55,7 +55,7 @@ public final class OptionsDialogCoroutine extends U1.h_2 implements b2.p_2 {
         // Never returned. e() finishes in one pass.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b1.E_2.A(obj);
-        // A result that is an N1.c, or a null one, falls back to O1.s_2.k, so the dialog still
+        // A result that is a Result.Failure, or a null one, falls back to O1.s_2.k, so the dialog still
         // opens with no guide data.
         Object value = this.result;
         if (value instanceof kotlin.Result.Failure) {

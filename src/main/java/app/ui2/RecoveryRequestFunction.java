@@ -41,7 +41,7 @@ public final class RecoveryRequestFunction extends c2.i_2 implements b2.l_2 {
                     ApiClient apiClient = (ApiClient) this.holder.url;
                     Object k = apiClient.executeRequest("/api/accounts/recovery/request/", "POST", null,
                             new JSONObject().put("email", email2));
-                    // Only a response that is not an N1.c is inspected. That value is passed
+                    // Only a response that is not a Result.Failure is inspected. That value is passed
                     // through as is.
                     if (!(k instanceof kotlin.Result.Failure)) {
                         try {

@@ -35,7 +35,7 @@ public final class RefreshCoroutine extends U1.h_2 implements b2.p_2 {
         String activeProfileId = localStore.getActiveProfileId();
         Category category = this.request;
         Object objHideCategory = ApiClient.hideCategory(apiClient, str, category, activeProfileId);
-        // Only a result that is not an N1.c clears the pending-hidden mark and drops the category
+        // Only a result that is not a Result.Failure clears the pending-hidden mark and drops the category
         // from the cache. Otherwise both stay as they were. The method returns unit either way.
         if (!(objHideCategory instanceof kotlin.Result.Failure)) {
             kotlin.Unit unit = (kotlin.Unit) objHideCategory;

@@ -62,7 +62,7 @@ public final class ResultUpdateRunnable implements Runnable {
                 ((TextView) confirmButton).setEnabled(true);
                 textView2.setEnabled(true);
                 Object obj = this.result;
-                // Any result that is not an N1.c is cast to ApiActionResult. A different type
+                // Any result that is not a Result.Failure is cast to ApiActionResult. A different type
                 // throws ClassCastException.
                 boolean z = obj instanceof kotlin.Result.Failure;
                 Context context = activityHost.activity;

@@ -114,7 +114,7 @@ public final class SavePlaybackSegmentJob extends c2.i_2 implements b2.a_2 {
                 result = new PlaybackSegmentsResponse(id, available, pending, status, contentType, tmdbId, imdbId, responseTitle, seriesTitle,
                         episodeTitle, seasonNumber, episodeNumber, responseDuration, segments, introLengthEstimateMs);
             }
-            // Only a PlaybackSegmentsResponse is cached. An N1.c result skips the cache but still
+            // Only a PlaybackSegmentsResponse is cached. A Result.Failure result skips the cache but still
             // reaches the UI below.
             PlaybackSegmentsResponse response = (PlaybackSegmentsResponse) (!(result instanceof kotlin.Result.Failure) ? result : null);
             if (response != null) {

@@ -43,7 +43,7 @@ public final class ScreenAction extends Lambda implements Function0 {
             case 0:
                 ApiClient apiClient = matchScreen.api;
                 Object executeRequest = apiClient.executeRequest("/api/games/checkers/games/active/", "GET", matchScreen.token, null);
-                // A result of type N1.c is passed on unchanged; anything else is read as the JSON
+                // A result of type Result.Failure is passed on unchanged; anything else is read as the JSON
                 // response.
                 if (!(executeRequest instanceof kotlin.Result.Failure)) {
                     JSONObject jSONObject = (JSONObject) executeRequest;

@@ -189,7 +189,7 @@ public final class ScreenActionTask extends c2.i_2 implements b2.a_2 {
                 }
                 textView5.setText(context3.getString(2131624303));
                 return N1.h_2.a;
-            // Any mode above 7 does the same fetch as mode 2, but a result that is an N1.c counts
+            // Any mode above 7 does the same fetch as mode 2, but a result that is a Result.Failure counts
             // as no list. Nothing is saved then, and PlaylistUpdater still runs with a null list.
             default:
                 MusicLibraryView musicLibraryView8 = this.screen;

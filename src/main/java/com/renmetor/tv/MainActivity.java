@@ -5148,7 +5148,7 @@ public final class MainActivity extends g_2 {
             versionCode = E_2.k(th);
         }
         Integer fallback = 1;
-        // A result of type N1.c, which the catch branch may produce, is replaced by 1.
+        // A result of type Result.Failure, which the catch branch may produce, is replaced by 1.
         return ((Number) (versionCode instanceof kotlin.Result.Failure ? fallback : versionCode)).intValue();
     }
 
