@@ -374,7 +374,7 @@ public final class SettingsViewBuilder {
     public static Button createSectionMenuButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
             ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
             ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, DialogAction accountAction, DialogAction profileAction,
-            boolean extendedProfile, MainActionFunction profileListAction, DialogAction profileAdminAction, MainActionFunction profileSwitchAction,
+            boolean extendedProfile, MainActionFunction profileListAction, DialogAction pinResetByEmailAction, MainActionFunction profileSwitchAction,
             ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String hiddenSectionKey,
             int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActionTask languageAction,
             ActivityCallback deviceAction, DialogAction maintenanceAction, DialogAction advancedAction, ActionTask advancedSecondaryAction,
@@ -382,7 +382,7 @@ public final class SettingsViewBuilder {
             List menuKeys, String key, String label) {
         return createMenuButton(screen, selectedKey, focusTarget, buttons, menuKeys, key, label,
                 new ScreenRenderTask(selectedCategoryIndex, profileListAction, profileSwitchAction, languageAction, advancedSecondaryAction,
-                aboutAction, deviceAction, categoryListener, accountAction, profileAction, profileAdminAction, maintenanceAction,
+                aboutAction, deviceAction, categoryListener, accountAction, profileAction, pinResetByEmailAction, maintenanceAction,
                 advancedAction, screen, content, selectedKey, focusTarget, accountInfo, firstValueView, secondValueView,
                 thirdValueView, accountButton, liveCategories, vodCategories, seriesCategories, key, hiddenSectionKey, languageCode,
                 appName, appVersion, buttons, syncStatuses, extendedProfile));
@@ -495,7 +495,7 @@ public final class SettingsViewBuilder {
     public static final void showSection(int selectedCategoryIndex, MainActionFunction profileListAction, MainActionFunction profileSwitchAction,
             ActionTask languageAction, ActionTask advancedSecondaryAction, ActionTask aboutAction,
             ActivityCallback deviceAction, SearchSubmitHandler categoryListener, DialogAction accountAction, DialogAction profileAction,
-            DialogAction profileAdminAction, DialogAction maintenanceAction, DialogAction advancedAction, SettingsViewBuilder screen,
+            DialogAction pinResetByEmailAction, DialogAction maintenanceAction, DialogAction advancedAction, SettingsViewBuilder screen,
             LinearLayout content, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, ConfirmDialogHolder accountInfo,
             ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView, ConfirmDialogHolder thirdValueView,
             ConfirmDialogHolder accountButton, ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories,
@@ -682,15 +682,15 @@ public final class SettingsViewBuilder {
                     ViewUtils.applyMargins(params1, 0, ViewUtils.dpToPx(4, activity), 0, 0, 13);
                     content.addView(listButton, params1);
                     AccountInfo info = (AccountInfo) accountInfo.l;
-                    // The admin button needs both account info and canManageProfiles. With no
-                    // account info it is left out.
+                    // The PIN reset by email button needs both account info and
+                    // emailRecoveryAvailable. With no account info it is left out.
                     if (info != null && info.emailRecoveryAvailable) {
-                        String adminText = activity.getString(2131624161);
-                        Button adminButton = screen.createButton(adminText, false, profileAdminAction);
+                        String pinResetText = activity.getString(2131624161);
+                        Button pinResetButton = screen.createButton(pinResetText, false, pinResetByEmailAction);
                         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(screen.compact ? -1 : ViewUtils.dpToPx(360, activity),
                                 ViewUtils.dpToPx(screen.compact ? 44 : 52, activity));
                         ViewUtils.applyMargins(params2, 0, ViewUtils.dpToPx(4, activity), 0, 0, 13);
-                        content.addView(adminButton, params2);
+                        content.addView(pinResetButton, params2);
                     }
                     String switchText = activity.getString(2131624464);
                     Button switchButton = screen.createButton(switchText, false, profileSwitchAction);
@@ -986,14 +986,14 @@ public final class SettingsViewBuilder {
     public static Button createNavButton(SettingsViewBuilder screen, ConfirmDialogHolder selectedKey, ConfirmDialogHolder focusTarget, LinearLayout content,
             ConfirmDialogHolder accountInfo, ConfirmDialogHolder firstValueView, ConfirmDialogHolder secondValueView,
             ConfirmDialogHolder thirdValueView, ConfirmDialogHolder accountButton, DialogAction accountAction, DialogAction profileAction,
-            boolean extendedProfile, MainActionFunction profileListAction, DialogAction profileAdminAction, MainActionFunction profileSwitchAction,
+            boolean extendedProfile, MainActionFunction profileListAction, DialogAction pinResetByEmailAction, MainActionFunction profileSwitchAction,
             ConfirmDialogHolder liveCategories, ConfirmDialogHolder vodCategories, ConfirmDialogHolder seriesCategories, String hiddenSectionKey,
             int selectedCategoryIndex, SearchSubmitHandler categoryListener, String languageCode, ActionTask languageAction,
             ActivityCallback deviceAction, DialogAction maintenanceAction, DialogAction advancedAction, ActionTask advancedSecondaryAction,
             String appName, String appVersion, ActionTask aboutAction, List syncStatuses, LinkedHashMap<String, Button> buttons,
             List menuKeys, String key, String label) {
         return createSectionMenuButton(screen, selectedKey, focusTarget, content, accountInfo, firstValueView, secondValueView,
-                thirdValueView, accountButton, accountAction, profileAction, extendedProfile, profileListAction, profileAdminAction,
+                thirdValueView, accountButton, accountAction, profileAction, extendedProfile, profileListAction, pinResetByEmailAction,
                 profileSwitchAction, liveCategories, vodCategories, seriesCategories, hiddenSectionKey, selectedCategoryIndex,
                 categoryListener, languageCode, languageAction, deviceAction, maintenanceAction, advancedAction, advancedSecondaryAction,
                 appName, appVersion, aboutAction, syncStatuses, buttons, menuKeys, key, label);
