@@ -576,7 +576,7 @@ class ApiClient : AppModelManager() {
     @JvmName("resolveLiveStreamUrl")
     fun resolveLiveStreamUrl(channelId: Int, token: String?): Result<String> {
         val cached = liveUrlCache.remove(channelId)
-        if (cached != null && System.currentTimeMillis() - cached.second < 30_000L) {
+        if (cached != null && cached.isFresh()) {
             return Result.success(cached.first)
         }
         val format = streamFormatProvider?.invoke()?.takeIf { it.isNotBlank() } ?: "m3u8"
@@ -588,13 +588,16 @@ class ApiClient : AppModelManager() {
     @JvmName("prefetchLiveStreamUrl")
     fun prefetchLiveStreamUrl(channelId: Int, token: String?): Result<Unit> {
         val cached = liveUrlCache[channelId]
-        if (cached != null && System.currentTimeMillis() - cached.second < 30_000L) {
+        if (cached != null && cached.isFresh()) {
             return Result.success(Unit)
         }
         return resolveLiveStreamUrl(channelId, token).map { url ->
             liveUrlCache[channelId] = url to System.currentTimeMillis()
         }
     }
+
+    /** A cached play URL is used for thirty seconds after it was fetched. */
+    private fun Pair<String, Long>.isFresh(): Boolean = System.currentTimeMillis() - second < 30_000L
 
     /** The play URL of a film, or of a series item, with the file extension [extension]. */
     @JvmName("loadItemStream")
