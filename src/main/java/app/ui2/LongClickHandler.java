@@ -6,7 +6,7 @@ import app.model.MusicTrack;
 import app.model.PodcastItem;
 
 /**
- * Kind 0 opens the actions for a track, and any other kind toggles a podcast favourite. Both
+ * Kind 0 toggles a track favourite, and any other kind toggles a podcast favourite. Both
  * return true, which consumes the long click.
  */
 public final class LongClickHandler implements View.OnLongClickListener {

@@ -25,8 +25,8 @@ public final class StateCheckTask implements Runnable {
          case 0: {
             // mode 0 waits for the game to be "playing", otherwise it stops polling
             MatchScreen room = this.room;
-            // Mode 0 also gives up when the room is stopped; other modes check only closed.
-            if (!room.closed && !room.closed) {
+            // Mode 0 also gives up once the socket is ready; other modes check only closed.
+            if (!room.closed && !room.ready) {
                CheckersGame game = room.gameState;
                String value;
                if (game != null) {
@@ -52,7 +52,7 @@ public final class StateCheckTask implements Runnable {
                }
             }
 
-            // Reached on any mismatch: closed or stopped room, other id, null state or other
+            // Reached on any mismatch: closed room, ready socket, other id, null state or other
             // status.
             room.cancelPoll();
             return;
